@@ -1,0 +1,88 @@
+package com.pelnovan.nmpml.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.pelnovan.nmpml.databinding.LanguageSelectionBinding;
+import com.nmpml.R;
+
+public class LanguageActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener,View.OnClickListener {
+
+    public LanguageSelectionBinding binding;
+    public RadioButton selectedRadioButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_language);
+        binding.ivBack.setTitle(getString(R.string.language));
+        binding.ivBack.setClickListener(this);
+
+        //add listener for radioGroup
+        binding.rgLanguages.setOnCheckedChangeListener(this);
+        String language = androidx.transition.t.n0(this);
+
+
+        binding.setLanguage(language);
+
+        binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                handleSubmitButton();
+            }
+        });
+    }
+
+    /**
+     * With nothing checked, getCheckedRadioButtonId returns -1, so findViewById gives null. The
+     * resulting exception is caught and the screen stays open.
+     */
+    private void handleSubmitButton() {
+        try {
+            int selectedId = binding.rgLanguages.getCheckedRadioButtonId();
+            selectedRadioButton = (RadioButton) findViewById(selectedId);
+            // Language codes are "en" for rb_english and "mr" for rb_marathi. Any other button
+            // skips the code call but still runs the steps below.
+            if (selectedRadioButton.getId() == R.id.rb_english) {
+                androidx.transition.t.t1(LanguageActivity.this,"en");
+            } else if (selectedRadioButton.getId() == R.id.rb_marathi) {
+                androidx.transition.t.t1(LanguageActivity.this,"mr");
+            }
+
+            androidx.transition.t.v1(LanguageActivity.this);
+            // Strings are re-read here so they come from the resources current after the calls
+            // above.
+            binding.ivBack.setTitle(getString(R.string.language));
+            binding.tvSelect.setText(getString(R.string.select_language));
+            // Receivers elsewhere must match the action "app_language_changed" exactly.
+            LocalBroadcastManager.getInstance(this).c(new Intent("app_language_changed"));
+            finish();
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            // Only the back control is handled; clicks from other views fall through.
+            case R.id.img_back:
+                LocaleHelper.handleBack();
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,77 @@
+package com.pelnovan.nmpml.activity.account;
+
+import android.view.View;
+
+import androidx.transition.t;
+
+import com.pelnovan.nmpml.api.ApiClient;
+import com.pelnovan.nmpml.api.bean.RegisterUserResponse;
+import com.pelnovan.nmpml.constants.ApiConstants;
+import com.pelnovan.nmpml.utils.PrefsHelper;
+import com.nmpml.R;
+
+import java.util.HashMap;
+
+/**
+ * AadharSubmitClickListener Aadhar submit click listener
+ */
+public class AadharSubmitClickListener implements View.OnClickListener {
+
+    public final UpdateAadharDetailsActivity activity;
+
+    public AadharSubmitClickListener(UpdateAadharDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        boolean cancel = false;
+
+        // Checks run in order and stop at the first failure, so only one field shows an error and
+        // takes focus.
+        if (com.android.tools.r8.a.F(activity.binding.firstNameInput)) {
+            activity.binding.firstNameLayout.setError(
+                    activity.getString(R.string.val_fname_msg));
+            activity.binding.firstNameInput.requestFocus();
+            cancel = true;
+
+        } else if (com.android.tools.r8.a.F(activity.binding.lastNameInput)) {
+            activity.binding.lastNameLayout.setError(
+                    activity.getString(R.string.val_lname_msg));
+            activity.binding.lastNameInput.requestFocus();
+            cancel = true;
+
+        } else if (com.android.tools.r8.a.F(activity.binding.aadharInput)) {
+            activity.binding.aadharLayout.setError(
+                    activity.getString(R.string.val_aadhar_msg));
+            activity.binding.aadharInput.requestFocus();
+            cancel = true;
+
+        } else if (activity.binding.aadharInput.getText().toString().trim().length() < 14) {
+            activity.binding.aadharLayout.setError(
+                    activity.getString(R.string.val_aadhar_msg_correct));
+            activity.binding.aadharInput.requestFocus();
+            cancel = true;
+        }
+
+        if (!cancel) {
+            HashMap<String, Object> params = t.e1();
+            // USER_ID must already be saved as an integer string; parseInt throws if it is absent.
+            params.put("userid", Integer.parseInt(
+                    PrefsHelper.getPreferences(activity).getString("USER_ID", "")));
+            com.android.tools.r8.a.o(activity.binding.firstNameInput, params, "fname");
+            com.android.tools.r8.a.o(activity.binding.lastNameInput, params, "lname");
+            // The middle name is sent without validation and may be blank.
+            com.android.tools.r8.a.o(activity.binding.middleNameInput, params, "mname");
+            // Strip spaces, dashes and brackets from the formatted Aadhar number
+            params.put("aadhar_no", activity.binding.aadharInput.getText().toString()
+                    .replaceAll("[\\s\\-()]", ""));
+
+            // The activity is passed as the callback, so it receives the update response.
+            new ApiClient(activity, true)
+                    .postJsonRequest(1, params, ApiConstants.UPDATE_AADHAR_DETAILS, activity,
+                            RegisterUserResponse.class);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.pelnovan.nmpml.activity.digital_pass;
+
+import com.google.gson.Gson;
+import com.pelnovan.nmpml.api.ApiRequest;
+import com.pelnovan.nmpml.api.bean.IsDomesticHashModal;
+import com.payu.ui.model.listeners.PayUHashGenerationListener;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+
+/**
+ * Answers a PayU hash request by handing the card hash back to the listener.
+ */
+public class DigitalPassHashCallback implements ApiRequest.ApiCallback {
+    public final DigitalPassActivity activity;
+    public final PayUHashGenerationListener hashListener;
+
+    public DigitalPassHashCallback(DigitalPassActivity activity, PayUHashGenerationListener hashListener) {
+        this.activity = activity;
+        this.hashListener = hashListener;
+    }
+
+    @Override
+    public void onError(String jsonResponse, String apiName) {
+        System.out.println("apiName : " + apiName);
+    }
+
+    @Override
+    public void onTokenExpired() {
+        // When the token expires, the passes are reloaded with code 9 rather than the hash being
+        // reported.
+        DigitalPassActivity.loadDigitalPasses(activity, 9);
+    }
+
+    @Override
+    public void onSuccess(JSONObject response, String apiName) {
+        System.out.println(apiName + " : " + response);
+        IsDomesticHashModal.IsDomesticHash data = new Gson().fromJson(String.valueOf(response), IsDomesticHashModal.class).getData();
+        // When data is null the listener is never called, so PayU gets no hash.
+        if (data != null) {
+            activity.cardHashCode = data.getStrCARDHashCode();
+            HashMap<String, String> map = new HashMap<>();
+            // The map key is the activity's cardKey, and the hash is stored on the activity before
+            // it is reported.
+            map.put(activity.cardKey, activity.cardHashCode);
+            hashListener.onHashGenerated(map);
+        }
+    }
+}

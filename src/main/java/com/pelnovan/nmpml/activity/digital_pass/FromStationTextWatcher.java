@@ -1,0 +1,30 @@
+package com.pelnovan.nmpml.activity.digital_pass;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.pelnovan.nmpml.api.StationSearchRequester;
+
+public class FromStationTextWatcher implements TextWatcher {
+    public final DigitalPassDetailsActivity activity;
+
+    public FromStationTextWatcher(DigitalPassDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Every edit starts a new FROM search on the whole current text, including empty text
+        // after a deletion. Results go to stationListListener.
+        new StationSearchRequester(activity, StationSearchRequester.SearchDirection.FROM)
+                .searchStations(s.toString(), activity.stationListListener);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

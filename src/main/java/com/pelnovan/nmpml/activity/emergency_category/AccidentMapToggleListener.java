@@ -1,0 +1,34 @@
+package com.pelnovan.nmpml.activity.emergency_category;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.nmpml.R;
+
+/**
+ * Shows or hides the map panel with the switch and sets the open-map text to the opposite action.
+ */
+public class AccidentMapToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final ReportAccidentActivity activity;
+
+    public AccidentMapToggleListener(ReportAccidentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            activity.mapLayout.setVisibility(View.VISIBLE);
+            Log.d("You are :", "Checked");
+            activity.openMapText.setText(activity.getString(R.string.click_here_to_close_map));
+        } else {
+            // GONE rather than INVISIBLE, so the hidden map takes no layout space.
+            activity.mapLayout.setVisibility(View.GONE);
+            Log.d("You are :", " Not Checked");
+            activity.openMapText.setText(activity.getString(R.string.click_here_to_open_map));
+        }
+    }
+
+}

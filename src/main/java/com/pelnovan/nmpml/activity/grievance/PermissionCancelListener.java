@@ -1,0 +1,19 @@
+package com.pelnovan.nmpml.activity.grievance;
+
+import android.content.DialogInterface;
+
+public class PermissionCancelListener implements DialogInterface.OnClickListener {
+
+    public final RaiseTicketActivity activity;
+    public final permissions.dispatcher.b request;
+
+    public PermissionCancelListener(final RaiseTicketActivity activity, final permissions.dispatcher.b request) {
+        this.activity = activity;
+        this.request = request;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        request.cancel();
+    }
+}

@@ -1,0 +1,103 @@
+package com.pelnovan.nmpml.activity.smart_card;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.transition.t;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.pelnovan.nmpml.api.ApiClient;
+import com.pelnovan.nmpml.api.bean.GenericApiResponse;
+import com.pelnovan.nmpml.api.bean.ReplaceCardResponse;
+import com.pelnovan.nmpml.api.bean.smart_card_recharge.SmartCardSendOtpResponse;
+import com.pelnovan.nmpml.constants.ApiConstants;
+import com.pelnovan.nmpml.constants.AppEnums;
+import com.pelnovan.nmpml.databinding.BlockCardDialogBinding;
+import com.pelnovan.nmpml.utils.ToastUtil;
+import com.nmpml.R;
+
+import java.util.HashMap;
+
+/**
+ * On success, carries out the pending action chosen by activity.otpType.
+ */
+public class SendOtpCallback implements ApiClient.GenericResponseCallback<SmartCardSendOtpResponse> {
+    public final SmartCardOtpVerificationActivity activity;
+
+    public SendOtpCallback(SmartCardOtpVerificationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String errorMessage, String errorCode) {
+        ToastUtil.showToast(activity, errorMessage);
+    }
+
+    @Override
+    public void onSuccess(GenericApiResponse<SmartCardSendOtpResponse> response, String readData) {
+        SmartCardSendOtpResponse otpResponse = response.getData();
+        // Only result ordinal 1 proceeds; every other result shows the server message. Reordering
+        // the result enum shifts which value proceeds.
+        switch (otpResponse.getResult().ordinal()) {
+            case 1:
+                // An otpType other than these three leaves the success branch with no action.
+                if (activity.otpType == AppEnums.OtpType.REPLACE_CARD) {
+                    HashMap<String, Object> params = activity.buildBlockParams();
+                    // Extends the shared block params with center, replacement fee and platform 7.
+                    params.put("intCSPCenterID", activity.cspCenter.getIntCSPCenterID());
+                    params.put("intReplacementAmount", activity.readReplaceFees());
+                    params.put("intRequestPlatformID", 7);
+
+                    ApiClient client = new ApiClient(activity);
+                    client.requestTyped(
+                            Request.Method.POST, params,
+                            ApiConstants.SMART_REPLACE_CARD,
+                            new ReplaceCardResponseCallback(activity),
+                            ReplaceCardResponse.class
+                    );
+                } else if (activity.otpType == AppEnums.OtpType.BLOCK_CARD) {
+                    final Dialog dialog = new Dialog(activity);
+                    // A transparent window background lets the custom layout show without the
+                    // default dialog frame.
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    BlockCardDialogBinding binding = DataBindingUtil.bind(LayoutInflater.from(activity).inflate(R.layout.dialog_block_card_confirmation, null, false));
+                    dialog.setContentView(binding.getRoot());
+                    // btnBlockCard goes to blockCard through ResendOtpClickListener.
+                    // btnReplaceCard dismisses this dialog and opens replace-card detail.
+                    binding.btnBlockCard.setOnClickListener(new ResendOtpClickListener(activity));
+                    binding.btnReplaceCard.setOnClickListener(new BlockCardConfirmClickListener(activity, dialog));
+                    dialog.show();
+                } else if (activity.otpType == AppEnums.OtpType.REGISTRATION_CARD) {
+                    // If t.v0 returns false, no request is sent and no progress dialog is shown.
+                    if (t.v0(activity)) {
+                        final ProgressDialog progressDialog = new ProgressDialog(activity);
+                        progressDialog.setMessage(activity.getString(R.string.please_wait));
+                        RequestQueue requestQueue = t.W0(activity);
+                        Request<com.android.volley.l> multipartRequest =
+                                new SmartCardApplyRequest(
+                                        activity,
+                                        Request.Method.POST,
+                                        ApiConstants.SMART_CARD_REGISTRATION,
+                                        new NewSmartCardResponseListener(activity, progressDialog),
+                                        new NewSmartCardErrorListener(activity, progressDialog)
+                                );
+                        // Both listeners receive this progress dialog. Outside this block they are
+                        // its only holders.
+                        progressDialog.show();
+                        // The response is never stored in or served from Volley's cache.
+                        multipartRequest.setShouldCache(false);
+                        requestQueue.add(multipartRequest);
+                    }
+                }
+                break;
+            default:
+                ToastUtil.showToast(activity, otpResponse.getMessage());
+                break;
+        }
+    }
+}

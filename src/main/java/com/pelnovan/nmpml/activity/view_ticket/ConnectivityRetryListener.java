@@ -1,0 +1,24 @@
+package com.pelnovan.nmpml.activity.view_ticket;
+
+import androidx.transition.t;
+
+import com.pelnovan.nmpml.api.JsonApiRequest;
+
+public class ConnectivityRetryListener implements JsonApiRequest.ApiCallback {
+
+    public final ShowTicketActivity activity;
+
+    public ConnectivityRetryListener(ShowTicketActivity showTicketActivity) {
+        activity = showTicketActivity;
+    }
+
+    @Override
+    public void onResult(boolean isSuccess, String responseMessage) {
+        ShowTicketActivity.requestQrCode(activity);
+    }
+
+    @Override
+    public void onInternetConnectivity() {
+        t.B1(activity);
+    }
+}

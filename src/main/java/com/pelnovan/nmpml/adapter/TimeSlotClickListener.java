@@ -1,0 +1,36 @@
+package com.pelnovan.nmpml.adapter;
+
+import android.view.View;
+
+import com.pelnovan.nmpml.activity.search_bus_stops_near_me.TotalNoOfBusesActivity$TimeSelectionHandler;
+import com.pelnovan.nmpml.api.bean.ShowTimeList;
+
+public class TimeSlotClickListener implements View.OnClickListener {
+
+    public final TimeSlotAdapter adapter;
+    public final TimeSlotAdapter.TimeSlotViewHolder holder;
+    public final ShowTimeList showTime;
+
+    public TimeSlotClickListener(TimeSlotAdapter adapter, TimeSlotAdapter.TimeSlotViewHolder holder, ShowTimeList showTime) {
+
+        this.adapter = adapter;
+        this.holder = holder;
+        this.showTime = showTime;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // The old selection is saved so that both rows are passed on. It may be -1 when nothing
+        // has been chosen yet.
+        int itemposition = adapter.selectedPosition;
+        adapter.selectedPosition = holder.e();
+        adapter.d(adapter.selectedPosition);
+        adapter.d(itemposition);
+        // adapter.listener must be a TotalNoOfBusesActivity$TimeSelectionHandler. The chosen
+        // slot's ID is written into its enclosing activity.
+        TotalNoOfBusesActivity$TimeSelectionHandler handler =
+                (TotalNoOfBusesActivity$TimeSelectionHandler) adapter.listener;
+        handler.this$0.selectedTimeId = showTime.getID();
+    }
+}

@@ -1,0 +1,111 @@
+package com.pelnovan.nmpml.api;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.google.gson.Gson;
+import com.pelnovan.nmpml.activity.TimeTableResponseCallback;
+import com.pelnovan.nmpml.api.bean.FareDetails;
+
+/**
+ * Fetches data over Volley. Every branch casts callback to TimeTableResponseCallback, so only that
+ * type works.
+ */
+public class FareRequest extends TimeoutConfig{
+    public Activity activity;
+    public org.json.c params;
+    public ProgressBar progressBar;
+    public String apiUrl = "";
+    public String apiName = "";
+    public FareRequest(Activity activity, org.json.c params, String apiUrl, String apiName, ProgressBar progressbar)
+    {
+        this.activity = activity;
+        this.params = params;
+        this.apiUrl = apiUrl;
+        this.apiName = apiName;
+        this.progressBar = progressbar;
+        if(progressBar != null)
+        {
+            progressBar.setVisibility(View.VISIBLE);
+        }
+    }
+    public void fetch(FareCallback callback) {
+        if (androidx.transition.t.v0(activity)) {
+            System.out.println("parameters : "+params.toString() + " apiUrl : "+apiUrl+" ApiName : "+apiName );
+            com.android.volley.p requestQueue = androidx.transition.t.W0(activity);
+
+            com.android.volley.o<org.json.c> request = new com.android.volley.toolbox.k(apiUrl, params, new com.android.volley.q.b<org.json.c>() {
+
+                @Override
+                public void onResponse(org.json.c response) {
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.GONE);
+                    }
+                        // A null response leaves the views unchanged and calls nothing.
+                        if (response != null) {
+                            try {
+                                // onSuccess runs only when issuccess is true. A false value, or a
+                                // missing key that throws, shows the no-data layout.
+                                if (response.b("issuccess")) {
+                                ((TimeTableResponseCallback) callback).onSuccess(response, apiName);
+                                } else{
+                                    ((TimeTableResponseCallback) callback).activity.noDataLayout.setVisibility(View.VISIBLE);
+                                }
+
+                            } catch (Exception e) {
+                                System.out.println("Error=>"+e);
+                                ((TimeTableResponseCallback) callback).activity.noDataLayout.setVisibility(View.VISIBLE);
+                            }
+                        }
+                }
+
+            }, new com.android.volley.q.a() {
+                @Override
+                public void onErrorResponse(com.android.volley.v error) {
+                    com.android.volley.w.c("Error: ", error.getMessage());
+                    System.out.println("Errorr => "+error.getMessage());
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.GONE);
+                    }
+                    String bodyResponse = "";
+                    String message = "Error occured while processing your request";
+                    // If the error carries a body, a non-empty exception field from it replaces
+                    // the default message. An empty body or unparsable JSON keeps the default.
+                    if(error.b != null && error.b.b != null){
+                        //handling end user custom messages
+                        com.android.volley.v endUserException = new com.android.volley.v(new String(error.b.b));
+                        System.out.println("VolleyError1 : "+ endUserException.getMessage());
+                        bodyResponse = new String(error.b.b);
+                        System.out.println("VolleyError1 data : "+ endUserException.getMessage());
+                        int statusCode = error.b.a;
+                        System.out.println("VolleyError1 data : "+bodyResponse+ " : "+endUserException.getMessage()+" code : "+statusCode);
+                        FareDetails baseResponse = null;
+                        try {
+                            if(!TextUtils.isEmpty(bodyResponse)) {
+                                baseResponse = new Gson().fromJson(bodyResponse, FareDetails.class);
+                            }
+                            if (baseResponse != null && !TextUtils.isEmpty(baseResponse.getException()))
+                                message = baseResponse.getException();
+                        } catch (Exception e){
+                            e.printStackTrace();
+                            System.out.println("Json Error");
+                        }
+                    }
+                    ((TimeTableResponseCallback)callback).onError(message, apiName);
+                }
+            });
+            // Uses the same retry settings and no-cache rule as JsonApiRequest and
+            // UserTokenRequest.
+            request.setRetryPolicy(new com.android.volley.f(timeoutMs, 1, 1.0f));
+            request.setShouldCache(false);
+            requestQueue.a(request);
+
+        } else {
+            // When offline, nothing is queued and the callback is never invoked.
+            androidx.transition.t.B1(activity);
+        }
+    }
+    public interface FareCallback {}
+}

@@ -1,0 +1,203 @@
+package com.pelnovan.nmpml.api;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.gson.Gson;
+import com.pelnovan.nmpml.api.bean.StationInfo;
+import com.pelnovan.nmpml.constants.AppUtils;
+import com.pelnovan.nmpml.constants.ApiConstants;
+import com.pelnovan.nmpml.utils.PrefsHelper;
+import com.pelnovan.nmpml.utils.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 'Search Station' API helper class.
+ */
+
+public class StationSearchRequester extends TimeoutConfig {
+
+    /**
+     * Says which field a search fills; it is passed back unchanged with the results.
+     */
+    public enum SearchDirection {
+        FROM,
+        TO
+    }
+
+    /**
+     * A search may call either method or neither: a null response, an empty body and some error
+     * paths call nothing.
+     */
+    public interface StationSearchCallback {
+        void onStationsFound(ArrayList<StationInfo> stations, SearchDirection direction);
+        void onNoStations();
+    }
+
+    public Activity activity;
+    public SearchDirection direction;
+
+    public StationSearchRequester(Activity activity, SearchDirection direction) {
+
+        this.activity = activity;
+        this.direction = direction;
+
+    }
+
+    /**
+     * Sends one POST search for searchTxt in the current language; direction tags the results.
+     */
+    public void searchStations(String searchTxt, StationSearchCallback stationSearchCallback) {
+
+        if (androidx.transition.t.v0(activity)) {
+
+            RequestQueue queue = androidx.transition.t.W0(activity);
+
+            String url = ApiConstants.SEARCH_STATION_URL; // Search station API url
+
+            org.json.c jsonObject = new org.json.c();
+
+            // Exceptions while filling the body are ignored, so the request still goes out with
+            // whatever keys were set.
+            try {
+                String language = androidx.transition.t.m0();
+
+                jsonObject.t("StationName", searchTxt);
+                jsonObject.t("lan", language);
+
+            } catch (Exception e) {
+            }
+
+            JsonObjectRequest postReq = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<org.json.c>() {
+
+                @Override
+                public void onResponse(org.json.c response) {
+
+                    if (response != null) {
+                        try {
+
+                            // An empty body calls neither callback.
+                            if (AppUtils.isNotEmpty(response.toString())) {
+
+                                // A missing data key throws, and the catch below reports it as no
+                                // stations.
+                                org.json.a dataArray = response.e("data");
+
+                                if (dataArray.d() > 0) {
+
+                                    ArrayList<StationInfo> stationsList = new ArrayList<>();
+
+                                    for (int i = 0; i < dataArray.d(); i++) {
+
+                                        org.json.c jsonObj = dataArray.b(i);
+
+                                        StationInfo stationInfo = new StationInfo();
+
+                                        // Every station field is optional; missing keys leave the
+                                        // StationInfo default.
+                                        if (jsonObj.a_4.containsKey("stationid")) {
+                                            stationInfo.setStationId(jsonObj.d("stationid"));
+                                        }
+                                        if (jsonObj.a_4.containsKey("stationname")) {
+                                            stationInfo.setStationName(jsonObj.a("stationname").toString());
+                                        }
+                                        if (jsonObj.a_4.containsKey("cityname")) {
+                                            stationInfo.setCityName(jsonObj.a("cityname").toString());
+                                        }
+                                        if (jsonObj.a_4.containsKey("lattitude")) {
+                                            stationInfo.setLattitude(jsonObj.a("lattitude").toString());
+                                        }
+                                        if (jsonObj.a_4.containsKey("longitude")) {
+                                            stationInfo.setLongitude(jsonObj.a("longitude").toString());
+                                        }
+                                        if (jsonObj.a_4.containsKey("afcsstationcode")) {
+                                            stationInfo.setAfcsstationcode(jsonObj.a("afcsstationcode").toString());
+                                        }
+
+                                        stationsList.add(stationInfo);
+                                    }
+
+                                    stationSearchCallback.onStationsFound(stationsList, direction);
+
+                                } else {
+                                    stationSearchCallback.onNoStations();
+                                }
+
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            stationSearchCallback.onNoStations();
+                        }
+                    }
+
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    Log.d("ERROR", "error => " + error.toString());
+
+                    // This also covers NoConnectionError, a subclass in Volley.
+                    if (error instanceof NetworkError) {
+                        androidx.transition.t.A1(activity);
+                    } else if (error.networkResponse != null && error.networkResponse.data != null) {
+
+                        // The error body is decoded with the platform default charset. A non-empty
+                        // body reports no stations; an empty one calls nothing.
+                        String str = new String(error.networkResponse.data);
+
+                        if (AppUtils.isNotEmpty(str)) {
+                            BaseResponse baseResponse = new Gson().fromJson(str, BaseResponse.class);
+                            stationSearchCallback.onNoStations();
+                        }
+
+                    } else {
+                        // Errors without a body that are not network errors only show their
+                        // message as a toast.
+                        ToastUtil.showToast(activity, error.getMessage());
+                    }
+                }
+            }) {
+                @Override
+                public Map<String, String> getHeaders() throws AuthFailureError {
+
+                    Map<String, String> params = new HashMap<String, String>();
+                    // This API takes the token in a header named token, not in a bearer
+                    // Authorization header. The fallback text is sent when no token is stored.
+                    params.put("token", PrefsHelper.getInstance(activity).getString("token", "ifTokenNotExist"));
+                    params.put("Content-Type", "application/json");
+                    params.put("cache-control", "no-cache");
+
+                    return params;
+                }
+
+                @Override
+                public String getBodyContentType() {
+                    return "application/json";
+                }
+            };
+
+            // One retry with backoff multiplier 1.0. Volley doubles the timeout for the retry,
+            // e.g. 10000 ms, then 20000 ms.
+            postReq.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 1, 1.0f));
+            // Caching is off, so every search reaches the server.
+            postReq.setShouldCache(false);
+            queue.add(postReq);
+
+        } else {
+            androidx.transition.t.B1(activity);
+        }
+
+    }
+
+}

@@ -1,0 +1,359 @@
+package com.pelnovan.nmpml.dbhelper.dao;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.AsyncTask;
+
+import androidx.room.j;
+import androidx.room.m;
+import androidx.sqlite.db.framework.f;
+
+import com.pelnovan.nmpml.api.bean.FavouriteMaster;
+import com.pelnovan.nmpml.dbhelper.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+public class FavouriteDataManager {
+
+    /**
+     * getInstance must run before any task, since every task reads this field.
+     */
+    public static AppDatabase database;
+    public static class SingletonHolder
+    {
+        public static final FavouriteDataManager INSTANCE = new FavouriteDataManager();
+    }
+    /**
+     * Every call rebinds the shared static database from the given context. The manager itself is
+     * created once, on first use of SingletonHolder.
+     */
+    public static FavouriteDataManager getInstance(Context context) {
+
+        database = AppDatabase.getInstance(context);
+        return FavouriteDataManager.SingletonHolder.INSTANCE;
+    }
+
+    public int countFavourite(FavouriteMaster model){
+
+        int counter = 0;
+
+        try {
+            // get() blocks the caller until the background count finishes. An interrupt or task
+            // failure leaves 0.
+            counter = new CountFavouriteTask(model).execute().get();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+
+        return counter;
+    }
+
+    public List<FavouriteMaster> getFavourite(int deviceID, int favouritesTypeId){
+
+        List<FavouriteMaster> favouriteMasterList = null;
+        Integer integer[] = new Integer[2];
+        integer[0] = deviceID;
+        integer[1] = favouritesTypeId;
+        try {
+            // Index 0 carries the device id and index 1 the favourite type. null comes back on
+            // failure.
+            favouriteMasterList = new FetchFavouritesTask().execute(integer).get();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        return favouriteMasterList;
+    }
+
+    public int delete(int id){
+        int success = 0;
+
+        try {
+            // The result is the deleted row count, 0 when no row has that id or the task fails.
+            success = new DeleteFavouriteTask().execute(id).get();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        return success;
+    }
+
+    public long saveFavourite(FavouriteMaster model){
+        long success = -1;
+
+        try {
+            // An interrupt or task failure leaves -1.
+            success = new InsertFavouriteTask(model).execute().get();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+
+        return success;
+    }
+
+    //===========================async tasks=============================================================
+    public class CountFavouriteTask extends AsyncTask<Void, Void, Integer>{
+
+        public FavouriteMaster model;
+
+        public CountFavouriteTask(FavouriteMaster model) {
+            this.model = model;
+        }
+
+        @Override
+        public Integer doInBackground(Void... voids) {
+
+            int count = 0;
+            // A null model counts as 0 without touching the database.
+            if(model != null) {
+                FavouriteDao favouriteDao = database.getFavouriteMasterDao();
+                int deviceId = model.getDeviceID();
+                int favouritesTypeId = model.getFavouritesTypeID();
+                int fromLocationId = model.getFromLocationId();
+                int toLocationId = model.getToLocationId();
+                String serviceType = model.getServiceType();
+                String routeNo = model.getServiceno();
+                String fromLocationName = model.getFromLocationName();
+                String toLocationName = model.getToLocationName();
+                FavouriteDaoImpl favouriteDaoImpl = (FavouriteDaoImpl) favouriteDao;
+                // Uses the same eight fields as the insert lookup, so a positive count means
+                // saving would replace rather than add. A null string is bound as NULL, which "="
+                // never matches, so such a model counts 0.
+                j statement = j.k("SELECT COUNT(id) from FavouriteMaster WHERE deviceId=? AND favouritesTypeId=? AND serviceType=? AND routeNo=? AND fromLocationName=? AND toLocationName=? AND fromLocationId=? AND toLocationId=?", 8);
+                statement.l(1, deviceId);
+                statement.l(2, favouritesTypeId);
+                if (serviceType == null) {
+                    statement.p(3);
+                } else {
+                    statement.s(3, serviceType);
+                }
+                if (routeNo == null) {
+                    statement.p(4);
+                } else {
+                    statement.s(4, routeNo);
+                }
+                if (fromLocationName == null) {
+                    statement.p(5);
+                } else {
+                    statement.s(5, fromLocationName);
+                }
+                if (toLocationName == null) {
+                    statement.p(6);
+                } else {
+                    statement.s(6, toLocationName);
+                }
+                statement.l(7, fromLocationId);
+                statement.l(8, toLocationId);
+                favouriteDaoImpl.__db.b();
+                Cursor cursor = androidx.room.util.b.b(favouriteDaoImpl.__db, statement, false, null);
+                try {
+                    // COUNT always yields one row, so the fallback 0 only guards an empty cursor.
+                    count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+                } finally {
+                    cursor.close();
+                    statement.x();
+                }
+            }
+
+            return count;
+        }
+    }
+
+    public class FetchFavouritesTask extends AsyncTask<Integer, Void, List<FavouriteMaster>> {
+
+        @Override
+        public List<FavouriteMaster> doInBackground(Integer... integers) {
+
+            FavouriteDao favouriteDao = database.getFavouriteMasterDao();
+            int deviceID = integers[0];
+            int favouritesTypeId = integers[1];
+            FavouriteDaoImpl favouriteDaoImpl = (FavouriteDaoImpl) favouriteDao;
+            // Newest favourites come first, ordered by createdon.
+            j statement = j.k("SELECT * FROM FavouriteMaster WHERE deviceID=? AND favouritesTypeID = ? ORDER BY FavouriteMaster.createdon DESC", 2);
+            statement.l(1, deviceID);
+            statement.l(2, favouritesTypeId);
+            favouriteDaoImpl.__db.b();
+            Cursor cursor = androidx.room.util.b.b(favouriteDaoImpl.__db, statement, false, null);
+            List<FavouriteMaster> favouriteMasters;
+            try {
+                // Columns are found by name, so the SELECT * column order does not matter.
+                int indexOfId = android.support.v4.media.a.D(cursor, "id");
+                int indexOfDeviceID = android.support.v4.media.a.D(cursor, "deviceID");
+                int indexOfFavouritesTypeID = android.support.v4.media.a.D(cursor, "favouritesTypeID");
+                int indexOfFromLocationId = android.support.v4.media.a.D(cursor, "fromLocationId");
+                int indexOfToLocationId = android.support.v4.media.a.D(cursor, "toLocationId");
+                int indexOfServiceType = android.support.v4.media.a.D(cursor, "serviceType");
+                int indexOfServiceno = android.support.v4.media.a.D(cursor, "routeNo");
+                int indexOfFromLocationName = android.support.v4.media.a.D(cursor, "fromLocationName");
+                int indexOfToLocationName = android.support.v4.media.a.D(cursor, "toLocationName");
+                int indexOfCreatedon = android.support.v4.media.a.D(cursor, "createdon");
+                int indexOfModifiedon = android.support.v4.media.a.D(cursor, "modifiedon");
+                // Sized to the row count. An empty result gives an empty list, not null.
+                favouriteMasters = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    FavouriteMaster item = new FavouriteMaster();
+                    item.setId(cursor.getInt(indexOfId));
+                    // Nullable integer columns map to null rather than 0.
+                    item.setDeviceID(cursor.isNull(indexOfDeviceID) ? null : Integer.valueOf(cursor.getInt(indexOfDeviceID)));
+                    item.setFavouritesTypeID(cursor.isNull(indexOfFavouritesTypeID) ? null : Integer.valueOf(cursor.getInt(indexOfFavouritesTypeID)));
+                    item.setFromLocationId(cursor.isNull(indexOfFromLocationId) ? null : Integer.valueOf(cursor.getInt(indexOfFromLocationId)));
+                    item.setToLocationId(cursor.isNull(indexOfToLocationId) ? null : Integer.valueOf(cursor.getInt(indexOfToLocationId)));
+                    item.setServiceType(cursor.getString(indexOfServiceType));
+                    item.setServiceno(cursor.getString(indexOfServiceno));
+                    item.setFromLocationName(cursor.getString(indexOfFromLocationName));
+                    item.setToLocationName(cursor.getString(indexOfToLocationName));
+                    item.setCreatedon(cursor.getString(indexOfCreatedon));
+                    item.setModifiedon(cursor.getString(indexOfModifiedon));
+                    favouriteMasters.add(item);
+                }
+            } finally {
+                cursor.close();
+                statement.x();
+            }
+
+            return favouriteMasters;
+        }
+    }
+
+    public class InsertFavouriteTask extends AsyncTask<Void, Void, Long>{
+
+        public FavouriteMaster model;
+
+        public InsertFavouriteTask(FavouriteMaster model) {
+            this.model = model;
+        }
+
+        @Override
+        public Long doInBackground(Void... voids) {
+            // Stays null for a null model.
+            Long id = null;
+            if(model!=null) {
+                FavouriteDao favouriteDao = database.getFavouriteMasterDao();
+                int deviceId = model.getDeviceID();
+                int favouritesTypeId = model.getFavouritesTypeID();
+                int fromLocationId = model.getFromLocationId();
+                int toLocationId = model.getToLocationId();
+                String serviceType = model.getServiceType();
+                String routeNo = model.getServiceno();
+                String fromLocationName = model.getFromLocationName();
+                String toLocationName = model.getToLocationName();
+                String createdon = model.getCreatedon();
+                String modifiedon = model.getModifiedon();
+                FavouriteDaoImpl favouriteDaoImpl = (FavouriteDaoImpl) favouriteDao;
+                favouriteDaoImpl.__db.b();
+                // Binds must follow the VALUES order of the insert: deviceId, favouritesTypeId,
+                // serviceType, routeNo, the two names, the two ids, then createdon and modifiedon.
+                f statement = favouriteDaoImpl.__insertionAdapterOfFavouriteMaster.a();
+                // arguments 1-8 feed the id lookup, 9-18 the inserted row
+                statement.b.bindLong(1, deviceId);
+                statement.b.bindLong(2, favouritesTypeId);
+                if (serviceType == null) {
+                    statement.b.bindNull(3);
+                } else {
+                    statement.b.bindString(3, serviceType);
+                }
+                if (routeNo == null) {
+                    statement.b.bindNull(4);
+                } else {
+                    statement.b.bindString(4, routeNo);
+                }
+                if (fromLocationName == null) {
+                    statement.b.bindNull(5);
+                } else {
+                    statement.b.bindString(5, fromLocationName);
+                }
+                if (toLocationName == null) {
+                    statement.b.bindNull(6);
+                } else {
+                    statement.b.bindString(6, toLocationName);
+                }
+                statement.b.bindLong(7, fromLocationId);
+                statement.b.bindLong(8, toLocationId);
+                statement.b.bindLong(9, deviceId);
+                statement.b.bindLong(10, favouritesTypeId);
+                if (serviceType == null) {
+                    statement.b.bindNull(11);
+                } else {
+                    statement.b.bindString(11, serviceType);
+                }
+                if (routeNo == null) {
+                    statement.b.bindNull(12);
+                } else {
+                    statement.b.bindString(12, routeNo);
+                }
+                if (fromLocationName == null) {
+                    statement.b.bindNull(13);
+                } else {
+                    statement.b.bindString(13, fromLocationName);
+                }
+                if (toLocationName == null) {
+                    statement.b.bindNull(14);
+                } else {
+                    statement.b.bindString(14, toLocationName);
+                }
+                statement.b.bindLong(15, fromLocationId);
+                statement.b.bindLong(16, toLocationId);
+                if (createdon == null) {
+                    statement.b.bindNull(17);
+                } else {
+                    statement.b.bindString(17, createdon);
+                }
+                if (modifiedon == null) {
+                    statement.b.bindNull(18);
+                } else {
+                    statement.b.bindString(18, modifiedon);
+                }
+                favouriteDaoImpl.__db.c();
+                try {
+                    id = statement.b();
+                    favouriteDaoImpl.__db.l();
+                } finally {
+                    favouriteDaoImpl.__db.g();
+                    // hand the shared statement back for reuse
+                    m insertStatement = favouriteDaoImpl.__insertionAdapterOfFavouriteMaster;
+                    if (statement == insertStatement.c) {
+                        insertStatement.a.set(false);
+                    }
+                }
+            }
+            return id;
+        }
+    }
+
+    public class DeleteFavouriteTask extends AsyncTask<Integer, Void, Integer>{
+
+        @Override
+        public Integer doInBackground(Integer... ids) {
+
+            FavouriteDao favouriteDao = database.getFavouriteMasterDao();
+            // Only the first id is used, and extra arguments are ignored.
+            int id = ids[0];
+            FavouriteDaoImpl favouriteDaoImpl = (FavouriteDaoImpl) favouriteDao;
+            favouriteDaoImpl.__db.b();
+            f statement = favouriteDaoImpl.__preparedStmtOfDelete.a();
+            statement.b.bindLong(1, id);
+            favouriteDaoImpl.__db.c();
+            int count;
+            try {
+                count = statement.g();
+                favouriteDaoImpl.__db.l();
+            } finally {
+                favouriteDaoImpl.__db.g();
+                // hand the shared statement back for reuse
+                m deleteStatement = favouriteDaoImpl.__preparedStmtOfDelete;
+                if (statement == deleteStatement.c) {
+                    deleteStatement.a.set(false);
+                }
+            }
+            return count;
+        }
+    }
+}

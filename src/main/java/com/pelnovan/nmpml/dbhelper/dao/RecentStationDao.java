@@ -1,0 +1,108 @@
+package com.pelnovan.nmpml.dbhelper.dao;
+
+import android.database.Cursor;
+import android.os.AsyncTask;
+
+import com.pelnovan.nmpml.api.bean.StationsList;
+import com.pelnovan.nmpml.dbhelper.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Background tasks for RecentStationSearch. The static database field must be set before any task
+ * runs.
+ */
+public class RecentStationDao {
+
+    public static AppDatabase database;
+
+    public static class RecentStationHolder{
+        public static final RecentStationDao instance = new RecentStationDao();
+    }
+
+    public RecentStationDao() {
+    }
+
+
+    public class InsertRecentStationTask extends AsyncTask<Void, Void, Long> {
+
+        public StationsList station;
+
+        public InsertRecentStationTask(StationsList station) {
+            this.station = station;
+        }
+
+        @Override
+        protected Long doInBackground(Void... voids) {
+            Long rowId = null;
+
+
+            if (this.station != null) {
+                // The DAO from getStopCodeDao is cast to RecentStationSearchDaoImpl. A different
+                // implementation throws ClassCastException here.
+                RecentStationSearchDaoImpl dao = (RecentStationSearchDaoImpl) database.getStopCodeDao();
+                dao.database.b();
+                dao.database.c();
+                try {
+                    androidx.room.b<StationsList> adapter = dao.__insertionAdapterOfStationsList;
+                    androidx.sqlite.db.framework.f statement = adapter.a();
+                    // The inner finally runs before the outer one, so adapter.c(statement) happens
+                    // whether or not the insert throws. dao.database.l() is reached only when the
+                    // insert succeeded.
+                    try {
+                        adapter.d(statement, station);
+                        rowId = statement.b();
+                    } finally {
+                        adapter.c(statement);
+                    }
+                    dao.database.l();
+                } finally {
+                    dao.database.g();
+                }
+            }
+
+            return rowId;
+        }
+
+    }
+
+    /**
+     * Returns the five stations with the latest timeStampOfLastVisit, newest first, or an empty
+     * list when the table is empty. No arguments are bound.
+     */
+    public class QueryRecentStationsTask extends AsyncTask<Void, Void, List<StationsList>> {
+
+        @Override
+        protected List<StationsList> doInBackground(Void... voids) {
+            RecentStationSearchDaoImpl dao = (RecentStationSearchDaoImpl) database.getStopCodeDao();
+            androidx.room.j query = androidx.room.j.k("SELECT * FROM RecentStationSearch ORDER BY timeStampOfLastVisit DESC LIMIT 5",
+                    0);
+            dao.database.b();
+            Cursor cursor = androidx.room.util.b.b(dao.database, query, false, null);
+            List<StationsList> stationsListList;
+            try {
+                int stationIdIndex = android.support.v4.media.a.D(cursor, "StationId");
+                int stationNameIndex = android.support.v4.media.a.D(cursor, "StationName");
+                int latitudeIndex = android.support.v4.media.a.D(cursor, "latitude");
+                int longitudeIndex = android.support.v4.media.a.D(cursor, "longitude");
+                int timeStampIndex = android.support.v4.media.a.D(cursor, "timeStampOfLastVisit");
+                stationsListList = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    StationsList station = new StationsList();
+                    station.setStationId(cursor.getString(stationIdIndex));
+                    station.setStationName(cursor.getString(stationNameIndex));
+                    station.setLatitude(cursor.getDouble(latitudeIndex));
+                    station.setLongitude(cursor.getDouble(longitudeIndex));
+                    station.setTimeStampOfLastVisit(cursor.getLong(timeStampIndex));
+                    stationsListList.add(station);
+                }
+            } finally {
+                cursor.close();
+                query.x();
+            }
+            return stationsListList;
+        }
+    }
+
+}

@@ -1,0 +1,141 @@
+package com.pelnovan.nmpml.dbhelper.dao;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.AsyncTask;
+
+import com.pelnovan.nmpml.api.bean.StopCodeModel;
+import com.pelnovan.nmpml.dbhelper.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Background tasks for the StopCode table. Obtain the instance through getInstance so the static
+ * database field is set.
+ */
+public class StopCodeRepository {
+
+    public static AppDatabase database;
+    /**
+     * Every call reassigns the static database from the given context, then returns the one shared
+     * instance. At least one call must come before any task runs.
+     */
+    public static StopCodeRepository getInstance(Context context){
+        database = AppDatabase.getInstance(context);
+        return StopCodeRepository.StopCodeHolder.instance;
+    }
+
+    public static class StopCodeHolder {
+
+        public static final StopCodeRepository instance = new StopCodeRepository();
+    }
+    public StopCodeRepository() {
+
+    }
+
+
+    /**
+     * stopCodes must be non-null. An empty list writes no rows. The String arguments are not used.
+     */
+    public class InsertStopCodesTask extends AsyncTask<String, Void, Void> {
+        public List<StopCodeModel> stopCodes;
+
+        public InsertStopCodesTask(List<StopCodeModel> stopCodes) {
+            this.stopCodes = stopCodes;
+        }
+
+        @Override
+        protected Void doInBackground(String... strings) {
+            // getRecentStationDao's result is cast to StopCodeDaoImpl. Any other type throws
+            // ClassCastException here.
+            StopCodeDaoImpl dao = (StopCodeDaoImpl) database.getRecentStationDao();
+            dao.__db.b();
+            dao.__db.c();
+            try {
+                androidx.room.b<StopCodeModel> adapter = dao.__insertionAdapterOfStopCodeModel;
+                androidx.sqlite.db.framework.f statement = adapter.a();
+                try {
+                    // One statement is reused for every model. All four positions are rebound each
+                    // time, so no value carries over to the next row.
+                    for (StopCodeModel stopCode : stopCodes) {
+                        adapter.d(statement, stopCode);
+                        statement.b();
+                    }
+                } finally {
+                    adapter.c(statement);
+                }
+                // Reached only after every model was written. If one insert throws, the loop stops
+                // and only the finally calls run.
+                dao.__db.l();
+            } finally {
+                dao.__db.g();
+            }
+            return null;
+        }
+    }
+
+
+    /**
+     * Deletes all stop codes. dao.deleteAllStatement.c(statement) runs even if the delete throws.
+     */
+    public class DeleteAllStopCodesTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void[] voids) {
+
+            StopCodeDaoImpl dao = (StopCodeDaoImpl) database.getRecentStationDao();
+            dao.__db.b();
+            androidx.sqlite.db.framework.f statement = dao.deleteAllStatement.a();
+            dao.__db.c();
+            try {
+                statement.g();
+                dao.__db.l();
+            } finally {
+                dao.__db.g();
+                dao.deleteAllStatement.c(statement);
+            }
+            return null;
+        }
+    }
+
+
+    /**
+     * Returns every stop code in ascending srNumber order, or an empty list. The String arguments
+     * are not used.
+     */
+    public class QueryStopCodesTask extends AsyncTask<String, Void, List<StopCodeModel>> {
+
+
+        @Override
+        protected List<StopCodeModel> doInBackground(String... params) {
+            StopCodeDaoImpl dao = (StopCodeDaoImpl) database.getRecentStationDao();
+            androidx.room.j query = androidx.room.j.k("SELECT * FROM StopCode ORDER BY srNumber ASC", 0);
+            dao.__db.b();
+            Cursor cursor = androidx.room.util.b.b(dao.__db, query, false, null);
+            List<StopCodeModel> stopCodeModels;
+            try {
+                int srNumberIndex = android.support.v4.media.a.D(cursor, "srNumber");
+                int stationidIndex = android.support.v4.media.a.D(cursor, "stationid");
+                int stationnameIndex = android.support.v4.media.a.D(cursor, "stationname");
+                int stationcodeIndex = android.support.v4.media.a.D(cursor, "stationcode");
+                stopCodeModels = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    StopCodeModel model = new StopCodeModel();
+                    model.setSrNumber(cursor.getInt(srNumberIndex));
+                    model.setStationid(cursor.getInt(stationidIndex));
+                    model.setStationname(cursor.getString(stationnameIndex));
+                    model.setStationcode(cursor.getString(stationcodeIndex));
+                    stopCodeModels.add(model);
+                }
+            } finally {
+                cursor.close();
+                query.x();
+            }
+            return stopCodeModels;
+        }
+    }
+
+
+
+
+}

@@ -1,0 +1,64 @@
+package com.pelnovan.nmpml.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.h;
+import androidx.transition.t;
+
+import com.pelnovan.nmpml.activity.HomeActivity;
+import com.nmpml.R;
+
+/**
+ * Shows one "no internet" dialog. The context must be an Activity, and run must be called on the
+ * UI thread.
+ */
+public class NoInternetDialogTask implements Runnable
+{
+    public final Context context;
+
+    public NoInternetDialogTask(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+
+        // HomeActivity never gets this dialog.
+        if (context instanceof HomeActivity) {
+            return;
+        }
+
+        // Only one dialog at a time: the shared field stays set while a dialog exists, and both
+        // the dismiss and cancel listeners clear it.
+        if(t.i_2 == null) {
+            h.a builder = new h.a(context);
+            builder.a.f = context.getResources().getString(R.string.no_internet);
+            builder.a.h = context.getResources().getString(R.string.no_internet_msg);
+            builder.f(context.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int arg1) {
+                    dialog.cancel();
+                }
+            });
+            builder.a.o = new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialogInterface) {
+                    t.i_2 = null;
+                }
+            };
+            builder.a.n = new DialogInterface.OnCancelListener() {
+                public void onCancel(DialogInterface dialog) {
+                    t.i_2 = null;
+                }
+            };
+            t.i_2 = builder.a();
+            // A dialog is not shown on an activity that is already finishing.
+            if (!((Activity) context).isFinishing()) {
+                t.i_2.show();
+            }
+
+        }
+
+    }
+}

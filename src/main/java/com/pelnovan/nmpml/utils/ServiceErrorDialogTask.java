@@ -1,0 +1,68 @@
+package com.pelnovan.nmpml.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.h;
+import androidx.transition.t;
+
+import com.pelnovan.nmpml.activity.HomeActivity;
+import com.nmpml.R;
+
+/**
+ * Shows one "service error" dialog. Closing it in any way (OK, cancel or dismiss) calls
+ * onBackPressed on the activity.
+ */
+public class ServiceErrorDialogTask implements Runnable
+{
+    public final Context context;
+
+    public ServiceErrorDialogTask(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+
+        // HomeActivity never gets this dialog.
+        if (context instanceof HomeActivity) {
+            return;
+        }
+
+
+        // Uses the same shared field as NoInternetDialogTask, so only one of the two dialogs can
+        // exist at a time.
+        if(t.i_2 == null) {
+            h.a builder = new h.a(context);
+            builder.a.f = context.getResources().getString(R.string.servce_error);
+            builder.a.h = context.getResources().getString(R.string.servce_error_msg);
+            builder.f(context.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int arg1) {
+                    dialog.cancel();
+                    ((Activity) context).onBackPressed();
+                }
+            });
+            builder.a.o = new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialogInterface) {
+                    ((Activity) context).onBackPressed();
+                    t.i_2 = null;
+                }
+            };
+            builder.a.n = new DialogInterface.OnCancelListener() {
+                public void onCancel(DialogInterface dialog) {
+                    ((Activity) context).onBackPressed();
+                    t.i_2 = null;
+                }
+            };
+            t.i_2 = builder.a();
+            if (!((Activity) context).isFinishing()) {
+                // A dialog is not shown on an activity that is already finishing.
+                t.i_2.show();
+            }
+
+        }
+
+    }
+}
