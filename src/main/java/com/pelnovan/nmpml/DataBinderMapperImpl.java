@@ -7,17 +7,17 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelnovan.nmpml.databinding.ActivityAppliedSmartCardListBinding2;
+import com.pelnovan.nmpml.databinding.ActivityAppliedSmartCardListBinding;
 import com.pelnovan.nmpml.databinding.ActivityBusFareBinding;
 import com.pelnovan.nmpml.databinding.ActivityLogoutBinding;
 import com.pelnovan.nmpml.databinding.ActivityTransactionWebBinding;
-import com.pelnovan.nmpml.databinding.FragmentCardRegistrationStepThreeBinding;
+import com.pelnovan.nmpml.databinding.SmartCardStepThreeBinding;
 import com.pelnovan.nmpml.databinding.RowFareCircularBinding;
-import com.pelnovan.nmpml.databinding.ActivityMyGrievanceBinding2;
-import com.pelnovan.nmpml.databinding.ActivityUpdateAadharDetailsBinding2;
-import com.pelnovan.nmpml.databinding.FragmentCardRegistrationStepTwoBinding;
-import com.pelnovan.nmpml.databinding.RowGrievanceChildBinding;
-import com.pelnovan.nmpml.databinding.ActivityCardBlockBinding2;
+import com.pelnovan.nmpml.databinding.ActivityMyGrievanceBinding;
+import com.pelnovan.nmpml.databinding.ActivityUpdateAadharDetailsBinding;
+import com.pelnovan.nmpml.databinding.CardRegistrationStepTwoBinding;
+import com.pelnovan.nmpml.databinding.GrievanceChildBinding;
+import com.pelnovan.nmpml.databinding.ActivityCardBlockBinding;
 import com.pelnovan.nmpml.databinding.ActivityPaymentBinding;
 import com.pelnovan.nmpml.databinding.ActivityViewAllTransactionHistoryBinding;
 import com.pelnovan.nmpml.databinding.SmartCardDetailsBinding;
@@ -27,35 +27,35 @@ import com.pelnovan.nmpml.databinding.GrievanceFormBinding;
 import com.pelnovan.nmpml.databinding.ActivityWebViewBinding;
 import com.pelnovan.nmpml.databinding.IncludeContactusToolbarBinding;
 import com.pelnovan.nmpml.databinding.RowIdProofItemBinding;
-import com.pelnovan.nmpml.databinding.ActivityCardRegistrationBinding2;
-import com.pelnovan.nmpml.databinding.ActivityRegisterBinding2;
-import com.pelnovan.nmpml.databinding.CategoryBottomsheetBinding;
-import com.pelnovan.nmpml.databinding.IncludeSmartCardToolbarBinding2;
-import com.pelnovan.nmpml.databinding.RowImageRegistrationBinding2;
+import com.pelnovan.nmpml.databinding.ActivityCardRegistrationBinding;
+import com.pelnovan.nmpml.databinding.ActivityRegisterBinding;
+import com.pelnovan.nmpml.databinding.CategoryBottomSheetBinding;
+import com.pelnovan.nmpml.databinding.IncludeSmartCardToolbarBinding;
+import com.pelnovan.nmpml.databinding.RowImageRegistrationBinding;
 import com.pelnovan.nmpml.databinding.ActivityChangePasswordBinding;
-import com.pelnovan.nmpml.databinding.ActivityReplaceCardDetailsBinding2;
+import com.pelnovan.nmpml.databinding.ActivityReplaceCardDetailsBinding;
 import com.pelnovan.nmpml.databinding.DialogBlockCardConfirmationBinding;
 import com.pelnovan.nmpml.databinding.MergeAvailableBalanceBinding;
-import com.pelnovan.nmpml.databinding.RowLinkedSmartCardBinding;
+import com.pelnovan.nmpml.databinding.LinkedCardRowBinding;
 import com.pelnovan.nmpml.databinding.ActivityContactwithusBinding;
 import com.pelnovan.nmpml.databinding.ActivitySearchReplaceCardBinding;
 import com.pelnovan.nmpml.databinding.DialogNewCardApplySucceedBinding;
-import com.pelnovan.nmpml.databinding.RowAppliedCardItemBinding2;
-import com.pelnovan.nmpml.databinding.RowRouteDataBinding;
+import com.pelnovan.nmpml.databinding.RowAppliedCardItemBinding;
+import com.pelnovan.nmpml.databinding.RouteDataBinding;
 import com.pelnovan.nmpml.databinding.ActivityCovidguidelineBinding;
-import com.pelnovan.nmpml.databinding.ActivitySearchedRouteListBinding;
+import com.pelnovan.nmpml.databinding.SearchedRouteListBinding;
 import com.pelnovan.nmpml.databinding.DialogRechargeSuccessfulBinding;
-import com.pelnovan.nmpml.databinding.RowCardBlockReplaceReasonItemBinding2;
-import com.pelnovan.nmpml.databinding.RowSearchedRouteBinding;
-import com.pelnovan.nmpml.databinding.ActivityEndToEndConnectivityBinding;
+import com.pelnovan.nmpml.databinding.RowCardBlockReplaceReasonItemBinding;
+import com.pelnovan.nmpml.databinding.SearchedRouteRowBinding;
+import com.pelnovan.nmpml.databinding.EndToEndConnectivityBinding;
 import com.pelnovan.nmpml.databinding.ActivityShowImageBinding;
 import com.pelnovan.nmpml.databinding.DialogReopenGrievanceBinding;
-import com.pelnovan.nmpml.databinding.RowCountryStateCityListBinding2;
-import com.pelnovan.nmpml.databinding.RowSmartCardTransactionParentBinding;
-import com.pelnovan.nmpml.databinding.ActivityFaqsBinding2;
+import com.pelnovan.nmpml.databinding.RowCountryStateCityListBinding;
+import com.pelnovan.nmpml.databinding.TransactionParentRowBinding;
+import com.pelnovan.nmpml.databinding.ActivityFaqsBinding;
 import com.pelnovan.nmpml.databinding.ActivitySmartCardRechargeBinding;
 import com.pelnovan.nmpml.databinding.DialogReplaceCardSuccessBinding;
-import com.pelnovan.nmpml.databinding.RowCspCenterBinding2;
+import com.pelnovan.nmpml.databinding.RowCspCenterBinding;
 import com.pelnovan.nmpml.databinding.TransactionHistoryBinding;
 import com.pelnovan.nmpml.databinding.SubmitGrievanceBinding;
 import com.pelnovan.nmpml.databinding.SmartCardBinding;
@@ -68,10 +68,10 @@ import com.pelnovan.nmpml.databinding.CardIssuanceBindingImpl;
 import com.pelnovan.nmpml.databinding.FaqBindingImpl;
 import com.pelnovan.nmpml.databinding.TopUpAmountBindingImpl;
 import com.pelnovan.nmpml.databinding.ActivityLinkedSmartCardBinding;
-import com.pelnovan.nmpml.databinding.ActivityTrackByRouteBinding;
-import com.pelnovan.nmpml.databinding.FragmentCardRegistrationStepOneBinding;
-import com.pelnovan.nmpml.databinding.RowFaqsParentBinding;
-import com.pelnovan.nmpml.databinding.RowTypeListBinding;
+import com.pelnovan.nmpml.databinding.TrackByRouteBinding;
+import com.pelnovan.nmpml.databinding.SmartCardStepOneBinding;
+import com.pelnovan.nmpml.databinding.FaqParentBinding;
+import com.pelnovan.nmpml.databinding.TypeRowBinding;
 import com.nmpml.R;
 
 import java.util.ArrayList;
@@ -200,7 +200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // strings are the keys of LayoutTagMap, so a change to one must be
                             // made in both.
                             if ("layout/activity_applied_smart_card_list_0".equals(tag)) {
-                                return new ActivityAppliedSmartCardListBinding2(bindingComponent, view);
+                                return new ActivityAppliedSmartCardListBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_applied_smart_card_list is invalid. Received: " + tag);
                         }
@@ -212,7 +212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 3: {
                             if ("layout/activity_card_block_0".equals(tag)) {
-                                return new ActivityCardBlockBinding2(bindingComponent, view);
+                                return new ActivityCardBlockBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_card_block is invalid. Received: " + tag);
                         }
@@ -227,7 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 5: {
                             if ("layout/activity_card_registration_0".equals(tag)) {
-                                return new ActivityCardRegistrationBinding2(bindingComponent, view);
+                                return new ActivityCardRegistrationBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_card_registration is invalid. Received: " + tag);
                         }
@@ -251,13 +251,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 9: {
                             if ("layout/activity_end_to_end_connectivity_0".equals(tag)) {
-                                return new ActivityEndToEndConnectivityBinding(bindingComponent, view);
+                                return new EndToEndConnectivityBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_end_to_end_connectivity is invalid. Received: " + tag);
                         }
                         case 10: {
                             if ("layout/activity_faqs_0".equals(tag)) {
-                                return new ActivityFaqsBinding2(bindingComponent, view);
+                                return new ActivityFaqsBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_faqs is invalid. Received: " + tag);
                         }
@@ -291,7 +291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 15: {
                             if ("layout/activity_my_grievance_0".equals(tag)) {
-                                return new ActivityMyGrievanceBinding2(bindingComponent, view);
+                                return new ActivityMyGrievanceBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_my_grievance is invalid. Received: " + tag);
                         }
@@ -311,13 +311,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 18: {
                             if ("layout/activity_register_0".equals(tag)) {
-                                return new ActivityRegisterBinding2(bindingComponent, view);
+                                return new ActivityRegisterBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
                         }
                         case 19: {
                             if ("layout/activity_replace_card_details_0".equals(tag)) {
-                                return new ActivityReplaceCardDetailsBinding2(bindingComponent, view);
+                                return new ActivityReplaceCardDetailsBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_replace_card_details is invalid. Received: " + tag);
                         }
@@ -329,7 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 21: {
                             if ("layout/activity_searched_route_list_0".equals(tag)) {
-                                return new ActivitySearchedRouteListBinding(bindingComponent, view);
+                                return new SearchedRouteListBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_searched_route_list is invalid. Received: " + tag);
                         }
@@ -365,7 +365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 26: {
                             if ("layout/activity_track_by_route_0".equals(tag)) {
-                                return new ActivityTrackByRouteBinding(bindingComponent, view);
+                                return new TrackByRouteBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_track_by_route is invalid. Received: " + tag);
                         }
@@ -377,7 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 28: {
                             if ("layout/activity_update_aadhar_details_0".equals(tag)) {
-                                return new ActivityUpdateAadharDetailsBinding2(bindingComponent, view);
+                                return new ActivityUpdateAadharDetailsBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_update_aadhar_details is invalid. Received: " + tag);
                         }
@@ -395,7 +395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 31: {
                             if ("layout/category_bottomsheet_0".equals(tag)) {
-                                return new CategoryBottomsheetBinding(bindingComponent, view);
+                                return new CategoryBottomSheetBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for category_bottomsheet is invalid. Received: " + tag);
                         }
@@ -439,27 +439,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 38: {
                             if ("layout/fragment_card_registration_step_four_0".equals(tag)) {
-                                // Step four is bound by CardIssuanceBindingImpl, while steps one
-                                // to three use classes named after their layouts.
+                                // Step four is bound by CardIssuanceBindingImpl; steps one to three
+                                // use SmartCardStepOneBinding, CardRegistrationStepTwoBinding and
+                                // SmartCardStepThreeBinding.
                                 return new CardIssuanceBindingImpl(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for fragment_card_registration_step_four is invalid. Received: " + tag);
                         }
                         case 39: {
                             if ("layout/fragment_card_registration_step_one_0".equals(tag)) {
-                                return new FragmentCardRegistrationStepOneBinding(bindingComponent, view);
+                                return new SmartCardStepOneBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for fragment_card_registration_step_one is invalid. Received: " + tag);
                         }
                         case 40: {
                             if ("layout/fragment_card_registration_step_three_0".equals(tag)) {
-                                return new FragmentCardRegistrationStepThreeBinding(bindingComponent, view);
+                                return new SmartCardStepThreeBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for fragment_card_registration_step_three is invalid. Received: " + tag);
                         }
                         case 41: {
                             if ("layout/fragment_card_registration_step_two_0".equals(tag)) {
-                                return new FragmentCardRegistrationStepTwoBinding(bindingComponent, view);
+                                return new CardRegistrationStepTwoBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for fragment_card_registration_step_two is invalid. Received: " + tag);
                         }
@@ -479,7 +480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 44: {
                             if ("layout/include_smart_card_toolbar_0".equals(tag)) {
-                                return new IncludeSmartCardToolbarBinding2(bindingComponent, view);
+                                return new IncludeSmartCardToolbarBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for include_smart_card_toolbar is invalid. Received: " + tag);
                         }
@@ -496,25 +497,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 46: {
                             if ("layout/row_applied_card_item_0".equals(tag)) {
-                                return new RowAppliedCardItemBinding2(bindingComponent, view);
+                                return new RowAppliedCardItemBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for row_applied_card_item is invalid. Received: " + tag);
                         }
                         case 47: {
                             if ("layout/row_card_block_replace_reason_item_0".equals(tag)) {
-                                return new RowCardBlockReplaceReasonItemBinding2(bindingComponent, view);
+                                return new RowCardBlockReplaceReasonItemBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for row_card_block_replace_reason_item is invalid. Received: " + tag);
                         }
                         case 48: {
                             if ("layout/row_country_state_city_list_0".equals(tag)) {
-                                return new RowCountryStateCityListBinding2(bindingComponent, view);
+                                return new RowCountryStateCityListBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for row_country_state_city_list is invalid. Received: " + tag);
                         }
                         case 49: {
                             if ("layout/row_csp_center_0".equals(tag)) {
-                                return new RowCspCenterBinding2(bindingComponent, view);
+                                return new RowCspCenterBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for row_csp_center is invalid. Received: " + tag);
                         }
@@ -544,7 +545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 52: {
                             if ("layout/row_faqs_parent_0".equals(tag)) {
-                                return new RowFaqsParentBinding(bindingComponent, view);
+                                return new FaqParentBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for row_faqs_parent is invalid. Received: " + tag);
                         }
@@ -556,7 +557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 54: {
                             if ("layout/row_grievance_child_0".equals(tag)) {
-                                return new RowGrievanceChildBinding(bindingComponent, view);
+                                return new GrievanceChildBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for row_grievance_child is invalid. Received: " + tag);
                         }
@@ -577,31 +578,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 57: {
                             if ("layout/row_image_registration_0".equals(tag)) {
-                                return new RowImageRegistrationBinding2(bindingComponent, view);
+                                return new RowImageRegistrationBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for row_image_registration is invalid. Received: " + tag);
                         }
                         case 58: {
                             if ("layout/row_linked_smart_card_0".equals(tag)) {
-                                return new RowLinkedSmartCardBinding(bindingComponent, view);
+                                return new LinkedCardRowBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for row_linked_smart_card is invalid. Received: " + tag);
                         }
                         case 59: {
                             if ("layout/row_route_data_0".equals(tag)) {
-                                return new RowRouteDataBinding(bindingComponent, view);
+                                return new RouteDataBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for row_route_data is invalid. Received: " + tag);
                         }
                         case 60: {
                             if ("layout/row_searched_route_0".equals(tag)) {
-                                return new RowSearchedRouteBinding(bindingComponent, view);
+                                return new SearchedRouteRowBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for row_searched_route is invalid. Received: " + tag);
                         }
                         case 61: {
                             if ("layout/row_smart_card_transaction_parent_0".equals(tag)) {
-                                return new RowSmartCardTransactionParentBinding(bindingComponent, view);
+                                return new TransactionParentRowBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for row_smart_card_transaction_parent is invalid. Received: " + tag);
                         }
@@ -631,7 +632,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 65: {
                             if ("layout/row_type_list_0".equals(tag)) {
-                                return new RowTypeListBinding(bindingComponent, view);
+                                return new TypeRowBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for row_type_list is invalid. Received: " + tag);
                         }
@@ -682,6 +683,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
             }
         }
+        return null;
+    }
+
+    /**
+     * No layout of this module declares variables through the BR table, so no id has a name here.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.dradaria.checkappversion.UpdateCheckCallback;
 import com.dradaria.checkappversion.AppUpdateConfig;
 import com.dradaria.checkappversion.util.JsonUtils;
-import com.android.volley.k;
+import com.android.volley.NetworkError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pelnovan.nmpml.activity.account.LoginActivity;
@@ -35,8 +35,8 @@ public class ErrorResponseListener implements Response.ErrorListener {
         // Unlike the success path, this cancels without checking isShowing.
         if (apiClient.progressDialog != null)
             apiClient.progressDialog.cancel();
-        // Errors of type k produce no Toast.
-        if (error instanceof k) {
+        // Errors of type NetworkError produce no Toast.
+        if (error instanceof NetworkError) {
             AppUpdateConfig.UpdateListener listener = ((UpdateCheckCallback) callback).listener;
             if (listener != null) {
                 LoginActivity activity = (LoginActivity) listener;

@@ -67,8 +67,8 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 		if (getSupportActionBar() != null) {
 			Drawable backIndicator = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back);
 			backIndicator.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
-			getSupportActionBar().s(backIndicator);
-			getSupportActionBar().o(true);
+			getSupportActionBar().setHomeAsUpIndicator(backIndicator);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 
 		toolbarTitle = (TextView) findViewById(R.id.tv_toolbar_title);

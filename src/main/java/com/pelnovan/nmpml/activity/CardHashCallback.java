@@ -24,7 +24,7 @@ public class CardHashCallback implements ApiRequest.ApiCallback {
     }
 
     @Override
-    public void onSuccess(org.json.c jsonObject, String apiName) {
+    public void onSuccess(org.json.JSONObject jsonObject, String apiName) {
         System.out.println("GenerateCardNoHash : " + jsonObject);
         // A reply with no data never calls the listener. The hash is also kept on the activity.
         IsDomesticHashModal.IsDomesticHash info = new Gson().fromJson(String.valueOf(jsonObject), IsDomesticHashModal.class).getData();

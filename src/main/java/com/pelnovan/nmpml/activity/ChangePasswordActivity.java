@@ -9,8 +9,8 @@ import androidx.transition.t;
 
 import com.pelnovan.nmpml.api.ApiClient;
 import com.pelnovan.nmpml.constants.ApiConstants;
-import com.pelnovan.nmpml.databinding.ActivityChangePasswordBinding2;
-import com.pelnovan.nmpml.utils.AppPreferences;
+import com.pelnovan.nmpml.databinding.ActivityChangePasswordBinding;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.pelnovan.nmpml.utils.AppUtils;
 import com.pelnovan.nmpml.utils.PrefsHelper;
 import com.nmpml.R;
@@ -19,15 +19,15 @@ import org.json.JSONObject;
 
 public class ChangePasswordActivity extends BaseActivity implements View.OnClickListener {
 
-    public ActivityChangePasswordBinding2 binding;
+    public ActivityChangePasswordBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityChangePasswordBinding2) DataBindingUtil.setContentView(this, R.layout.activity_change_password);
+        binding = (ActivityChangePasswordBinding) DataBindingUtil.setContentView(this, R.layout.activity_change_password);
         binding.setClickHandler(this);
 
-        AppPreferences prefs = PrefsHelper.getInstance(this);
+        EncryptedSharedPreferences prefs = PrefsHelper.getInstance(this);
 
         // The mobile number is prefilled from preferences, and that field's value is sent with the
         // request.

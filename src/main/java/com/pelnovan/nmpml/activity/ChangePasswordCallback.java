@@ -34,9 +34,9 @@ public class ChangePasswordCallback implements ApiClient.ApiCallback {
      * such as an absent message or issuccess field, ends the method with no toast.
      */
     @Override
-    public void onApiSuccess(org.json.c jsonResponse, String apiName) {
+    public void onApiSuccess(org.json.JSONObject jsonResponse, String apiName) {
         try {
-            org.json.a jsonObject = jsonResponse.e("data");
+            org.json.JSONArray jsonObject = jsonResponse.getJSONArray("data");
             ArrayList<ChangePasswordOTPInfo> changePasswardOtpList = new Gson().fromJson(jsonObject.toString(), new TypeToken<ArrayList<ChangePasswordOTPInfo>>() {
             }.getType());
             // Parses the whole response again with Gson to read message and issuccess.

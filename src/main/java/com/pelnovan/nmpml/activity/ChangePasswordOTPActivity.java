@@ -13,7 +13,7 @@ import androidx.transition.t;
 import com.goodiebag.pinview.Pinview;
 import com.pelnovan.nmpml.api.ApiClient;
 import com.pelnovan.nmpml.constants.ApiConstants;
-import com.pelnovan.nmpml.utils.AppPreferences;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.pelnovan.nmpml.utils.PrefsHelper;
 import com.pelnovan.nmpml.utils.ToastUtil;
 import com.nmpml.R;
@@ -45,7 +45,7 @@ public class ChangePasswordOTPActivity extends BaseActivity implements View.OnCl
             case R.id.btn_done:
                 if (!checkValidation())
                     return;
-                AppPreferences prefs = PrefsHelper.getInstance(this);
+                EncryptedSharedPreferences prefs = PrefsHelper.getInstance(this);
 
                 JSONObject jsonObject = new JSONObject();
                 try {
@@ -60,7 +60,7 @@ public class ChangePasswordOTPActivity extends BaseActivity implements View.OnCl
                 break;
 
             case R.id.tv_resend_code:
-                AppPreferences prefs2 = PrefsHelper.getInstance(this);
+                EncryptedSharedPreferences prefs2 = PrefsHelper.getInstance(this);
                 JSONObject json2 = new JSONObject();
                 try {
                     json2.put("lan", t.m0());

@@ -35,10 +35,10 @@ public class ChangePasswordOTPCallback implements ApiClient.ApiCallback {
      * false issuccess shows nothing, and exceptions are swallowed.
      */
     @Override
-    public void onApiSuccess(org.json.c jsonResponse, String apiName) {
+    public void onApiSuccess(org.json.JSONObject jsonResponse, String apiName) {
         try {
 
-            org.json.a jsonObject = jsonResponse.e("data");
+            org.json.JSONArray jsonObject = jsonResponse.getJSONArray("data");
             ArrayList<ChangePasswordOTPInfo> currentStopBeanList = new Gson().fromJson(jsonObject.toString(),                new TypeToken<ArrayList<ChangePasswordOTPInfo>>() {}.getType());
 
             JsonObject resultJson = new Gson().fromJson("" + jsonResponse, JsonObject.class);

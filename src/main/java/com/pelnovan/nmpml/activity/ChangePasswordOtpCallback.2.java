@@ -24,9 +24,9 @@ public class ChangePasswordOtpCallback implements ApiClient.ApiCallback {
     }
 
     @Override
-    public void onApiSuccess(org.json.c response, String apiName) {
+    public void onApiSuccess(org.json.JSONObject response, String apiName) {
         try {
-            org.json.a jsonArray = response.e("data");
+            org.json.JSONArray jsonArray = response.getJSONArray("data");
             ArrayList<ChangePasswordOTPInfo> changePasswordOTPInfos = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<ChangePasswordOTPInfo>>() {
             }.getType());
 

@@ -37,12 +37,12 @@ public class CityNameActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public LinearLayout searchLayout;
 
-    public ActivityApiRequest.Listener cityListCallback = new ActivityApiRequest.Listener() {
+    public ActivityApiRequest.Listener cityListCallback = new CityListCallback() {
         @Override
         public void onCityListLoaded(ArrayList<CityName> cities) {
             progressBar.setVisibility(View.GONE);
             // An empty list hides the progress bar but shows no message and no search layout. Only
-            // onError shows a toast.
+            // onFailure shows a toast.
             if (cities.size() > 0) {
                 cityAdapter = new CityNameAdapter(CityNameActivity.this, cities, cityItemClickListener);
                 cityListView.setAdapter(cityAdapter);
@@ -51,12 +51,22 @@ public class CityNameActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onError() {
+        public void onFailure() {
             progressBar.setVisibility(View.GONE);
             Toast.makeText(CityNameActivity.this, "City list not found.", Toast.LENGTH_SHORT).show();
         }
 
     };
+
+    /**
+     * The city list request's callback, called by CityNameResponseListener and
+     * CityNameErrorListener.
+     */
+    public abstract static class CityListCallback implements ActivityApiRequest.Listener {
+        public abstract void onCityListLoaded(ArrayList<CityName> cities);
+
+        public abstract void onFailure();
+    }
 
     public CityNameAdapter.CityNameSelectListener cityItemClickListener = new CityNameAdapter.CityNameSelectListener() {
 
@@ -110,8 +120,8 @@ public class CityNameActivity extends AppCompatActivity {
         ActivityApiRequest apiRequest = new ActivityApiRequest(this);
         ActivityApiRequest.Listener listener = cityListCallback;
         // Load the city list only when the network is available
-        if (t.v0(apiRequest.context)) {
-            RequestQueue requestQueue = t.W0(apiRequest.context);
+        if (t.v0(apiRequest.activity)) {
+            RequestQueue requestQueue = t.W0(apiRequest.activity);
             Request<String> cityRequest = new CityRequest(apiRequest, 1, ApiConstants.CITY_LIST_URL,
                     new CityNameResponseListener(apiRequest, listener),
                     new CityNameErrorListener(apiRequest, listener));
@@ -120,7 +130,7 @@ public class CityNameActivity extends AppCompatActivity {
             cityRequest.setRetryPolicy(new DefaultRetryPolicy(apiRequest.timeoutMs, 1, 1.0F));
             requestQueue.add(cityRequest);
         } else {
-            t.B1(apiRequest.context);
+            t.B1(apiRequest.activity);
         }
     }
 }

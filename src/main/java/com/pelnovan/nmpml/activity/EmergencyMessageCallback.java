@@ -19,7 +19,7 @@ import com.pelnovan.nmpml.api.bean.EmergencyMessageInfo;
 import com.pelnovan.nmpml.api.bean.GenericApiResponse;
 import com.pelnovan.nmpml.utils.AppUtils;
 import com.pelnovan.nmpml.utils.PrefsHelper;
-import com.pelnovan.nmpml.utils.SecurePreferences;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.pelnovan.nmpml.utils.ToastUtil;
 import com.nmpml.R;
 
@@ -63,13 +63,13 @@ public class EmergencyMessageCallback implements ApiClient.GenericResponseCallba
             EmergencyMessageInfo.RefreshInterval refreshInterval = info.getRefreshInterval();
             if (refreshInterval != null) {
                 // Key and value are both encoded before storing
-                SecurePreferences preferences = PrefsHelper.getSecurePreferences(activity);
+                EncryptedSharedPreferences preferences = PrefsHelper.getInstance(activity);
                 // Writes straight to the underlying preferences, so readers must encode the same
                 // key to find the value. For example, a frequency of 30 is stored as encode("30").
                 // apply() saves in the background.
-                SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+                SharedPreferences.Editor editor = preferences.prefs.edit();
                 int frequency = refreshInterval.getFrequency();
-                editor.putString(preferences.encode("vehicle_location_refresh_frequency"), preferences.encode(Integer.toString(frequency)));
+                editor.putString(preferences.encryptString("vehicle_location_refresh_frequency"), preferences.encryptString(Integer.toString(frequency)));
                 editor.apply();
             }
 

@@ -173,28 +173,28 @@ public class FeedbackActivity extends AppCompatActivity {
             // Only the question lookup uses this callback. The submission has its own.
             if (TextUtils.equals(methodName, "GetAllFeedbackQuestionMaster_Pilot")) {
                 try {
-                    org.json.a jsonArray = new org.json.a(response);
+                    org.json.JSONArray jsonArray = new org.json.JSONArray(response);
                     // Each response rebuilds the list from scratch and replaces the earlier
                     // questions.
                     questionInfoList = new ArrayList<FeedBackQueInfo>();
-                    for (int i = 0; i < jsonArray.d(); i++) {
-                        org.json.c jsonObject = jsonArray.b(i);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        org.json.JSONObject jsonObject = jsonArray.getJSONObject(i);
                         FeedBackQueInfo feedBackQueInfo = new FeedBackQueInfo();
                         // Entries without Status are skipped. Only Status "1" entries are kept,
                         // and a missing id or question becomes "NA".
-                        if (jsonObject.a_4.containsKey("Status")) {
-                            String status = jsonObject.a("Status").toString();
+                        if (jsonObject.has("Status")) {
+                            String status = jsonObject.get("Status").toString();
                             if (TextUtils.equals(status, "1")) {
                                 feedBackQueInfo.setStatus(status);
-                                if (jsonObject.a_4.containsKey("FeedbackQuestionId")) {
-                                    String feedbackQuestionId = jsonObject.a("FeedbackQuestionId").toString();
+                                if (jsonObject.has("FeedbackQuestionId")) {
+                                    String feedbackQuestionId = jsonObject.get("FeedbackQuestionId").toString();
                                     feedBackQueInfo.setFeedbackQuestionId(feedbackQuestionId);
                                 } else {
                                     feedBackQueInfo.setFeedbackQuestionId("NA");
                                 }
 
-                                if (jsonObject.a_4.containsKey("Question")) {
-                                    String question = jsonObject.a("Question").toString();
+                                if (jsonObject.has("Question")) {
+                                    String question = jsonObject.get("Question").toString();
                                     feedBackQueInfo.setQuestion(question);
                                 } else {
                                     feedBackQueInfo.setQuestion("NA");
@@ -202,7 +202,7 @@ public class FeedbackActivity extends AppCompatActivity {
 
                                 questionInfoList.add(feedBackQueInfo);
                             } else {
-                                String message = jsonObject.a("Message").toString();
+                                String message = jsonObject.get("Message").toString();
                             }
                         }
                     }
@@ -213,7 +213,7 @@ public class FeedbackActivity extends AppCompatActivity {
                         questionAdapter = new FeedbackQuestionAdapter(questionInfoList, FeedbackActivity.this, questionClickListener);
                         questionList.setLayoutManager(new LinearLayoutManager(FeedbackActivity.this));
                         questionList.setAdapter(questionAdapter);
-                        questionAdapter.b_3.b();
+                        questionAdapter.notifyDataSetChanged();
                     } else {
                         questionEmptyText.setVisibility(View.VISIBLE);
                         questionList.setVisibility(View.GONE);

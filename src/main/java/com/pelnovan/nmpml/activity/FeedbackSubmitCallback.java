@@ -20,15 +20,15 @@ public class FeedbackSubmitCallback implements ApiClient.StringCallback {
     @Override
     public void onSuccess(String response, String apiName) {
         try {
-            if (AppUtils.isValidResponse(response)) {
+            if (AppUtils.isValidJson(response)) {
                 // Status stays empty unless an element matches. A later match overwrites an
                 // earlier one, so the last element wins.
                 String status = "";
-                org.json.a array = new org.json.a(response);
-                for (int i = 0; i < array.d(); i++) {
-                    org.json.c json = array.b(i);
-                    if (json.a_4.containsKey("Status") && !org.json.c.b.equals(json.l("Status")))
-                        status = json.a("Status").toString();
+                org.json.JSONArray array = new org.json.JSONArray(response);
+                for (int i = 0; i < array.length(); i++) {
+                    org.json.JSONObject json = array.getJSONObject(i);
+                    if (json.has("Status") && !org.json.JSONObject.NULL.equals(json.opt("Status")))
+                        status = json.get("Status").toString();
                 }
 
                 // Only "1", in any case, counts as success and closes the screen. Anything else

@@ -50,7 +50,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.pelnovan.nmpml.api.NearByStopsCache;
 import com.pelnovan.nmpml.api.bean.NearByStopsResponse;
 import com.pelnovan.nmpml.utils.PrefsHelper;
-import com.pelnovan.nmpml.utils.SecurePreferences;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.nmpml.R;
 
 import java.text.DateFormat;
@@ -197,46 +197,46 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
                 if (this.currentMarker == null) {
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(new LatLng(this.currentLocation.getLatitude(), this.currentLocation.getLongitude()));
-                    markerOptions.c = "I am Here";
-                    markerOptions.e = androidx.transition.t.b0(R.drawable.current_location_dinamic);
+                    markerOptions.title("I am Here");
+                    markerOptions.icon(androidx.transition.t.b0(R.drawable.current_location_dinamic));
                     this.currentMarker = this.map.addMarker(markerOptions);
                 } else {
-                    currentMarker.c();
+                    currentMarker.remove();
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(new LatLng(this.currentLocation.getLatitude(), this.currentLocation.getLongitude()));
-                    markerOptions.c = "I am Here";
-                    markerOptions.e = androidx.transition.t.b0(R.drawable.current_location_dinamic);
+                    markerOptions.title("I am Here");
+                    markerOptions.icon(androidx.transition.t.b0(R.drawable.current_location_dinamic));
                     this.currentMarker = this.map.addMarker(markerOptions);
                 }
                 // With no stop markers yet, the camera falls back to this fixed point at zoom 14.
                 if (stopMarkers.size() <= 0) {
-                    map.g(androidx.transition.t.V0(new LatLng(22.7196, 75.8577), 14.0F));
+                    map.moveCamera(androidx.transition.t.V0(new LatLng(22.7196, 75.8577), 14.0F));
                 }
 
                 map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
                     @Override
-                    public View a(Marker marker) {
+                    public View getInfoWindow(Marker marker) {
                         View myContentView = getLayoutInflater().inflate(
                                 R.layout.custom_infowindow, null);
                         TextView tvTitle = ((TextView) myContentView
                                 .findViewById(R.id.tv_iamhere));
-                        tvTitle.setText(marker.b());
+                        tvTitle.setText(marker.getTitle());
                         return myContentView;
                     }
 
                     @Override
-                    public View b(Marker marker) {
+                    public View getInfoContents(Marker marker) {
 
                         return null;
                     }
                 });
-                this.currentMarker.e();
+                this.currentMarker.showInfoWindow();
             } else {
                 this.currentMarker.setPosition(new LatLng(this.currentLocation.getLatitude(), this.currentLocation.getLongitude()));
-                this.currentMarker.e();
+                this.currentMarker.showInfoWindow();
             }
-            this.map.j(true);
-            this.map.getUiSettings().a(false);
+            this.map.setMyLocationEnabled(true);
+            this.map.getUiSettings().setMapToolbarEnabled(false);
 
             // Stops come from the shared NearByStopsCache. A null or empty list leaves the stop
             // markers and camera as they are.
@@ -261,8 +261,8 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
                         System.out.println("MM_Longi :" + mLongi);
                         MarkerOptions stopOptions = new MarkerOptions();
                         stopOptions.position(new LatLng(mLat, mLongi));
-                        stopOptions.c = stopList.get(i).getStationname();
-                        stopOptions.e = androidx.transition.t.b0(R.drawable.bus_station);
+                        stopOptions.title(stopList.get(i).getStationname());
+                        stopOptions.icon(androidx.transition.t.b0(R.drawable.bus_station));
                         Marker stopMarker = map.addMarker(stopOptions);
 
                         stopMarkers.add(stopMarker);
@@ -274,7 +274,7 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
                 }
                 // This move is overridden by the bounds update below whenever at least one stop
                 // marker exists.
-                map.g(androidx.transition.t.V0(new LatLng(mLat, mLongi), zl));
+                map.moveCamera(androidx.transition.t.V0(new LatLng(mLat, mLongi), zl));
                 if (stopMarkers.size() > 0) {
                     // Build a bounding box around the stop markers. Latitude is a plain min/max.
                     // Longitude is grown in whichever direction needs less extension, so a set of
@@ -303,7 +303,7 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
                     androidx.transition.t.z(!Double.isNaN(minLng), "no included points");
                     final int padding = 80; // offset from edges of the map in pixels
                     CameraUpdate cu = androidx.transition.t.U0(new LatLngBounds(new LatLng(minLat, minLng), new LatLng(maxLat, maxLng)), padding);
-                    map.g(cu);
+                    map.moveCamera(cu);
                 }
             }
         }
@@ -315,14 +315,14 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
      */
     protected void createLocationRequest() {
         this.locationRequest = new LocationRequest();
-        this.locationRequest.h(100);
-        this.locationRequest.f(10000L);
-        this.locationRequest.e(5000L);
+        this.locationRequest.setPriority(100);
+        this.locationRequest.setInterval(10000L);
+        this.locationRequest.setFastestInterval(5000L);
         ArrayList locationRequests = new ArrayList();
         if (this.locationRequest != null) {
             locationRequests.add(this.locationRequest);
         }
-        this.locationSettingsRequest = new LocationSettingsRequest(locationRequests, true, false, null);
+        this.locationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).setAlwaysShow(true).build();
     }
 
     /**
@@ -362,8 +362,8 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
-        googleMap.getUiSettings().a(false);
-        this.map.getUiSettings().c(true);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        this.map.getUiSettings().setZoomControlsEnabled(true);
         try {
             boolean success = map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style));
             if (!success) {
@@ -379,8 +379,8 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
     protected synchronized void buildGoogleApiClient() {
         Log.i("StopActivity", "Building GoogleApiClient");
         GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(this);
-        clientBuilder.b(this);
-        clientBuilder.c(this);
+        clientBuilder.addConnectionCallbacks(this);
+        clientBuilder.addOnConnectionFailedListener(this);
         clientBuilder.addApi(LocationServices.API);
         this.apiClient = clientBuilder.build();
     }
@@ -388,13 +388,13 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
     @Override
     public void onStart() {
         super.onStart();
-        this.apiClient.c();
+        this.apiClient.connect();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        this.apiClient.e();
+        this.apiClient.disconnect();
     }
 
     @Override
@@ -415,24 +415,20 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
                 // user has chosen not to be asked again.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, this.locationPermissions[0]) && !ActivityCompat.shouldShowRequestPermissionRationale(this, this.locationPermissions[1])) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.P.mTitle = "Need GPS Permission";
-                    builder.P.mMessage = "PBMS need location permission to show your current location.";
+                    builder.setTitle("Need GPS Permission");
+                    builder.setMessage("PBMS need location permission to show your current location.");
                     DialogInterface.OnClickListener gListener = new LocationPermissionDialogListener(FullScreenStopsMapActivity.this);
-                    AlertController.AlertParams positiveParams = builder.P;
-                    positiveParams.mPositiveButtonText = "Grant";
-                    positiveParams.mPositiveButtonListener = gListener;
+                    builder.setPositiveButton("Grant", gListener);
                     DialogInterface.OnClickListener cListener = new GpsDisabledDialogListener(FullScreenStopsMapActivity.this);
-                    AlertController.AlertParams negativeParams = builder.P;
-                    negativeParams.mNegativeButtonText = "Cancel";
-                    negativeParams.mNegativeButtonListener = cListener;
-                    this.permissionDialog = builder.a();
+                    builder.setNegativeButton("Cancel", cListener);
+                    this.permissionDialog = builder.create();
                     this.permissionDialog.show();
                 } else {
                     // Rationale case: Grant asks again with code 105, and Cancel closes the
                     // screen.
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.P.mTitle = "Need GPS permission";
-                    builder.P.mMessage = "PBMS need location permission to show your current location.";
+                    builder.setTitle("Need GPS permission");
+                    builder.setMessage("PBMS need location permission to show your current location.");
                     DialogInterface.OnClickListener gListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -440,8 +436,7 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
                             ActivityCompat.requestPermissions(FullScreenStopsMapActivity.this, locationPermissions, 105);
                         }
                     };
-                    builder.P.mPositiveButtonText = "Grant";
-                    builder.P.mPositiveButtonListener = gListener;
+                    builder.setPositiveButton("Grant", gListener);
                     DialogInterface.OnClickListener cListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -449,9 +444,8 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
                             finish();
                         }
                     };
-                    builder.P.mNegativeButtonText = "Cancel";
-                    builder.P.mNegativeButtonListener = cListener;
-                    builder.h();
+                    builder.setNegativeButton("Cancel", cListener);
+                    builder.show();
                 }
             }
         }
@@ -461,7 +455,7 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
     public void onPause() {
         super.onPause();
 
-        if (this.apiClient.j()) {
+        if (this.apiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(this.apiClient, this).setResultCallback(new LocationStatusCallback(FullScreenStopsMapActivity.this));
         }
         // Forces the marker to be rebuilt after the screen returns.
@@ -499,7 +493,7 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
 
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.stopNearMeMap)).getMapAsync(this);
         this.mapState = NEED_INIT;
-        if (this.apiClient.j()) {
+        if (this.apiClient.isConnected()) {
             if (this.requestingLocationUpdates)
                 startLocationUpdates();
         }
@@ -514,14 +508,14 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
     @Override
     public void onConnected(Bundle bundle) {
         this.locationRequest = new LocationRequest();
-        this.locationRequest.h(100);
-        this.locationRequest.f(30000L);
-        this.locationRequest.e(5000L);
+        this.locationRequest.setPriority(100);
+        this.locationRequest.setInterval(30000L);
+        this.locationRequest.setFastestInterval(5000L);
         ArrayList locationRequests = new ArrayList();
         if (this.locationRequest != null) {
             locationRequests.add(this.locationRequest);
         }
-        LocationSettingsRequest settingsRequest = new LocationSettingsRequest(locationRequests, true, false, null);
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).setAlwaysShow(true).build();
         this.pendingLocationResult = LocationServices.SettingsApi.checkLocationSettings(this.apiClient, settingsRequest);
         this.pendingLocationResult.setResultCallback(new ResultCallback() {
             @Override
@@ -545,15 +539,15 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
         // Both fields are kept in step so refreshMapWithLocation and saved state see the same fix.
         this.lastLocation = this.currentLocation = location;
         String mLastUpdateTime = DateFormat.getTimeInstance().format(new Date());
-        SecurePreferences latitudePrefs = PrefsHelper.getInstance(this);
-        SharedPreferences.Editor latitudeEditor = latitudePrefs.preferences.edit();
+        EncryptedSharedPreferences latitudePrefs = PrefsHelper.getInstance(this);
+        SharedPreferences.Editor latitudeEditor = latitudePrefs.prefs.edit();
         // Key and value are both passed through encrypt. The value is the decimal string of the
         // double, e.g. "12.5".
-        latitudeEditor.putString(latitudePrefs.encrypt("CURRENT_LAT"), latitudePrefs.encrypt("" + this.lastLocation.getLatitude()));
+        latitudeEditor.putString(latitudePrefs.encryptString("CURRENT_LAT"), latitudePrefs.encryptString("" + this.lastLocation.getLatitude()));
         latitudeEditor.apply();
-        SecurePreferences longitudePrefs = PrefsHelper.getInstance(this);
-        SharedPreferences.Editor longitudeEditor = longitudePrefs.preferences.edit();
-        longitudeEditor.putString(longitudePrefs.encrypt("CURRENT_LONGI"), longitudePrefs.encrypt("" + this.lastLocation.getLongitude()));
+        EncryptedSharedPreferences longitudePrefs = PrefsHelper.getInstance(this);
+        SharedPreferences.Editor longitudeEditor = longitudePrefs.prefs.edit();
+        longitudeEditor.putString(longitudePrefs.encryptString("CURRENT_LONGI"), longitudePrefs.encryptString("" + this.lastLocation.getLongitude()));
         longitudeEditor.apply();
         refreshMapWithLocation();
     }

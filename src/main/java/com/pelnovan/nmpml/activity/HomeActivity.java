@@ -429,11 +429,11 @@ public class HomeActivity extends AccountActivationActivity implements Navigatio
                 }
                 RequestQueue requestQueue = androidx.transition.t.W0(this);
                 Request<JSONObject> versionCheckRequest = new JsonPostRequest(versionCheckClient, 1,
-                        "https://appversion.example/api/ProjectVersion/CheckVersion", versionRequestBody,
+                        ApiConstants.CHECK_VERSION_URL, versionRequestBody,
                         new JsonResponseListener(versionCheckClient, updateCheckCallback, VersionResponse.class,
-                                "https://appversion.example/api/ProjectVersion/CheckVersion"),
+                                ApiConstants.CHECK_VERSION_URL),
                         new ErrorResponseListener(versionCheckClient, updateCheckCallback,
-                                "https://appversion.example/api/ProjectVersion/CheckVersion", this));
+                                ApiConstants.CHECK_VERSION_URL, this));
                 // Volley adds timeout times the backoff multiplier to the timeout on each retry.
                 // With 1 retry and a multiplier of 1.0 there are at most two attempts, the second
                 // waiting twice as long. For example, a timeoutMs of 5000 gives 5 s and then 10 s.
@@ -473,8 +473,8 @@ public class HomeActivity extends AccountActivationActivity implements Navigatio
         });
 
         EncryptedSharedPreferences encryptedsharedprefs = PrefsHelper.getInstance(this);
-        SharedPreferences.Editor editor = encryptedsharedprefs.preferences.edit();
-        editor.putString(encryptedsharedprefs.encrypt("FCM_TOKEN_KEY"), encryptedsharedprefs.encrypt(fcmToken));
+        SharedPreferences.Editor editor = encryptedsharedprefs.prefs.edit();
+        editor.putString(encryptedsharedprefs.encryptString("FCM_TOKEN_KEY"), encryptedsharedprefs.encryptString(fcmToken));
         editor.commit();
 
         System.out.println("Firebase Token : " + fcmToken);
@@ -703,17 +703,17 @@ public class HomeActivity extends AccountActivationActivity implements Navigatio
 
                         // Clear the stored session
                         EncryptedSharedPreferences encryptedPrefs = PrefsHelper.getInstance(this);
-                        SharedPreferences.Editor editor = encryptedPrefs.preferences.edit();
+                        SharedPreferences.Editor editor = encryptedPrefs.prefs.edit();
                         // Status 1 wipes the stored session fields. The activity then restarts
                         // itself, so the header, quick search and drawer are rebuilt in the
                         // logged-out state.
-                        editor.putString(encryptedPrefs.encrypt("IS_LOGIN"), encryptedPrefs.encrypt(Boolean.toString(false)));
-                        editor.putString(encryptedPrefs.encrypt("USER_ID"), encryptedPrefs.encrypt(""));
-                        editor.putString(encryptedPrefs.encrypt("USER_FIRSTNAME"), encryptedPrefs.encrypt(""));
-                        editor.putString(encryptedPrefs.encrypt("USER_LASTNAME"), encryptedPrefs.encrypt(""));
-                        editor.putString(encryptedPrefs.encrypt("USER_EMAIL"), encryptedPrefs.encrypt(""));
-                        editor.putString(encryptedPrefs.encrypt("USER_MOBILE_NO"), encryptedPrefs.encrypt(""));
-                        editor.putString(encryptedPrefs.encrypt("USER_PASSWORD"), encryptedPrefs.encrypt(""));
+                        editor.putString(encryptedPrefs.encryptString("IS_LOGIN"), encryptedPrefs.encryptString(Boolean.toString(false)));
+                        editor.putString(encryptedPrefs.encryptString("USER_ID"), encryptedPrefs.encryptString(""));
+                        editor.putString(encryptedPrefs.encryptString("USER_FIRSTNAME"), encryptedPrefs.encryptString(""));
+                        editor.putString(encryptedPrefs.encryptString("USER_LASTNAME"), encryptedPrefs.encryptString(""));
+                        editor.putString(encryptedPrefs.encryptString("USER_EMAIL"), encryptedPrefs.encryptString(""));
+                        editor.putString(encryptedPrefs.encryptString("USER_MOBILE_NO"), encryptedPrefs.encryptString(""));
+                        editor.putString(encryptedPrefs.encryptString("USER_PASSWORD"), encryptedPrefs.encryptString(""));
                         editor.apply();
                         Intent intent = new Intent(HomeActivity.this, HomeActivity.class);
                         finish();
@@ -907,14 +907,14 @@ public class HomeActivity extends AccountActivationActivity implements Navigatio
     // Clears the stored station id and other station preferences
     public final void clearStationPreferences() {
         EncryptedSharedPreferences encryptedsharedprefs = PrefsHelper.getInstance(this);
-        SharedPreferences.Editor editor = encryptedsharedprefs.preferences.edit();
-        editor.putString(encryptedsharedprefs.encrypt("STATIONNAME"), encryptedsharedprefs.encrypt(""));
+        SharedPreferences.Editor editor = encryptedsharedprefs.prefs.edit();
+        editor.putString(encryptedsharedprefs.encryptString("STATIONNAME"), encryptedsharedprefs.encryptString(""));
         // Each commit writes synchronously, so all three keys are empty before the next screen
         // starts and reads them.
         editor.commit();
-        editor.putString(encryptedsharedprefs.encrypt("STATIONID"), encryptedsharedprefs.encrypt(""));
+        editor.putString(encryptedsharedprefs.encryptString("STATIONID"), encryptedsharedprefs.encryptString(""));
         editor.commit();
-        editor.putString(encryptedsharedprefs.encrypt("TOSTATIONNAME"), encryptedsharedprefs.encrypt(""));
+        editor.putString(encryptedsharedprefs.encryptString("TOSTATIONNAME"), encryptedsharedprefs.encryptString(""));
         editor.commit();
     }
 

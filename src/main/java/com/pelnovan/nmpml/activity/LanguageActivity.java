@@ -21,17 +21,17 @@ public class LanguageActivity extends BaseActivity implements RadioGroup.OnCheck
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_language);
-        binding.ivBack.setTitle(getString(R.string.language));
-        binding.ivBack.setClickListener(this);
+        binding.toolbar.setTitle(getString(R.string.language));
+        binding.toolbar.setClickListener(this);
 
         //add listener for radioGroup
-        binding.rgLanguages.setOnCheckedChangeListener(this);
+        binding.languageGroup.setOnCheckedChangeListener(this);
         String language = androidx.transition.t.n0(this);
 
 
         binding.setLanguage(language);
 
-        binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
+        binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 handleSubmitButton();
@@ -45,7 +45,7 @@ public class LanguageActivity extends BaseActivity implements RadioGroup.OnCheck
      */
     private void handleSubmitButton() {
         try {
-            int selectedId = binding.rgLanguages.getCheckedRadioButtonId();
+            int selectedId = binding.languageGroup.getCheckedRadioButtonId();
             selectedRadioButton = (RadioButton) findViewById(selectedId);
             // Language codes are "en" for rb_english and "mr" for rb_marathi. Any other button
             // skips the code call but still runs the steps below.
@@ -58,8 +58,8 @@ public class LanguageActivity extends BaseActivity implements RadioGroup.OnCheck
             androidx.transition.t.v1(LanguageActivity.this);
             // Strings are re-read here so they come from the resources current after the calls
             // above.
-            binding.ivBack.setTitle(getString(R.string.language));
-            binding.tvSelect.setText(getString(R.string.select_language));
+            binding.toolbar.setTitle(getString(R.string.language));
+            binding.languageTitle.setText(getString(R.string.select_language));
             // Receivers elsewhere must match the action "app_language_changed" exactly.
             LocalBroadcastManager.getInstance(this).c(new Intent("app_language_changed"));
             finish();
@@ -80,7 +80,7 @@ public class LanguageActivity extends BaseActivity implements RadioGroup.OnCheck
         switch (v.getId()){
             // Only the back control is handled; clicks from other views fall through.
             case R.id.img_back:
-                LocaleHelper.handleBack();
+                onBackPressed();
                 break;
         }
 

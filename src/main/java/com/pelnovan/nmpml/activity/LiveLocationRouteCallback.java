@@ -43,16 +43,16 @@ public class LiveLocationRouteCallback implements ApiClient.ObjectCallback {
         Log.d("LiveLocation", "Total points count" + routeStops.size());
 
         PolylineOptions polylineOptions = new PolylineOptions();
-        polylineOptions.c = 15;
-        polylineOptions.d = activity.getResources().getColor(R.color.colorPrimaryDark);
+        polylineOptions.width(15);
+        polylineOptions.color(activity.getResources().getColor(R.color.colorPrimaryDark));
 
-        polylineOptions.p = true;
+        polylineOptions.geodesic(true);
 
         // Each consecutive pair of stops is added, so interior points appear twice. Stops A, B, C
         // give the point list A, B, B, C.
         for (int i = 0; i < routeStops.size(); i++) {
             if (i < routeStops.size() - 1) {
-                polylineOptions.b.addAll(Arrays.asList(new LatLng(routeStops.get(i).latitude,
+                polylineOptions.addAll(Arrays.asList(new LatLng(routeStops.get(i).latitude,
                                 routeStops.get(i).longitude),
                         new LatLng(routeStops.get(i + 1).latitude,
                                 routeStops.get(i + 1).longitude)));
@@ -61,7 +61,7 @@ public class LiveLocationRouteCallback implements ApiClient.ObjectCallback {
 
         }
         // With fewer than two stops no points are added and no polyline is drawn.
-        if (!polylineOptions.b.isEmpty()) {
+        if (!polylineOptions.getPoints().isEmpty()) {
             activity.map.addPolyline(polylineOptions);
         }
     }

@@ -386,7 +386,7 @@ public class LiveLocationVehicleActivity extends BaseActivity
             // The key is stored encrypted, so presence is checked with the encrypted name. The
             // preference is in seconds, so the default 10 gives 10000 ms. The "Duration" extra is
             // used as milliseconds as it stands.
-            if(prefs.preferences.contains(prefs.encrypt("vehicle_location_refresh_frequency"))) {
+            if(prefs.prefs.contains(prefs.encryptString("vehicle_location_refresh_frequency"))) {
                 this.refreshInterval = 1000L *
                         prefs.getInt("vehicle_location_refresh_frequency",10);
             }

@@ -1,8 +1,10 @@
 package com.pelnovan.nmpml.activity;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
-public class LocationStatusCallback implements com.google.android.gms.common.api.i {
+public class LocationStatusCallback implements ResultCallback {
 
     public final FullScreenStopsMapActivity activity;
 
@@ -11,7 +13,7 @@ public class LocationStatusCallback implements com.google.android.gms.common.api
     }
 
     @Override
-    public void n(com.google.android.gms.common.api.h result) {
+    public void onResult(Result result) {
         final Status status = (Status) result;
         // Location updates are marked as not requested, whatever the result.
         activity.requestingLocationUpdates = false;

@@ -70,15 +70,15 @@ public class LogoutActivity extends AppCompatActivity
                 // leaves the stored login in place and stays on this screen.
                 if (((ItemListResponse) response).items.get(0).status == 1) {
                     EncryptedSharedPreferences prefs = PrefsHelper.getInstance(this);
-                    SharedPreferences.Editor editor = prefs.preferences.edit();
+                    SharedPreferences.Editor editor = prefs.prefs.edit();
                     // Both keys and values pass through prefs.encrypt before being stored.
-                    editor.putString(prefs.encrypt("IS_LOGIN"), prefs.encrypt(Boolean.toString(false)));
-                    editor.putString(prefs.encrypt("USER_ID"), prefs.encrypt(""));
-                    editor.putString(prefs.encrypt("USER_FIRSTNAME"), prefs.encrypt(""));
-                    editor.putString(prefs.encrypt("USER_LASTNAME"), prefs.encrypt(""));
-                    editor.putString(prefs.encrypt("USER_EMAIL"), prefs.encrypt(""));
-                    editor.putString(prefs.encrypt("USER_MOBILE_NO"), prefs.encrypt(""));
-                    editor.putString(prefs.encrypt("USER_PASSWORD"), prefs.encrypt(""));
+                    editor.putString(prefs.encryptString("IS_LOGIN"), prefs.encryptString(Boolean.toString(false)));
+                    editor.putString(prefs.encryptString("USER_ID"), prefs.encryptString(""));
+                    editor.putString(prefs.encryptString("USER_FIRSTNAME"), prefs.encryptString(""));
+                    editor.putString(prefs.encryptString("USER_LASTNAME"), prefs.encryptString(""));
+                    editor.putString(prefs.encryptString("USER_EMAIL"), prefs.encryptString(""));
+                    editor.putString(prefs.encryptString("USER_MOBILE_NO"), prefs.encryptString(""));
+                    editor.putString(prefs.encryptString("USER_PASSWORD"), prefs.encryptString(""));
                     editor.apply();
                     Intent intent = new Intent(this, HomeActivity.class);
                     this.startActivity(intent.addFlags(268468224));

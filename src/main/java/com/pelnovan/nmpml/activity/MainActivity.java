@@ -26,10 +26,10 @@ import java.util.ArrayList;
  * Main screen: holds the drawer, a toolbar hidden at start, and the container where
  * ListenerFragment is placed. It receives navigation-item and back events itself.
  */
-public class MainActivity extends androidx.appcompat.app.k implements NavigationView.a, ListenerFragment.AttachListener {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, ListenerFragment.AttachListener {
 
     public DrawerLayout drawerLayout;
-    public androidx.appcompat.app.b drawerToggle;
+    public androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
     public CircleImageView profileImage;
     public ImageView backImage;
     public TextView userNameText;
@@ -63,30 +63,30 @@ public class MainActivity extends androidx.appcompat.app.k implements Navigation
      */
     public final void showHomeFragment() {
         ListenerFragment homeFragment = new ListenerFragment();
-        androidx.fragment.app.c0 fm = C();
-        // "throw null" raises a NullPointerException if C() returns null.
+        androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
+        // "throw null" raises a NullPointerException if getSupportFragmentManager() returns null.
         if (fm == null) {
             throw null;
         }
-        androidx.fragment.app.m0 transaction = new androidx.fragment.app.a(fm);
-        transaction.e(null);
-        transaction.m(R.id.containerLayout, homeFragment, null);
-        transaction.f();
+        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+        transaction.addToBackStack(null);
+        transaction.replace(R.id.containerLayout, homeFragment, null);
+        transaction.commit();
 
     }
 
     public final void toggleDrawer() {
-        if (drawerLayout.n(8388611))
-            drawerLayout.b(8388611);
+        if (drawerLayout.isDrawerOpen(8388611))
+            drawerLayout.closeDrawer(8388611);
         else
-            drawerLayout.s(8388611);
+            drawerLayout.openDrawer(8388611);
     }
 
     /**
      * Returns true for every menu item, whatever its id.
      */
     @Override
-    public boolean j(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         return true;
     }
@@ -111,18 +111,14 @@ public class MainActivity extends androidx.appcompat.app.k implements Navigation
         toolbarLayout.setVisibility(View.GONE);
         titleText = findViewById(R.id.txt_toolbar_title);
         drawerLayout = findViewById(R.id.drawer_layout);
-        C();
-        // The overrides set the indicator progress to 1 in b and to 0 in d. Both b and c hide the
+        getSupportFragmentManager();
+        // The overrides set the indicator progress to 1 in onDrawerOpened and to 0 in onDrawerClosed. Both onDrawerOpened and onDrawerSlide hide the
         // soft keyboard.
-        drawerToggle = new androidx.appcompat.app.b(this, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+        drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
 
             @Override
-            public void b(View drawerView) {
-                f(1f);
-                if (f) {
-                    int descriptionRes = h;
-                    a.a(descriptionRes);
-                }
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 InputMethodManager inputManager = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -135,8 +131,8 @@ public class MainActivity extends androidx.appcompat.app.k implements Navigation
             }
 
             @Override
-            public void c(View drawerView, float slideOffset) {
-                super.c(drawerView, slideOffset);
+            public void onDrawerSlide(View drawerView, float slideOffset) {
+                super.onDrawerSlide(drawerView, slideOffset);
                 InputMethodManager inputManager = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -147,53 +143,31 @@ public class MainActivity extends androidx.appcompat.app.k implements Navigation
             }
 
             @Override
-            public void d(View drawerView) {
-                f(0f);
-
-                if (f) {
-                    int descriptionRes = g;
-                    a.a(descriptionRes);
-                }
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
             }
         };
 
         drawerLayout.setDrawerListener(drawerToggle);
         // Register the toggle as an additional drawer listener
         DrawerLayout drawerLayout1 = drawerLayout;
-        androidx.appcompat.app.b listener = drawerToggle;
+        androidx.appcompat.app.ActionBarDrawerToggle listener = drawerToggle;
         if (drawerLayout1 == null) {
             throw null;
         }
         if (listener != null) {
-            // D is created the first time a listener is added.
-            if (drawerLayout1.D == null) {
-                drawerLayout1.D = new ArrayList<>();
-            }
-            drawerLayout1.D.add(listener);
+            drawerLayout1.addDrawerListener(listener);
         }
         // Sync the toggle indicator with the current drawer state
-        androidx.appcompat.app.b drawerToggle1 = drawerToggle;
-        if (drawerToggle1.b.n(8388611)) {
-            drawerToggle1.f(1f);
-        } else {
-            drawerToggle1.f(0f);
-        }
-        if (drawerToggle1.f) {
-            drawerToggle1.e(drawerToggle1.c, drawerToggle1.b.n(8388611) ? drawerToggle1.h : drawerToggle1.g);
-        }
-        androidx.appcompat.app.b drawerToggle2 = drawerToggle;
-        // Runs only while f is false and then sets f to true, so on later passes the block does
-        // nothing.
-        if (true != drawerToggle2.f) {
-            drawerToggle2.e(drawerToggle2.c, drawerToggle2.b.n(8388611) ? drawerToggle2.h :
-                    drawerToggle2.g);
-            drawerToggle2.f = true;
-        }
-        androidx.appcompat.graphics.drawable.d drawerArrowDrawable = drawerToggle.c;
+        androidx.appcompat.app.ActionBarDrawerToggle drawerToggle1 = drawerToggle;
+        drawerToggle1.syncState();
+        androidx.appcompat.app.ActionBarDrawerToggle drawerToggle2 = drawerToggle;
+        drawerToggle2.setDrawerIndicatorEnabled(true);
+        androidx.appcompat.graphics.drawable.DrawerArrowDrawable drawerArrowDrawable = drawerToggle.getDrawerArrowDrawable();
         @ColorInt int color = getResources().getColor(R.color.black);
         // Repaints only when the color actually changes, which avoids a needless invalidate.
-        if (color != drawerArrowDrawable.a_4.getColor()) {
-            drawerArrowDrawable.a_4.setColor(color);
+        if (color != drawerArrowDrawable.getColor()) {
+            drawerArrowDrawable.setColor(color);
             drawerArrowDrawable.invalidateSelf();
         }
 
@@ -201,7 +175,7 @@ public class MainActivity extends androidx.appcompat.app.k implements Navigation
         navigationView.setNavigationItemSelectedListener(this);
         // A null tint list shows menu icons in their own colors instead of one tint.
         navigationView.setItemIconTintList(null);
-        View header = navigationView.c(R.layout.nav_header_main);
+        View header = navigationView.inflateHeaderView(R.layout.nav_header_main);
         profileImage = header.findViewById(R.id.profile_image);
         userNameText = header.findViewById(R.id.tvUserName);
         emailText = header.findViewById(R.id.tvUserEmailID);

@@ -3,9 +3,12 @@ package com.pelnovan.nmpml.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
 import com.nmpml.R;
 
-public class MapInfoWindowAdapter implements com.google.android.gms.maps.b.b_2 {
+public class MapInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
     public final FullScreenStopsMapActivity activity;
 
@@ -14,17 +17,17 @@ public class MapInfoWindowAdapter implements com.google.android.gms.maps.b.b_2 {
     }
 
     @Override
-    public View a(com.google.android.gms.maps.model.e marker) {
+    public View getInfoWindow(Marker marker) {
         // A new view is inflated on each call with no parent, so no view is shared between
         // markers.
         View view = activity.getLayoutInflater().inflate(R.layout.custom_infowindow, null);
         TextView titleView = (TextView) view.findViewById(R.id.tv_iamhere);
-        titleView.setText(marker.b());
+        titleView.setText(marker.getTitle());
         return view;
     }
 
     @Override
-    public View b(com.google.android.gms.maps.model.e marker) {
+    public View getInfoContents(Marker marker) {
         return null;
     }
 }

@@ -24,7 +24,7 @@ import java.util.HashMap;
  * <h1>OTPverificationActivity</h1>
  * Verifies the OTP sent to the user's e-mail and returns the result to the calling activity.
  */
-public class OTPVerificationActivity extends androidx.appcompat.app.k  implements View.OnClickListener, ApiClient.ObjectCallback {
+public class OTPVerificationActivity extends androidx.appcompat.app.AppCompatActivity  implements View.OnClickListener, ApiClient.ObjectCallback {
 
     public Pinview pinView;
     public Button verifyButton;

@@ -42,7 +42,6 @@ import com.pelnovan.nmpml.constants.ApiConstants;
 import com.pelnovan.nmpml.constants.AppUtils;
 import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.pelnovan.nmpml.utils.PrefsHelper;
-import com.pelnovan.nmpml.utils.TimeUtils;
 import com.pelnovan.nmpml.widgets.CustomAutoCompleteTextView;
 import com.nmpml.R;
 
@@ -92,6 +91,20 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
 
 
     /**
+     * The route search's callback, called by SourceDescResponseListener and
+     * PlanJourneyErrorListener, which reach this screen through planJourney.
+     */
+    public abstract static class RouteSearchCallback implements ProgressApiBase.RouteCallback {
+        public final PlanJourney planJourney;
+
+        public RouteSearchCallback(PlanJourney planJourney) {
+            this.planJourney = planJourney;
+        }
+
+        public abstract void onRoutesFound(ArrayList<GetSourceDescBusesInfo> list);
+    }
+
+    /**
      * Builds the schedule date as month, day and year joined by slashes, in that order.
      * monthOneBased must be 1–12, so callers add 1 to Calendar.MONTH, which counts January as 0.
      * For month 3 and day 7, the string starts with the padded month, then the padded day, then
@@ -101,10 +114,10 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
 
 
         StringBuilder builder = new StringBuilder();
-        builder.append(AppUtils.padTwoDigits(monthOneBased));          // month
+        builder.append(com.pelnovan.nmpml.utils.AppUtils.twoDigits(monthOneBased));          // month
         builder.append("/");
 
-        builder.append(AppUtils.padTwoDigits(day));
+        builder.append(com.pelnovan.nmpml.utils.AppUtils.twoDigits(day));
         builder.append("/");
 
         builder.append(year);
@@ -142,39 +155,39 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                     // through the same helper, because a plain key lookup will not match the
                     // stored entry.
                     EncryptedSharedPreferences prefs = PrefsHelper.getInstance(PlanJourney.this);
-                    SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
+                    SharedPreferences.Editor editor = prefs.prefs.edit();
 
                     // The "" + prefix turns the int into a string. Fields the server omitted
                     // arrive here as 0 or "NA", the fallbacks set while parsing.
                     String tripId = "" + models.get(i).getTripId();
-                    editor.putString(prefs.encrypt("TRIP_ID"), prefs.encrypt(tripId));
+                    editor.putString(prefs.encryptString("TRIP_ID"), prefs.encryptString(tripId));
 
                     String routeArriveTime = models.get(i).getArrivalTime();
-                    editor.putString(prefs.encrypt("ROUTE_ARRIVE_TIME"), prefs.encrypt(routeArriveTime));
+                    editor.putString(prefs.encryptString("ROUTE_ARRIVE_TIME"), prefs.encryptString(routeArriveTime));
 
                     String routeName = models.get(i).getRouteName();
-                    editor.putString(prefs.encrypt("ROUTE_NAME"), prefs.encrypt(routeName));
+                    editor.putString(prefs.encryptString("ROUTE_NAME"), prefs.encryptString(routeName));
 
                     String vehicle_number = models.get(i).getBusNo();
-                    editor.putString(prefs.encrypt("VEHICLE_NUMBER"), prefs.encrypt(vehicle_number));
+                    editor.putString(prefs.encryptString("VEHICLE_NUMBER"), prefs.encryptString(vehicle_number));
 
                     String routeId = "" + models.get(i).getRouteId();
-                    editor.putString(prefs.encrypt("ROUTE_ID"), prefs.encrypt(routeId));
+                    editor.putString(prefs.encryptString("ROUTE_ID"), prefs.encryptString(routeId));
 
                     String serviceType = "" + models.get(i).getBusServiceType();
-                    editor.putString(prefs.encrypt("BUS_SERVICE_TYPE"), prefs.encrypt(serviceType));
+                    editor.putString(prefs.encryptString("BUS_SERVICE_TYPE"), prefs.encryptString(serviceType));
 
                     String isFav = "" + models.get(i).getIsFavourite();
-                    editor.putString(prefs.encrypt("IS_ROUTE_FAVOURITE"), prefs.encrypt(isFav));
+                    editor.putString(prefs.encryptString("IS_ROUTE_FAVOURITE"), prefs.encryptString(isFav));
 
                     // BusRunningStatus has no fallback while parsing. If the model still holds
                     // null, "" + null stores the literal text "null".
                     String busStatus = "" + models.get(i).getBusrunningstatus();
-                    editor.putString(prefs.encrypt("BUS_STATUS"), prefs.encrypt(busStatus));
+                    editor.putString(prefs.encryptString("BUS_STATUS"), prefs.encryptString(busStatus));
 
                     // Records which screen launched tracking, so the next screen can tell this
                     // path apart from others that write the same trip keys.
-                    editor.putString(prefs.encrypt("CHEKSCREEN"), prefs.encrypt("PlanJourney"));
+                    editor.putString(prefs.encryptString("CHEKSCREEN"), prefs.encryptString("PlanJourney"));
                     // apply() updates the in-memory preferences at once and writes to disk later.
                     // The activity started next therefore already sees every key written above.
                     editor.apply();
@@ -213,8 +226,8 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
 
                     // now setting tag is work
                     EncryptedSharedPreferences prefs = PrefsHelper.getInstance(PlanJourney.this);
-                    SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
-                    editor.putString(prefs.encrypt("SET_LOCATION_TAG"), prefs.encrypt("Work"));
+                    SharedPreferences.Editor editor = prefs.prefs.edit();
+                    editor.putString(prefs.encryptString("SET_LOCATION_TAG"), prefs.encryptString("Work"));
                     editor.apply();
 
                     return true;
@@ -248,8 +261,8 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                             case R.id.item_edit:
                                 // now setting tag is work
                                 EncryptedSharedPreferences prefs = PrefsHelper.getInstance(PlanJourney.this);
-                                SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
-                                editor.putString(prefs.encrypt("SET_LOCATION_TAG"), prefs.encrypt("Work"));
+                                SharedPreferences.Editor editor = prefs.prefs.edit();
+                                editor.putString(prefs.encryptString("SET_LOCATION_TAG"), prefs.encryptString("Work"));
                                 editor.apply();
                                 return true;
 
@@ -566,8 +579,8 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
 
                                     // now setting tag is home
                                     EncryptedSharedPreferences prefs = PrefsHelper.getInstance(PlanJourney.this);
-                                    SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
-                                    editor.putString(prefs.encrypt("SET_LOCATION_TAG"), prefs.encrypt("Home"));
+                                    SharedPreferences.Editor editor = prefs.prefs.edit();
+                                    editor.putString(prefs.encryptString("SET_LOCATION_TAG"), prefs.encryptString("Home"));
                                     editor.apply();
 
                                     return true;
@@ -588,8 +601,8 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                 case R.id.item_edit:
                                     // now setting tag is home
                                     EncryptedSharedPreferences prefs = PrefsHelper.getInstance(PlanJourney.this);
-                                    SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
-                                    editor.putString(prefs.encrypt("SET_LOCATION_TAG"), prefs.encrypt("Home"));
+                                    SharedPreferences.Editor editor = prefs.prefs.edit();
+                                    editor.putString(prefs.encryptString("SET_LOCATION_TAG"), prefs.encryptString("Home"));
                                     editor.apply();
                                     return true;
 
@@ -663,7 +676,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                             int minutes = now.get(Calendar.MINUTE);
                             // Hour and minute are joined without zero padding. For example, 9:05
                             // becomes "9:5" and 14:30 becomes "14:30". This unpadded text is what
-                            // TimeUtils.convertTo12HourFormat receives.
+                            // AppUtils.convertTo12HourFormat receives.
                             String timeDate = hour + ":" + minutes;
                             System.out.println("timeDate : " + timeDate);
 
@@ -676,7 +689,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                 System.out.println("source  id : " + fromStation.getStationId() + " dest id : " + destinationStation.getStationId() + " time : " + timeDate);
 
                                 String userId = PrefsHelper.getInstance(PlanJourney.this).getString("USER_ID", "");
-                                String hchourOfDay12H = TimeUtils.convertTo12HourFormat(timeDate);
+                                String hchourOfDay12H = com.pelnovan.nmpml.utils.AppUtils.convertTo12HourFormat(timeDate);
 
                                 // The request below is built from the progress dialog, timeout and
                                 // context held by this ProgressApiBase. The same object is handed
@@ -689,16 +702,16 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                 String journeyTime = "" + hchourOfDay12H;
                                 ProgressApiBase.RouteCallback callback = routeSearchCallback;
 
-                                // When this check on api.context fails, no request is built and
+                                // When this check on api.activity fails, no request is built and
                                 // t.B1 is called on the same context instead.
-                                if (androidx.transition.t.v0(api.context)) {
+                                if (androidx.transition.t.v0(api.activity)) {
                                     HashMap<String, String> params = new HashMap<>();
                                     params.put("FromLocId", fromStationId);
                                     params.put("ToLocId", toStationId);
                                     params.put("ScheduleDate", scheduleDate);
                                     params.put("JourneyTime", journeyTime);
                                     params.toString();
-                                    RequestQueue requestQueue = androidx.transition.t.W0(api.context);
+                                    RequestQueue requestQueue = androidx.transition.t.W0(api.activity);
                                     // In Volley, method 1 is POST. Parsed routes reach
                                     // routeSearchCallback through SourceDescResponseListener, and
                                     // failures reach it through PlanJourneyErrorListener.
@@ -710,13 +723,13 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                     // already up when a reply arrives.
                                     api.progressDialog.show();
                                     // Volley allows one retry here, and each retry adds timeout ×
-                                    // 1.0 to the current timeout. With api.timeout at 10000 ms,
+                                    // 1.0 to the current timeout. With api.timeoutMs at 10000 ms,
                                     // the first try waits 10 s and the retry waits 20 s, so the
                                     // user may wait about 30 s in total.
-                                    request.setRetryPolicy(new DefaultRetryPolicy(api.timeout, 1, 1.0F));
+                                    request.setRetryPolicy(new DefaultRetryPolicy(api.timeoutMs, 1, 1.0F));
                                     requestQueue.add(request);
                                 } else {
-                                    androidx.transition.t.B1(api.context);
+                                    androidx.transition.t.B1(api.activity);
                                 }
 
                             }
@@ -919,9 +932,9 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
      * first-seen order. For example, rows [Direct r1, Connected c1, Direct r1] give keys r1 then
      * c1, with r1 holding two rows.
      */
-    public ProgressApiBase.RouteCallback routeSearchCallback = new ProgressApiBase.RouteCallback() {
+    public ProgressApiBase.RouteCallback routeSearchCallback = new RouteSearchCallback(this) {
         @Override
-        public void onRoutesLoaded(ArrayList<GetSourceDescBusesInfo> list) {
+        public void onRoutesFound(ArrayList<GetSourceDescBusesInfo> list) {
 
             // A new map on every reply, so groups from an earlier search never mix into this one.
             routesByKey = new LinkedHashMap<>();
@@ -1045,19 +1058,19 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                 String strToSID = arr[4];
                 System.out.println("MM_strFromSID :" + strFromSID + ",strToSID :" + strToSID);
                 EncryptedSharedPreferences prefs = PrefsHelper.getInstance(PlanJourney.this);
-                SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
+                SharedPreferences.Editor editor = prefs.prefs.edit();
                 // The formatted station names are stored under FROM_LOCATION_NAME and
                 // TO_LOCATION_NAME for later screens. Keys and values are both encrypted, as in
                 // showJourneyList.
                 String formatted = AppUtils.formatStation(fromStationCode);
-                editor.putString(prefs.encrypt("FROM_LOCATION_NAME"), prefs.encrypt(formatted));
+                editor.putString(prefs.encryptString("FROM_LOCATION_NAME"), prefs.encryptString(formatted));
                 editor.apply();
 
 
                 EncryptedSharedPreferences prefs1 = PrefsHelper.getInstance(PlanJourney.this);
-                SharedPreferences.Editor editor1 = prefs1.sharedPreferences.edit();
+                SharedPreferences.Editor editor1 = prefs1.prefs.edit();
                 String formatted1 = AppUtils.formatStation(toStationCode);
-                editor1.putString(prefs1.encrypt("TO_LOCATION_NAME"), prefs1.encrypt(formatted1));
+                editor1.putString(prefs1.encryptString("TO_LOCATION_NAME"), prefs1.encryptString(formatted1));
                 editor1.apply();
 
                 int hour, minutes;
@@ -1075,7 +1088,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                 System.out.println("source  id : " + fromStation.getStationId() + " dest id : " + destinationStation.getStationId() + " time : " + timeDate);
 
                 String userId = PrefsHelper.getInstance(PlanJourney.this).getString("USER_ID", "");
-                String hchourOfDay12H = TimeUtils.convertTo12HourFormat(timeDate);
+                String hchourOfDay12H = com.pelnovan.nmpml.utils.AppUtils.convertTo12HourFormat(timeDate);
 
                 System.out.println("MMM_strArrivalTime : " + arrivalTimeText);
                 HashMap<String, String> paramiter = new HashMap<>();
@@ -1160,63 +1173,63 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                     // A reply that fails AppUtils.isValidJson is shown as a toast, which covers
                     // plain-text server messages.
                     if (AppUtils.isValidJson(response)) {
-                        org.json.a jsonArray = new org.json.a(response);
+                        org.json.JSONArray jsonArray = new org.json.JSONArray(response);
                         System.out.println("GetSourceDesBusesApi 2: " + jsonArray);
-                        if (jsonArray.d() == 0) {
+                        if (jsonArray.length() == 0) {
                             Toast.makeText(PlanJourney.this, "NO BUS AVAILABLE", Toast.LENGTH_SHORT).show();
                             googleMap.c();
                         } else {
                             journeyModels = new ArrayList<>();
-                            for (int i = 0; i < jsonArray.d(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 PlanJourneyModel model = new PlanJourneyModel();
 
-                                org.json.c jsonObj = jsonArray.b(i);
+                                org.json.JSONObject jsonObj = jsonArray.getJSONObject(i);
 
                                 // Each field falls back to 0 for numbers and "NA" for text
                                 // whenever the i(...) test fails, so every model carries a value
                                 // for every field.
-                                if (jsonObj.i("IsFavourite")) {
-                                    model.setIsFavourite(jsonObj.d("IsFavourite"));
+                                if (jsonObj.has("IsFavourite")) {
+                                    model.setIsFavourite(jsonObj.getInt("IsFavourite"));
                                 } else {
                                     model.setIsFavourite(0);
                                 }
-                                if (jsonObj.i("RouteId")) {
-                                    model.setRouteId(jsonObj.d("RouteId"));
+                                if (jsonObj.has("RouteId")) {
+                                    model.setRouteId(jsonObj.getInt("RouteId"));
                                 } else {
                                     model.setRouteId(0);
                                 }
-                                if (jsonObj.i("RouteName")) {
-                                    model.setRouteName(jsonObj.h("RouteName"));
+                                if (jsonObj.has("RouteName")) {
+                                    model.setRouteName(jsonObj.getString("RouteName"));
                                 } else {
                                     model.setRouteName("NA");
                                 }
-                                if (jsonObj.i("TripId")) {
-                                    model.setTripId(jsonObj.d("TripId"));
+                                if (jsonObj.has("TripId")) {
+                                    model.setTripId(jsonObj.getInt("TripId"));
                                 } else {
                                     model.setTripId(0);
                                 }
-                                if (jsonObj.i("BusNo")) {
-                                    model.setBusNo(jsonObj.h("BusNo"));
+                                if (jsonObj.has("BusNo")) {
+                                    model.setBusNo(jsonObj.getString("BusNo"));
                                 } else {
                                     model.setBusNo("NA");
                                 }
-                                if (jsonObj.i("route_type_name")) {
-                                    model.setBusServiceType(jsonObj.h("route_type_name"));
+                                if (jsonObj.has("route_type_name")) {
+                                    model.setBusServiceType(jsonObj.getString("route_type_name"));
                                 } else {
                                     model.setBusServiceType("NA");
                                 }
-                                if (jsonObj.i("ETATime")) {
-                                    model.setETATime(jsonObj.h("ETATime"));
+                                if (jsonObj.has("ETATime")) {
+                                    model.setETATime(jsonObj.getString("ETATime"));
                                 } else {
                                     model.setETATime("NA");
                                 }
-                                if (jsonObj.i("ArrivalTime")) {
-                                    model.setArrivalTime(jsonObj.h("ArrivalTime"));
+                                if (jsonObj.has("ArrivalTime")) {
+                                    model.setArrivalTime(jsonObj.getString("ArrivalTime"));
                                 } else {
                                     model.setArrivalTime("NA");
                                 }
-                                if (jsonObj.i("Distance")) {
-                                    model.setDistance(jsonObj.h("Distance"));
+                                if (jsonObj.has("Distance")) {
+                                    model.setDistance(jsonObj.getString("Distance"));
                                 } else {
                                     model.setDistance("NA");
                                 }
@@ -1240,66 +1253,66 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                     // Same parsing as the branch above, plus BusRunningStatus, which
                     // showJourneyList stores for the tracking screen.
                     if (AppUtils.isValidJson(response)) {
-                        org.json.a jsonArray = new org.json.a(response);
+                        org.json.JSONArray jsonArray = new org.json.JSONArray(response);
                         System.out.println("GetBusesByRouteId " + jsonArray);
-                        if (jsonArray.d() == 0) {
+                        if (jsonArray.length() == 0) {
                             Toast.makeText(PlanJourney.this, "NO BUS AVAILABLE", Toast.LENGTH_SHORT).show();
                         } else {
                             journeyModels = new ArrayList<>();
-                            for (int i = 0; i < jsonArray.d(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 PlanJourneyModel model = new PlanJourneyModel();
 
-                                org.json.c jsonObj = jsonArray.b(i);
+                                org.json.JSONObject jsonObj = jsonArray.getJSONObject(i);
 
-                                if (jsonObj.i("IsFavourite")) {
-                                    model.setIsFavourite(jsonObj.d("IsFavourite"));
+                                if (jsonObj.has("IsFavourite")) {
+                                    model.setIsFavourite(jsonObj.getInt("IsFavourite"));
                                 } else {
                                     model.setIsFavourite(0);
                                 }
-                                if (jsonObj.i("RouteId")) {
-                                    model.setRouteId(jsonObj.d("RouteId"));
+                                if (jsonObj.has("RouteId")) {
+                                    model.setRouteId(jsonObj.getInt("RouteId"));
                                 } else {
                                     model.setRouteId(0);
                                 }
-                                if (jsonObj.i("RouteName")) {
-                                    model.setRouteName(jsonObj.h("RouteName"));
+                                if (jsonObj.has("RouteName")) {
+                                    model.setRouteName(jsonObj.getString("RouteName"));
                                 } else {
                                     model.setRouteName("NA");
                                 }
-                                if (jsonObj.i("TripId")) {
-                                    model.setTripId(jsonObj.d("TripId"));
+                                if (jsonObj.has("TripId")) {
+                                    model.setTripId(jsonObj.getInt("TripId"));
                                 } else {
                                     model.setTripId(0);
                                 }
-                                if (jsonObj.i("BusNo")) {
-                                    model.setBusNo(jsonObj.h("BusNo"));
+                                if (jsonObj.has("BusNo")) {
+                                    model.setBusNo(jsonObj.getString("BusNo"));
                                 } else {
                                     model.setBusNo("NA");
                                 }
-                                if (jsonObj.i("route_type_name")) {
-                                    model.setBusServiceType(jsonObj.h("route_type_name"));
+                                if (jsonObj.has("route_type_name")) {
+                                    model.setBusServiceType(jsonObj.getString("route_type_name"));
                                 } else {
                                     model.setBusServiceType("NA");
                                 }
-                                if (jsonObj.i("ETATime")) {
-                                    model.setETATime(jsonObj.h("ETATime"));
+                                if (jsonObj.has("ETATime")) {
+                                    model.setETATime(jsonObj.getString("ETATime"));
                                 } else {
                                     model.setETATime("NA");
                                 }
-                                if (jsonObj.i("ArrivalTime")) {
-                                    model.setArrivalTime(jsonObj.h("ArrivalTime"));
+                                if (jsonObj.has("ArrivalTime")) {
+                                    model.setArrivalTime(jsonObj.getString("ArrivalTime"));
                                 } else {
                                     model.setArrivalTime("NA");
                                 }
-                                if (jsonObj.i("Distance")) {
-                                    model.setDistance(jsonObj.h("Distance"));
+                                if (jsonObj.has("Distance")) {
+                                    model.setDistance(jsonObj.getString("Distance"));
                                 } else {
                                     model.setDistance("NA");
                                 }
                                 // There is no fallback here. A row without this field leaves the
                                 // model's own default in place.
-                                if (jsonObj.i("BusRunningStatus")) {
-                                    model.setBusrunningstatus(jsonObj.h("BusRunningStatus"));
+                                if (jsonObj.has("BusRunningStatus")) {
+                                    model.setBusrunningstatus(jsonObj.getString("BusRunningStatus"));
                                 }
                                 journeyModels.add(model);
                             }
@@ -1316,23 +1329,23 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
             } else if (TextUtils.equals(res, "GetLocation")) {
                 System.out.println("GetLocation Response : " + response);
                 try {
-                    org.json.a jsonArray = new org.json.a(response);
+                    org.json.JSONArray jsonArray = new org.json.JSONArray(response);
                     int i;
                     int favCount = 0;
-                    for (i = 0; i < jsonArray.d(); i++) {
-                        org.json.c jsonObject = jsonArray.b(i);
-                        String status = jsonObject.h("Status");
+                    for (i = 0; i < jsonArray.length(); i++) {
+                        org.json.JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        String status = jsonObject.getString("Status");
                         if (TextUtils.equals(status, "0")) {
-                            String msg = jsonObject.h("Message");
+                            String msg = jsonObject.getString("Message");
                             Toast.makeText(PlanJourney.this, msg, Toast.LENGTH_SHORT).show();
                         } else if (TextUtils.equals(status, "1")) {
-                            if (jsonObject.i("locationtype")) {
-                                String locType = jsonObject.h("locationtype");
+                            if (jsonObject.has("locationtype")) {
+                                String locType = jsonObject.getString("locationtype");
                                 if (TextUtils.equals(locType.toLowerCase(), "home")) {
-                                    String stationName = jsonObject.h("StationName");
-                                    String stationId = jsonObject.h("StationId");
-                                    String lat = jsonObject.h("Latitude");
-                                    String long1 = jsonObject.h("Longitude");
+                                    String stationName = jsonObject.getString("StationName");
+                                    String stationId = jsonObject.getString("StationId");
+                                    String lat = jsonObject.getString("Latitude");
+                                    String long1 = jsonObject.getString("Longitude");
                                     homeLocationText.setText(stationName);
 
                                     // Each value goes through its own editor and apply(), so every
@@ -1354,10 +1367,10 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                     editor3.apply();
 
                                 } else if (TextUtils.equals(locType.toLowerCase(), "work")) {
-                                    String stationName = jsonObject.h("StationName");
-                                    String stationId = jsonObject.h("StationId");
-                                    String lat = jsonObject.h("Latitude");
-                                    String long1 = jsonObject.h("Longitude");
+                                    String stationName = jsonObject.getString("StationName");
+                                    String stationId = jsonObject.getString("StationId");
+                                    String lat = jsonObject.getString("Latitude");
+                                    String long1 = jsonObject.getString("Longitude");
 
                                     workLocationText.setText(stationName);
                                     EncryptedSharedPreferences.EncryptedEditor editor = PrefsHelper.getInstance(PlanJourney.this).newEditor();
@@ -1383,17 +1396,17 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                     if (favCount == 0) {
                                         favOneLayout.setVisibility(View.VISIBLE);
                                         noFavLayout.setVisibility(View.GONE);
-                                        String stationId = jsonObject.h("StationId");
-                                        String lat = jsonObject.h("Latitude");
-                                        String long1 = jsonObject.h("Longitude");
-                                        String stationName = jsonObject.h("StationName");
+                                        String stationId = jsonObject.getString("StationId");
+                                        String lat = jsonObject.getString("Latitude");
+                                        String long1 = jsonObject.getString("Longitude");
+                                        String stationName = jsonObject.getString("StationName");
                                         favouriteOneText.setText(stationName);
 
                                         EncryptedSharedPreferences.EncryptedEditor editor = PrefsHelper.getInstance(PlanJourney.this).newEditor();
                                         // The stored name is trimmed but the label shows the
                                         // untrimmed text. favOneClickListener reads the stored
                                         // copy.
-                                        editor.putEncryptedString("USER_FAVOURITE_ONE_STATIONAME", jsonObject.h("StationName").trim());
+                                        editor.putEncryptedString("USER_FAVOURITE_ONE_STATIONAME", jsonObject.getString("StationName").trim());
                                         editor.apply();
 
                                         EncryptedSharedPreferences.EncryptedEditor editor1 = PrefsHelper.getInstance(PlanJourney.this).newEditor();
@@ -1411,14 +1424,14 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                     } else {
                                         favTwoLayout.setVisibility(View.VISIBLE);
                                         noFavLayout.setVisibility(View.GONE);
-                                        String stationId = jsonObject.h("StationId");
-                                        String lat = jsonObject.h("Latitude");
-                                        String long1 = jsonObject.h("Longitude");
-                                        String stationName = jsonObject.h("StationName");
+                                        String stationId = jsonObject.getString("StationId");
+                                        String lat = jsonObject.getString("Latitude");
+                                        String long1 = jsonObject.getString("Longitude");
+                                        String stationName = jsonObject.getString("StationName");
                                         favouriteTwoText.setText(stationName);
 
                                         EncryptedSharedPreferences.EncryptedEditor editor = PrefsHelper.getInstance(PlanJourney.this).newEditor();
-                                        editor.putEncryptedString("USER_FAVOURITE_TWO_STATIONAME", jsonObject.h("StationName").trim());
+                                        editor.putEncryptedString("USER_FAVOURITE_TWO_STATIONAME", jsonObject.getString("StationName").trim());
                                         editor.apply();
 
                                         EncryptedSharedPreferences.EncryptedEditor editor1 = PrefsHelper.getInstance(PlanJourney.this).newEditor();
@@ -1446,12 +1459,12 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
             } else if (TextUtils.equals(res, "GetLocationHome")) {
                 try {
                     if (AppUtils.isValidJson(response)) {
-                        org.json.a jsonArray = new org.json.a(response);
-                        if (jsonArray.d() != 0) {
-                            for (int i = 0; i < jsonArray.d(); i++) {
-                                org.json.c jsonObj = jsonArray.b(i);
-                                String status = jsonObj.h("Status");
-                                String msg = jsonObj.h("Message");
+                        org.json.JSONArray jsonArray = new org.json.JSONArray(response);
+                        if (jsonArray.length() != 0) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                org.json.JSONObject jsonObj = jsonArray.getJSONObject(i);
+                                String status = jsonObj.getString("Status");
+                                String msg = jsonObj.getString("Message");
                                 // The outcome is read from Message, not Status. "200" means
                                 // removed, "100" already removed and "500" failed; any other value
                                 // shows nothing. Only the name is reset to the placeholder. The
@@ -1477,12 +1490,12 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
             } else if (TextUtils.equals(res, "GetLocationWork")) {
                 try {
                     if (AppUtils.isValidJson(response)) {
-                        org.json.a jsonArray = new org.json.a(response);
-                        if (jsonArray.d() != 0) {
-                            for (int i = 0; i < jsonArray.d(); i++) {
-                                org.json.c jsonObj = jsonArray.b(i);
-                                String status = jsonObj.h("Status");
-                                String msg = jsonObj.h("Message");
+                        org.json.JSONArray jsonArray = new org.json.JSONArray(response);
+                        if (jsonArray.length() != 0) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                org.json.JSONObject jsonObj = jsonArray.getJSONObject(i);
+                                String status = jsonObj.getString("Status");
+                                String msg = jsonObj.getString("Message");
                                 // Same result codes as the home removal. Writing the placeholder
                                 // back is what makes workMenuClickListener offer "add" again.
                                 if (msg.equalsIgnoreCase("200")) {
@@ -1505,12 +1518,12 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
             } else if (TextUtils.equals(res, "RemoveFavOne")) {
                 try {
                     if (AppUtils.isValidJson(response)) {
-                        org.json.a jsonArray = new org.json.a(response);
-                        if (jsonArray.d() != 0) {
-                            for (int i = 0; i < jsonArray.d(); i++) {
-                                org.json.c jsonObj = jsonArray.b(i);
-                                String status = jsonObj.h("Status");
-                                String msg = jsonObj.h("Message");
+                        org.json.JSONArray jsonArray = new org.json.JSONArray(response);
+                        if (jsonArray.length() != 0) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                org.json.JSONObject jsonObj = jsonArray.getJSONObject(i);
+                                String status = jsonObj.getString("Status");
+                                String msg = jsonObj.getString("Message");
                                 // Slot one is hidden and reset to "N/A". The "no favourites"
                                 // layout comes back only when slot two is also "N/A".
                                 if (msg.equalsIgnoreCase("200")) {
@@ -1534,12 +1547,12 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
             } else if (TextUtils.equals(res, "RemoveFavTwo")) {
                 try {
                     if (AppUtils.isValidJson(response)) {
-                        org.json.a jsonArray = new org.json.a(response);
-                        if (jsonArray.d() != 0) {
-                            for (int i = 0; i < jsonArray.d(); i++) {
-                                org.json.c jsonObj = jsonArray.b(i);
-                                String status = jsonObj.h("Status");
-                                String msg = jsonObj.h("Message");
+                        org.json.JSONArray jsonArray = new org.json.JSONArray(response);
+                        if (jsonArray.length() != 0) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                org.json.JSONObject jsonObj = jsonArray.getJSONObject(i);
+                                String status = jsonObj.getString("Status");
+                                String msg = jsonObj.getString("Message");
                                 // Mirror of slot one. The "no favourites" layout returns only when
                                 // both slots read "N/A".
                                 if (msg.equalsIgnoreCase("200")) {
@@ -1587,38 +1600,38 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
             // An empty string means nothing has been saved, so no search runs.
             if(!recentString.equalsIgnoreCase("")){
                 if (AppUtils.isValidJson(recentString)){
-                    org.json.a jsonArray= new org.json.a(recentString);
-                    if (jsonArray.d()!=0){
+                    org.json.JSONArray jsonArray= new org.json.JSONArray(recentString);
+                    if (jsonArray.length()!=0){
                         recentSearchList= new ArrayList<>();
-                        for (int i=0;i<jsonArray.d();i++){
-                            org.json.c jsonObject = jsonArray.b(i);
+                        for (int i=0;i<jsonArray.length();i++){
+                            org.json.JSONObject jsonObject = jsonArray.getJSONObject(i);
                             RecentSearch search= new RecentSearch();
                             // Only keys present in the stored object are copied. A missing ID
                             // leaves it null, and parseInt below then throws. The catch at the end
                             // swallows this, so no search runs.
-                            if (jsonObject.a_4.containsKey("FromSId")) {
-                                search.setFromSId(jsonObject.a("FromSId").toString());
+                            if (jsonObject.has("FromSId")) {
+                                search.setFromSId(jsonObject.get("FromSId").toString());
                             }
-                            if (jsonObject.a_4.containsKey("FromSName")) {
-                                search.setFromSName(jsonObject.a("FromSName").toString());
+                            if (jsonObject.has("FromSName")) {
+                                search.setFromSName(jsonObject.get("FromSName").toString());
                             }
-                            if (jsonObject.a_4.containsKey("FromSLat")) {
-                                search.setFromSLat(jsonObject.a("FromSLat").toString());
+                            if (jsonObject.has("FromSLat")) {
+                                search.setFromSLat(jsonObject.get("FromSLat").toString());
                             }
-                            if (jsonObject.a_4.containsKey("FromSLongi")) {
-                                search.setFromSLongi(jsonObject.a("FromSLongi").toString());
+                            if (jsonObject.has("FromSLongi")) {
+                                search.setFromSLongi(jsonObject.get("FromSLongi").toString());
                             }
-                            if (jsonObject.a_4.containsKey("ToSId")) {
-                                search.setToSId(jsonObject.a("ToSId").toString());
+                            if (jsonObject.has("ToSId")) {
+                                search.setToSId(jsonObject.get("ToSId").toString());
                             }
-                            if (jsonObject.a_4.containsKey("ToSName")) {
-                                search.setToSName(jsonObject.a("ToSName").toString());
+                            if (jsonObject.has("ToSName")) {
+                                search.setToSName(jsonObject.get("ToSName").toString());
                             }
-                            if (jsonObject.a_4.containsKey("ToSLat")) {
-                                search.setToSLat(jsonObject.a("ToSLat").toString());
+                            if (jsonObject.has("ToSLat")) {
+                                search.setToSLat(jsonObject.get("ToSLat").toString());
                             }
-                            if (jsonObject.a_4.containsKey("ToSLongi")) {
-                                search.setToSLongi(jsonObject.a("ToSLongi").toString());
+                            if (jsonObject.has("ToSLongi")) {
+                                search.setToSLongi(jsonObject.get("ToSLongi").toString());
                             }
 
                             recentSearchList.add(search);
@@ -1686,16 +1699,16 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
             String recentString= PrefsHelper.getInstance(PlanJourney.this).getString("USER_RECENT","");
             if(!recentString.equalsIgnoreCase("")){
                 if (AppUtils.isValidJson(recentString)){
-                    org.json.a jsonArray= new org.json.a(recentString);
+                    org.json.JSONArray jsonArray= new org.json.JSONArray(recentString);
                     jsonArray.remove(num);
                     String result= jsonArray.toString();
 
                     EncryptedSharedPreferences prefs = PrefsHelper.getInstance(PlanJourney.this);
-                    SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
+                    SharedPreferences.Editor editor = prefs.prefs.edit();
                     String value = "" + result;
                     // Stored encrypted under an encrypted key, matching how selectRecentSearch and
                     // refreshRecentSearches read USER_RECENT through PrefsHelper.
-                    editor.putString(prefs.encrypt("USER_RECENT"), prefs.encrypt(value));
+                    editor.putString(prefs.encryptString("USER_RECENT"), prefs.encryptString(value));
                     editor.apply();
                     Toast.makeText(context ,"Recent removed successfully." , Toast.LENGTH_SHORT).show();
                     // The redraw comes after apply(), and the in-memory preferences already hold
@@ -1726,37 +1739,37 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
             // An empty or invalid stored value leaves the "no recent" state from the reset above.
             if(!recentString.equalsIgnoreCase("")){
                 if (AppUtils.isValidJson(recentString)){
-                    org.json.a jsonArray= new org.json.a(recentString);
-                    if (jsonArray.d()!=0){
+                    org.json.JSONArray jsonArray= new org.json.JSONArray(recentString);
+                    if (jsonArray.length()!=0){
                         recentAvailableLayout.setVisibility(View.VISIBLE);
                         noRecentLayout.setVisibility(View.GONE);
                         recentSearchList= new ArrayList<>();
-                        for (int i=0;i<jsonArray.d();i++){
-                            org.json.c jsonObject = jsonArray.b(i);
+                        for (int i=0;i<jsonArray.length();i++){
+                            org.json.JSONObject jsonObject = jsonArray.getJSONObject(i);
                             RecentSearch search= new RecentSearch();
-                            if (jsonObject.a_4.containsKey("FromSId")) {
-                                search.setFromSId(jsonObject.a("FromSId").toString());
+                            if (jsonObject.has("FromSId")) {
+                                search.setFromSId(jsonObject.get("FromSId").toString());
                             }
-                            if (jsonObject.a_4.containsKey("FromSName")) {
-                                search.setFromSName(jsonObject.a("FromSName").toString());
+                            if (jsonObject.has("FromSName")) {
+                                search.setFromSName(jsonObject.get("FromSName").toString());
                             }
-                            if (jsonObject.a_4.containsKey("FromSLat")) {
-                                search.setFromSLat(jsonObject.a("FromSLat").toString());
+                            if (jsonObject.has("FromSLat")) {
+                                search.setFromSLat(jsonObject.get("FromSLat").toString());
                             }
-                            if (jsonObject.a_4.containsKey("FromSLongi")) {
-                                search.setFromSLongi(jsonObject.a("FromSLongi").toString());
+                            if (jsonObject.has("FromSLongi")) {
+                                search.setFromSLongi(jsonObject.get("FromSLongi").toString());
                             }
-                            if (jsonObject.a_4.containsKey("ToSId")) {
-                                search.setToSId(jsonObject.a("ToSId").toString());
+                            if (jsonObject.has("ToSId")) {
+                                search.setToSId(jsonObject.get("ToSId").toString());
                             }
-                            if (jsonObject.a_4.containsKey("ToSName")) {
-                                search.setToSName(jsonObject.a("ToSName").toString());
+                            if (jsonObject.has("ToSName")) {
+                                search.setToSName(jsonObject.get("ToSName").toString());
                             }
-                            if (jsonObject.a_4.containsKey("ToSLat")) {
-                                search.setToSLat(jsonObject.a("ToSLat").toString());
+                            if (jsonObject.has("ToSLat")) {
+                                search.setToSLat(jsonObject.get("ToSLat").toString());
                             }
-                            if (jsonObject.a_4.containsKey("ToSLongi")) {
-                                search.setToSLongi(jsonObject.a("ToSLongi").toString());
+                            if (jsonObject.has("ToSLongi")) {
+                                search.setToSLongi(jsonObject.get("ToSLongi").toString());
                             }
                             recentSearchList.add(search);
                         }

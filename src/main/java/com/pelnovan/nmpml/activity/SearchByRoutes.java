@@ -18,7 +18,7 @@ import com.nmpml.R;
  * Shows two tabs, All Routes and Favourites, backed by FragmentCountAdapter. The search and stop
  * links lead to other screens.
  */
-public class SearchByRoutes extends androidx.appcompat.app.k {
+public class SearchByRoutes extends androidx.appcompat.app.AppCompatActivity {
     public ImageView backImage, clockImage;
     public TextView titleText;
     public LinearLayout searchLayout, stopLayout, routesLayout;
@@ -45,37 +45,37 @@ public class SearchByRoutes extends androidx.appcompat.app.k {
 
         titleText.setText("Route");
         TabLayout tabLayout = findViewById(R.id.tab_layout);
-        TabLayout.g tabOne = tabLayout.h();
-        tabOne.a("All Routes");
-        tabLayout.a(tabOne, tabLayout.b_3.isEmpty());
+        TabLayout.Tab tabOne = tabLayout.newTab();
+        tabOne.setText("All Routes");
+        tabLayout.addTab(tabOne);
 
-        tabOne = tabLayout.h();
-        tabOne.a("Favourites");
-        tabLayout.a(tabOne, tabLayout.b_3.isEmpty());
+        tabOne = tabLayout.newTab();
+        tabOne.setText("Favourites");
+        tabLayout.addTab(tabOne);
 
         tabLayout.setTabGravity(0);
 
         final ViewPager pager = findViewById(R.id.pager);
         // Built after both tabs are added, so getTabCount() is 2. Adding tabs after this point
         // would leave the adapter count stale.
-        final FragmentCountAdapter adapter = new FragmentCountAdapter(C(), tabLayout.getTabCount());
+        final FragmentCountAdapter adapter = new FragmentCountAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         pager.setAdapter(adapter);
 
-        pager.b(new TabLayout.h(tabLayout));
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.d() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
-                pager.setCurrentItem(tab.d);
+                pager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 

@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Requests the vehicle list once per creation. ServiceListCallback fills serviceNumbers and the
  * list view from the response.
  */
-public class SearchByServiceNumber extends androidx.appcompat.app.k {
+public class SearchByServiceNumber extends androidx.appcompat.app.AppCompatActivity {
 
     public LinearLayout searchLayout, stopLayout, routesLayout;
     public ImageView backImage;

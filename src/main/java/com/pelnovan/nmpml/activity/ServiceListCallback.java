@@ -32,78 +32,78 @@ public class ServiceListCallback implements ApiClient.StringCallback {
             try {
                 // Replaced on each response, so earlier results are dropped, not appended.
                 serviceActivity.serviceNumbers = new ArrayList<>();
-                org.json.a jsonArray = new org.json.a(responseData);
-                for (int i = 0; i < jsonArray.d(); i++) {
+                org.json.JSONArray jsonArray = new org.json.JSONArray(responseData);
+                for (int i = 0; i < jsonArray.length(); i++) {
                     ServiceNumberInfo info = new ServiceNumberInfo();
 
-                    org.json.c jsonobj = jsonArray.b(i);
+                    org.json.JSONObject jsonobj = jsonArray.getJSONObject(i);
                     // Entries without a Status key add nothing.
-                    if (jsonobj.a_4.containsKey("Status")) {
-                        String status = jsonobj.a("Status").toString();
+                    if (jsonobj.has("Status")) {
+                        String status = jsonobj.get("Status").toString();
                         info.setStatus(status);
                         // Status "1" adds a vehicle, and every missing field becomes "NA", so the
                         // adapter never gets a null from an absent key. Status "0" only sets the
                         // no-bus text. Other statuses are ignored.
                         if (TextUtils.equals(status, "1")) {
-                            if (jsonobj.a_4.containsKey("Vehicleid")) {
-                                String vehicleId = jsonobj.a("Vehicleid").toString();
+                            if (jsonobj.has("Vehicleid")) {
+                                String vehicleId = jsonobj.get("Vehicleid").toString();
                                 info.setVehicleId(vehicleId);
                             } else {
                                 info.setVehicleId("NA");
                             }
 
-                            if (jsonobj.a_4.containsKey("RouteId")) {
-                                String routeId = jsonobj.a("RouteId").toString();
+                            if (jsonobj.has("RouteId")) {
+                                String routeId = jsonobj.get("RouteId").toString();
                                 info.setRouteId(routeId);
                             } else {
                                 info.setRouteId("NA");
                             }
 
-                            if (jsonobj.a_4.containsKey("Routename")) {
-                                String serviceName = jsonobj.a("Routename").toString();
+                            if (jsonobj.has("Routename")) {
+                                String serviceName = jsonobj.get("Routename").toString();
                                 info.setServiceName(serviceName);
                             } else {
                                 info.setServiceName("NA");
                             }
 
-                            if (jsonobj.a_4.containsKey("VehicleNumber")) {
+                            if (jsonobj.has("VehicleNumber")) {
                                 // VehicleNumber is stored as the bus number.
-                                String routeName = jsonobj.a("VehicleNumber").toString();
+                                String routeName = jsonobj.get("VehicleNumber").toString();
                                 info.setBusNo(routeName);
                             } else {
                                 info.setBusNo("NA");
                             }
 
-                            if (jsonobj.a_4.containsKey("ArrivalTime")) {
-                                String arrivalTime = jsonobj.a("ArrivalTime").toString();
+                            if (jsonobj.has("ArrivalTime")) {
+                                String arrivalTime = jsonobj.get("ArrivalTime").toString();
                                 info.setSetArrivalTime(arrivalTime);
                             } else {
                                 info.setSetArrivalTime("NA");
                             }
 
-                            if (jsonobj.a_4.containsKey("TripID")) {
-                                String tripId = jsonobj.a("TripID").toString();
+                            if (jsonobj.has("TripID")) {
+                                String tripId = jsonobj.get("TripID").toString();
                                 info.setTripId(tripId);
                             } else {
                                 info.setTripId("NA");
                             }
 
-                            if (jsonobj.a_4.containsKey("VehicleServiceType")) {
-                                String busServiceType = jsonobj.a("VehicleServiceType").toString();
+                            if (jsonobj.has("VehicleServiceType")) {
+                                String busServiceType = jsonobj.get("VehicleServiceType").toString();
                                 info.setBusServiceType(busServiceType);
                             } else {
                                 info.setBusServiceType("NA");
                             }
 
-                            if (jsonobj.a_4.containsKey("BusRunningStatus")) {
-                                String busRunningStatus = jsonobj.a("BusRunningStatus").toString();
+                            if (jsonobj.has("BusRunningStatus")) {
+                                String busRunningStatus = jsonobj.get("BusRunningStatus").toString();
                                 info.setBusRunningStatus(busRunningStatus);
                             } else {
                                 info.setBusRunningStatus("NA");
                             }
                             serviceActivity.serviceNumbers.add(info);
                         } else if (TextUtils.equals(status, "0")) {
-                            jsonobj.a("Message").toString();
+                            jsonobj.get("Message").toString();
                             // Only the text is set here. Whether it shows is decided after the
                             // loop, so it appears only when no status-1 entry was added.
                             serviceActivity.noRecordText.setText(serviceActivity.getResources().getString(R.string.no_bus_available));

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.pelnovan.nmpml.dbhelper.AppDatabase;
 import com.pelnovan.nmpml.dbhelper.DatabaseSetup;
-import com.pelnovan.nmpml.utils.EncryptedPrefs;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.pelnovan.nmpml.utils.PrefsHelper;
 import com.nmpml.R;
 import com.scottyab.rootbeer.RootBeerNative;
@@ -58,10 +58,10 @@ public class SplashActivity extends Activity {
      * from returning here.
      */
     public final void storeDeviceIdAndOpenHome() {
-        EncryptedPrefs prefs = PrefsHelper.getInstance(this);
-        SharedPreferences.Editor editor = prefs.preferences.edit();
+        EncryptedSharedPreferences prefs = PrefsHelper.getInstance(this);
+        SharedPreferences.Editor editor = prefs.prefs.edit();
         // key and value are both stored in encoded form
-        editor.putString(prefs.encode("DEVICE_ID"), prefs.encode("0"));
+        editor.putString(prefs.encryptString("DEVICE_ID"), prefs.encryptString("0"));
         editor.apply();
         startActivity(new Intent(this, HomeActivity.class));
         finish();

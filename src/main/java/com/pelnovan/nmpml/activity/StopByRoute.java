@@ -44,9 +44,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-public class StopByRoute extends androidx.appcompat.app.k implements View.OnClickListener,
-        com.google.android.gms.common.api.d.b, com.google.android.gms.common.api.d.c,
-        com.google.android.gms.location.c, com.google.android.gms.maps.d {
+public class StopByRoute extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener,
+        com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener,
+        com.google.android.gms.location.LocationListener, com.google.android.gms.maps.OnMapReadyCallback {
 
     public ImageView clockImage,backButton;
     public LinearLayout searchLayout,stopLayout,routesLayout;
@@ -55,19 +55,19 @@ public class StopByRoute extends androidx.appcompat.app.k implements View.OnClic
     public ListView stopList;
     public Context appContext;
     public StopByRouteAdapter routeAdapter;
-    public com.google.android.gms.common.api.d apiClient;
+    public com.google.android.gms.common.api.GoogleApiClient apiClient;
     public static Activity currentActivity;
-    public com.google.android.gms.maps.b map;
+    public com.google.android.gms.maps.GoogleMap map;
     public SlidingUpPanelLayout slidingLayout;
 
     public Location lastKnownLocation;
     public Location currentLocation;
     public Boolean requestingLocationUpdates;
-    public com.google.android.gms.maps.model.e currentMarker;
+    public com.google.android.gms.maps.model.Marker currentMarker;
     public boolean connectionFlag;
     public LocationRequest locationRequest;
-    public com.google.android.gms.common.api.e<com.google.android.gms.location.g> settingsResult;
-    public androidx.appcompat.app.h permissionDialog;
+    public com.google.android.gms.common.api.PendingResult<com.google.android.gms.location.LocationSettingsResult> settingsResult;
+    public androidx.appcompat.app.AlertDialog permissionDialog;
     public String[] locationPermissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     private int REQUEST_CHECK_SETTINGS = 199;
 
@@ -75,11 +75,11 @@ public class StopByRoute extends androidx.appcompat.app.k implements View.OnClic
 
     public synchronized void buildApiClient(){
         Log.i(TAG, "Building GoogleApiClient");
-        com.google.android.gms.common.api.d.a builder = new com.google.android.gms.common.api.d.a(this);
-        builder.b(this);
-        builder.c(this);
-        builder.a(com.google.android.gms.location.d.c);
-        apiClient = builder.d();
+        com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
+        builder.addApi(com.google.android.gms.location.LocationServices.API);
+        apiClient = builder.build();
     }
 
     public final void updateMap(){
@@ -87,19 +87,19 @@ public class StopByRoute extends androidx.appcompat.app.k implements View.OnClic
         // The zoom floor is 13. A larger value read from the map is kept: 15 stays 15, while 10
         // becomes 13.
         float zoom = 13;
-        if(map.d().c > 13){
-            zoom = map.d().c;
+        if(map.getCameraPosition().zoom > 13){
+            zoom = map.getCameraPosition().zoom;
         }
         if(currentLocation != null) {
             if(markerPlaced == 0) {
                 markerPlaced = 1;
-                com.google.android.gms.maps.b gmap = map;
-                com.google.android.gms.maps.model.f markerOption = new com.google.android.gms.maps.model.f();
+                com.google.android.gms.maps.GoogleMap gmap = map;
+                com.google.android.gms.maps.model.MarkerOptions markerOption = new com.google.android.gms.maps.model.MarkerOptions();
                 LatLng center = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                markerOption.e(center);
-                markerOption.c = "I am here";
-                markerOption.e = androidx.transition.t.b0(R.drawable.ic_i_am_here);
-                currentMarker = gmap.a(markerOption);
+                markerOption.position(center);
+                markerOption.title("I am here");
+                markerOption.icon(androidx.transition.t.b0(R.drawable.ic_i_am_here));
+                currentMarker = gmap.addMarker(markerOption);
 
                 // The stop marker is drawn only when a longitude was passed in. Latitude is parsed
                 // along with it, so both must hold numeric text. A null or non-numeric value
@@ -108,24 +108,24 @@ public class StopByRoute extends androidx.appcompat.app.k implements View.OnClic
                     double startLatitude, startLongitude;
                     startLatitude = Double.parseDouble(stationLatitude);
                     startLongitude = Double.parseDouble(stationLongitude);
-                    com.google.android.gms.maps.b map1 = map;
-                    com.google.android.gms.maps.model.f marker1 = new com.google.android.gms.maps.model.f();
+                    com.google.android.gms.maps.GoogleMap map1 = map;
+                    com.google.android.gms.maps.model.MarkerOptions marker1 = new com.google.android.gms.maps.model.MarkerOptions();
                     LatLng position = new LatLng(startLatitude, startLongitude);
-                    marker1.e(position);
-                    marker1.c = stationName;
-                    marker1.e = androidx.transition.t.b0(R.drawable.ic_atal_city_bus_stop);
-                    map1.a(marker1);
+                    marker1.position(position);
+                    marker1.title(stationName);
+                    marker1.icon(androidx.transition.t.b0(R.drawable.ic_atal_city_bus_stop));
+                    map1.addMarker(marker1);
                     // The map is moved to the stop, not to the user's own position.
-                    map.g(androidx.transition.t.V0(new LatLng(startLatitude, startLongitude), zoom));
+                    map.moveCamera(androidx.transition.t.V0(new LatLng(startLatitude, startLongitude), zoom));
                 }
             }
             else{
                 // Only the user's marker follows later fixes. The stop marker stays where it was
                 // first placed.
-                currentMarker.d(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
+                currentMarker.setPosition(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
             }
-            map.j(true);
-            map.f().a(false);
+            map.setMyLocationEnabled(true);
+            map.getUiSettings().setMapToolbarEnabled(false);
         }
     }
 
@@ -271,7 +271,7 @@ public class StopByRoute extends androidx.appcompat.app.k implements View.OnClic
             EncryptedSharedPreferences pref = PrefsHelper.getInstance(this);
             android.content.SharedPreferences.Editor editor;
             editor = pref.prefs.edit();
-            String loc = AppUtils.formatText(this.stationName);
+            String loc = AppUtils.formatStation(this.stationName);
             // Both the key and the value are passed through encryptString. Anything reading
             // FROM_LOCATION_NAME must encrypt the key the same way.
             editor.putString(pref.encryptString("FROM_LOCATION_NAME"), pref.encryptString(loc));
@@ -287,31 +287,31 @@ public class StopByRoute extends androidx.appcompat.app.k implements View.OnClic
             // location setup that follow in this try.
             if (!stationWiseBusList.equalsIgnoreCase("")) {
                 routeNameView.setText(stationName);
-                org.json.c result = new org.json.c(stationWiseBusList);
-                org.json.a array = result.e("listStationwiseRoutesBuses");
+                org.json.JSONObject result = new org.json.JSONObject(stationWiseBusList);
+                org.json.JSONArray array = result.getJSONArray("listStationwiseRoutesBuses");
 
                 // With an empty array, stopInfos stays null and no adapter or click listener is
                 // set.
-                if (array.d() != 0) {
+                if (array.length() != 0) {
                     stopInfos = new ArrayList<StopByRouteInfo2>();
-                    for (int i = 0; i < array.d(); i++) {
-                        org.json.c obj = array.b(i);
+                    for (int i = 0; i < array.length(); i++) {
+                        org.json.JSONObject obj = array.getJSONObject(i);
                         StopByRouteInfo2 info = new StopByRouteInfo2();
                         // The station-name field is filled from RouteName, the same value as the
                         // route name below.
-                        info.setStationName(obj.a("RouteName").toString());
+                        info.setStationName(obj.get("RouteName").toString());
                         // This is fixed text, not a computed walking time.
                         info.setWalkDistance("3 min walk");
                         // The " / " prefix is part of the stored vehicle number. It is also
                         // written to preferences with the prefix.
-                        info.setVehicleNo(" / " + obj.a("BusNo").toString());
-                        info.setRouteName(obj.a("RouteName").toString());
-                        info.setRouteTime(obj.a("ArrivalTime").toString());
-                        info.setTripID(obj.a("TripId").toString());
-                        info.setRouteID(obj.a("RouteId").toString());
-                        info.setisFavourite(obj.a("IsFavourite").toString());
-                        info.setBusServiceType(obj.a("route_type_name").toString());
-                        info.setBusRunningStatus(obj.a("BusRunningStatus").toString());
+                        info.setVehicleNo(" / " + obj.get("BusNo").toString());
+                        info.setRouteName(obj.get("RouteName").toString());
+                        info.setRouteTime(obj.get("ArrivalTime").toString());
+                        info.setTripID(obj.get("TripId").toString());
+                        info.setRouteID(obj.get("RouteId").toString());
+                        info.setisFavourite(obj.get("IsFavourite").toString());
+                        info.setBusServiceType(obj.get("route_type_name").toString());
+                        info.setBusRunningStatus(obj.get("BusRunningStatus").toString());
                         stopInfos.add(info);
                     }
 
@@ -356,9 +356,9 @@ public class StopByRoute extends androidx.appcompat.app.k implements View.OnClic
             }
 
             // The map callback is registered before restoreState. restoreState draws only if map
-            // is already set; otherwise y() draws once the map is assigned.
+            // is already set; otherwise onMapReady() draws once the map is assigned.
             SupportMapFragment mapFragment = (SupportMapFragment) C().H(R.id.stopNearMeMap);
-            mapFragment.L(this);
+            mapFragment.getMapAsync(this);
             // This runs after requestingLocationUpdates is set to false above, so a bundle without
             // the key leaves it false.
             restoreState(savedInstanceState);
@@ -366,9 +366,9 @@ public class StopByRoute extends androidx.appcompat.app.k implements View.OnClic
             buildApiClient();
 
             locationRequest = new LocationRequest();
-            locationRequest.f(10000);
-            locationRequest.e(5000);
-            locationRequest.h(100);
+            locationRequest.setInterval(10000);
+            locationRequest.setFastestInterval(5000);
+            locationRequest.setPriority(100);
 
 
             ArrayList<LocationRequest> reqs = new ArrayList<>();
@@ -405,7 +405,7 @@ public class StopByRoute extends androidx.appcompat.app.k implements View.OnClic
     @Override
     public void onLocationChanged(Location location) {
         // Each fix replaces both fields. The map is redrawn only after it has been assigned in
-        // y().
+        // onMapReady().
         this.lastKnownLocation = location;
         this.currentLocation = location;
         DateFormat.getTimeInstance().format(new Date());
@@ -425,8 +425,8 @@ public class StopByRoute extends androidx.appcompat.app.k implements View.OnClic
     @Override
     public void onPause() {
         super.onPause();
-        if (apiClient.j()) {
-            com.google.android.gms.location.d.d.a(apiClient, this).b(new GpsStatusCallback(this));
+        if (apiClient.isConnected()) {
+            com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this).setResultCallback(new GpsStatusCallback(this));
 
         }
         // This is cleared here as well as in onResume, so the first fix after returning is always
@@ -459,45 +459,41 @@ public class StopByRoute extends androidx.appcompat.app.k implements View.OnClic
                 } else {
                     // The first branch hands both buttons to separate listener classes. The second
                     // branch re-requests with code 105 on Grant and closes the screen on Cancel.
-                    if(!androidx.core.app.a.n(this, locationPermissions[0]) &&
-                            !androidx.core.app.a.n(this, locationPermissions[1])) {
-                        androidx.appcompat.app.h.a dialog = new androidx.appcompat.app.h.a(StopByRoute.this);
-                        AlertController.b dg = dialog.a;
-                        dg.f = "Need GPS Permission";
-                        dg.h = "TransitCo need location permission to show your current location.";
+                    if(!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, locationPermissions[0]) &&
+                            !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, locationPermissions[1])) {
+                        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(StopByRoute.this);
+                        androidx.appcompat.app.AlertDialog.Builder dg = dialog;
+                        dg.setTitle("Need GPS Permission");
+                        dg.setMessage("TransitCo need location permission to show your current location.");
                         StopRoutePermissionListener pListener = new StopRoutePermissionListener(this);
-                        dg.i = "Grant";
-                        dg.j = pListener;
+                        dg.setPositiveButton("Grant", pListener);
                         StopByRouteGpsDialogListener cancelListener = new StopByRouteGpsDialogListener(this);
-                        dg.k = "Cancel";
-                        dg.l = cancelListener;
-                        permissionDialog = dialog.a();
+                        dg.setNegativeButton("Cancel", cancelListener);
+                        permissionDialog = dialog.create();
                         permissionDialog.show();
                     }
                     else{
-                        final androidx.appcompat.app.h.a dialog = new androidx.appcompat.app.h.a(StopByRoute.this);
-                        AlertController.b dg = dialog.a;
-                        dg.f = "Need GPS permission";
-                        dg.h = "TransitCo need location permission to show your current location.";
-                        dg.i = "Grant";
-                        dg.j = new DialogInterface.OnClickListener() {
+                        final androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(StopByRoute.this);
+                        androidx.appcompat.app.AlertDialog.Builder dg = dialog;
+                        dg.setTitle("Need GPS permission");
+                        dg.setMessage("TransitCo need location permission to show your current location.");
+                        dg.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // The dialog is cancelled before the request, so it is not left
                                 // showing under the system prompt.
                                 dialogInterface.cancel();
-                                androidx.core.app.a.m(StopByRoute.this, locationPermissions, 105);
+                                androidx.core.app.ActivityCompat.requestPermissions(StopByRoute.this, locationPermissions, 105);
                             }
-                        };
-                        dg.k = "Cancel";
-                        dg.l = new DialogInterface.OnClickListener() {
+                        });
+                        dg.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.cancel();
                                 finish();
                             }
-                        };
-                        dialog.h();
+                        });
+                        dialog.show();
                     }
                 }
             }
@@ -508,15 +504,15 @@ public class StopByRoute extends androidx.appcompat.app.k implements View.OnClic
     public void onResume() {
         super.onResume();
         SupportMapFragment mapFragment = (SupportMapFragment) C().H(R.id.stopNearMeMap);
-        mapFragment.L(this);
+        mapFragment.getMapAsync(this);
         // The reset makes the next fix re-add the markers and move the map to the stop again.
         markerPlaced = 0;
-        if (apiClient.j()) {
+        if (apiClient.isConnected()) {
             if (requestingLocationUpdates) {
                 // A request is made only when neither fine nor coarse location is granted. Having
                 // either one is enough to start updates.
-                if(androidx.core.content.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                        androidx.core.content.a.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
+                if(androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                        androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                     System.out.println("Hello requesting to opening dialog????");
                     // Runtime permission requests exist only from API 23, so older versions skip
                     // the request.
@@ -525,7 +521,7 @@ public class StopByRoute extends androidx.appcompat.app.k implements View.OnClic
                     }
                 }
                 else {
-                    com.google.android.gms.location.d.d.b(apiClient, locationRequest, this).b(new StopRouteLocationCallback(this));
+                    com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this).setResultCallback(new StopRouteLocationCallback(this));
                 }
             }
         }
@@ -535,34 +531,34 @@ public class StopByRoute extends androidx.appcompat.app.k implements View.OnClic
         }
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // The settings check runs only while the GPS provider is off. The request list holds the
-        // request built in onCreate or y0, whichever ran last.
+        // request built in onCreate or onConnected, whichever ran last.
         if ( !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            com.google.android.gms.location.d.b(this)
-                    .e(new com.google.android.gms.location.e(reqs, true, false, null))
-                    .b(new GpsResolutionListener(this));
+            com.google.android.gms.location.LocationServices.getSettingsClient(this)
+                    .checkLocationSettings(new com.google.android.gms.location.LocationSettingsRequest.Builder().addAllLocationRequests(reqs).setAlwaysShow(true).build())
+                    .addOnCompleteListener(new GpsResolutionListener(this));
         }
     }
     @Override
     public void onStart() {
         super.onStart();
-        apiClient.c();
+        apiClient.connect();
     }
     @Override
     public void onStop() {
         super.onStop();
-        apiClient.e();
+        apiClient.disconnect();
     }
     @Override
-    public void y(com.google.android.gms.maps.b googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         map = googleMap;
 
-        map.f().a(false);
-        map.f().c(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
+        map.getUiSettings().setZoomControlsEnabled(false);
 
         try {
             // Customise the styling of the base map using a JSON object defined
             // in a raw resource file.
-            boolean success = map.i(com.google.android.gms.maps.model.d.e(this, R.raw.map_style));
+            boolean success = map.setMapStyle(com.google.android.gms.maps.model.MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style));
 
             if (!success) {
                 Log.e("TrackByRoute", "Style parsing failed.");
@@ -582,13 +578,13 @@ public class StopByRoute extends androidx.appcompat.app.k implements View.OnClic
     private static final String TAG = "StopByRoute";
     //Interfaces
     @Override
-    public void y0(Bundle connectionHint) {
+    public void onConnected(Bundle connectionHint) {
         // This replaces the request built in onCreate. The same values are used except 30000
         // instead of 10000.
         locationRequest = new LocationRequest();
-        locationRequest.h(100);
-        locationRequest.f(30000);
-        locationRequest.e(5000);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(30000);
+        locationRequest.setFastestInterval(5000);
 
         ArrayList<LocationRequest> reqs = new ArrayList<>();
         if(locationRequest != null) {
@@ -596,21 +592,21 @@ public class StopByRoute extends androidx.appcompat.app.k implements View.OnClic
         }
 
         settingsResult =
-                com.google.android.gms.location.d.e.a(apiClient, new com.google.android.gms.location.e(reqs, true,
-                        false, null));
+                com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(apiClient,
+                        new com.google.android.gms.location.LocationSettingsRequest.Builder().addAllLocationRequests(reqs).setAlwaysShow(true).build());
         // Only status code 6 is acted on; the existing comment gives its meaning. Every other
         // status is ignored.
-        settingsResult.b(new com.google.android.gms.common.api.i() {
+        settingsResult.setResultCallback(new com.google.android.gms.common.api.ResultCallback() {
             @Override
-            public void n(com.google.android.gms.common.api.h result) {
-                final Status status = ((com.google.android.gms.location.g) result).b;
-                switch(status.c) {
+            public void onResult(com.google.android.gms.common.api.Result result) {
+                final Status status = ((com.google.android.gms.location.LocationSettingsResult) result).getStatus();
+                switch(status.getStatusCode()) {
                     // Location settings need to be resolved by the user
                     case 6:
                         try {
                             // REQUEST_CHECK_SETTINGS (199) comes back to onActivityResult, which
                             // only passes it to super.
-                            status.f(StopByRoute.this, REQUEST_CHECK_SETTINGS);
+                            status.startResolutionForResult(StopByRoute.this, REQUEST_CHECK_SETTINGS);
                         } catch (IntentSender.SendIntentException ee) {
 
                         }
@@ -621,11 +617,11 @@ public class StopByRoute extends androidx.appcompat.app.k implements View.OnClic
     }
 
     @Override
-    public void T(int i) {
+    public void onConnectionSuspended(int i) {
     }
 
     @Override
-    public void F(com.google.android.gms.common.a connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
     }
     //ApiClient Listeners
     public ApiClient.StringCallback favouriteListener = new ApiClient.StringCallback() {
@@ -640,15 +636,15 @@ public class StopByRoute extends androidx.appcompat.app.k implements View.OnClic
             System.out.println("GET_NEAR_BY_STOPS Response : " + response);
             if(TextUtils.equals(methodName, "ADD_FAVOURITE")){
                 try {
-                    if (AppUtils.isValidResponse(response)) {
+                    if (AppUtils.isValidJson(response)) {
 
                         // The reply is parsed as a JSON array, and every element is checked.
-                        org.json.a componentArray = new org.json.a(response);
-                        if(componentArray.d() != 0){
-                            for(int i = 0; i < componentArray.d(); i++){
-                                org.json.c compObj = componentArray.b(i);
-                                String status = compObj.a("Status").toString();
-                                String msg = compObj.a("Message").toString();
+                        org.json.JSONArray componentArray = new org.json.JSONArray(response);
+                        if(componentArray.length() != 0){
+                            for(int i = 0; i < componentArray.length(); i++){
+                                org.json.JSONObject compObj = componentArray.getJSONObject(i);
+                                String status = compObj.get("Status").toString();
+                                String msg = compObj.get("Message").toString();
                                 // "200" means added, "100" means already saved, and "500" means
                                 // failure. Any other Message value changes nothing. Both "200" and
                                 // "100" switch to the filled icon.
@@ -657,13 +653,13 @@ public class StopByRoute extends androidx.appcompat.app.k implements View.OnClic
                                     // A failure to inflate or show the dialog is only printed,
                                     // after the icon has already changed.
                                     try {
-                                        androidx.appcompat.app.h.a dialog = new androidx.appcompat.app.h.a(StopByRoute.this);
+                                        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(StopByRoute.this);
                                         LayoutInflater inflater = (LayoutInflater)StopByRoute.this.getSystemService(LAYOUT_INFLATER_SERVICE);
                                         final View contentview = inflater.inflate(R.layout
                                                 .favourite_alert_dailog, null);
-                                        dialog.g(contentview);
-                                        dialog.a.m = true;
-                                        androidx.appcompat.app.h alertDialog = dialog.a();
+                                        dialog.setView(contentview);
+                                        dialog.setCancelable(true);
+                                        androidx.appcompat.app.AlertDialog alertDialog = dialog.create();
                                         alertDialog.show();
                                     }
                                     catch(Exception e){

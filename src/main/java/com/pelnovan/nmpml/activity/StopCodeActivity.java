@@ -19,7 +19,7 @@ import com.pelnovan.nmpml.api.bean.GenericApiResponse;
 import com.pelnovan.nmpml.api.bean.StopCodeModel;
 import com.pelnovan.nmpml.constants.ApiConstants;
 import com.pelnovan.nmpml.dbhelper.dao.StopCodeRepository;
-import com.pelnovan.nmpml.utils.AppPreferences;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.pelnovan.nmpml.utils.PrefsHelper;
 import com.nmpml.R;
 
@@ -105,7 +105,7 @@ public class StopCodeActivity extends BaseActivity implements View.OnClickListen
             stopList.setLayoutManager(layoutManager);
             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
             stopList.setItemAnimator(itemAnimator);
-            adapter.b_3.b();
+            adapter.notifyDataSetChanged();
         } else {
             emptyText.setVisibility(View.VISIBLE);
             stopList.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class StopCodeActivity extends BaseActivity implements View.OnClickListen
         final HashMap<String, Object> reqParams = androidx.transition.t.e1();
         reqParams.put("stationid", 0);
 
-        ApiClient basicLibraryApiClient = new ApiClient(this, !refreshLayout.d);
+        ApiClient basicLibraryApiClient = new ApiClient(this, !refreshLayout.isRefreshing());
         basicLibraryApiClient.requestTyped(1, reqParams, ApiConstants.GET_STATION_NAME_SMS,
                 new ApiClient.GenericResponseCallback<List<StopCodeModel>>() {
                     @Override
@@ -149,12 +149,12 @@ public class StopCodeActivity extends BaseActivity implements View.OnClickListen
                             // Records the t.n0 value this cache was built for, so onCreate can
                             // later tell whether it still applies. Key and value both go through
                             // encode before being written, and apply() saves in the background.
-                            AppPreferences preferences = PrefsHelper.getInstance(StopCodeActivity.this);
-                            SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+                            EncryptedSharedPreferences preferences = PrefsHelper.getInstance(StopCodeActivity.this);
+                            SharedPreferences.Editor editor = preferences.prefs.edit();
                             String appLanguage = "" + androidx.transition.t
                                     .n0(StopCodeActivity.this);
-                            editor.putString(preferences.encode("STOP_CODE_LIST_LANG"),
-                                    preferences.encode(appLanguage));
+                            editor.putString(preferences.encryptString("STOP_CODE_LIST_LANG"),
+                                    preferences.encryptString(appLanguage));
                             editor.apply();
 
                             showStopList(new ArrayList<StopCodeModel>(stopCodes));

@@ -1,8 +1,10 @@
 package com.pelnovan.nmpml.activity;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
-public class StopRouteLocationCallback implements com.google.android.gms.common.api.i {
+public class StopRouteLocationCallback implements ResultCallback {
 
     public final StopByRoute route;
 
@@ -11,7 +13,7 @@ public class StopRouteLocationCallback implements com.google.android.gms.common.
     }
 
     @Override
-    public void n(com.google.android.gms.common.api.h result) {
+    public void onResult(Result result) {
         final Status status = (Status) result;
         // Location updates are marked as requested, whatever the result.
         route.requestingLocationUpdates = true;

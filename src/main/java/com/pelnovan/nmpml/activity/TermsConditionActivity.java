@@ -32,7 +32,7 @@ public class TermsConditionActivity extends AppCompatActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_back:
-                NavigationUtils.goBack();
+                onBackPressed();
                 break;
         }
     }

@@ -26,7 +26,7 @@ public class TimeTableResponseCallback implements FareRequest.FareCallback {
      */
     @Override
     public void onError(String message, String cause) {
-        activity.noDataText.setVisibility(View.VISIBLE);
+        activity.tvDataNotFound.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -42,15 +42,15 @@ public class TimeTableResponseCallback implements FareRequest.FareCallback {
             ArrayList<TimeTableModal.TimeTable> timeTables = base.getData();
 
             if (timeTables != null && timeTables.size() > 0) {
-                activity.noDataText.setVisibility(View.GONE);
+                activity.tvDataNotFound.setVisibility(View.GONE);
                 // Each successful response replaces the adapter and layout manager with new ones.
-                TimeTableAdapter adapter = new TimeTableAdapter(activity, timeTables, new TimeTableItemListener(activity));
+                TimeTableAdapter adapter = new TimeTableAdapter(activity, timeTables, new TimeTableActionHandler(activity));
                 LinearLayoutManager manager = new LinearLayoutManager(activity.getApplicationContext());
-                activity.recyclerView.setLayoutManager(manager);
-                activity.recyclerView.setAdapter(adapter);
+                activity.rvTimeTable.setLayoutManager(manager);
+                activity.rvTimeTable.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             } else {
-                activity.noDataText.setVisibility(View.VISIBLE);
+                activity.tvDataNotFound.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -36,7 +36,7 @@ import com.pelnovan.nmpml.api.bean.Routepolyline;
 import com.pelnovan.nmpml.constants.ApiConstants;
 import com.pelnovan.nmpml.constants.AppUtils;
 import com.pelnovan.nmpml.service.RefreshViewsService;
-import com.pelnovan.nmpml.utils.AppPreferences;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.pelnovan.nmpml.utils.PrefsHelper;
 import com.nmpml.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -51,7 +51,7 @@ import java.util.List;
  * on each countdown broadcast once the previous answer is in. Trip, route and screen choices are
  * read from PrefsHelper.
  */
-public class TrackByRoute extends androidx.appcompat.app.k implements com.google.android.gms.maps.d, LocationListener {
+public class TrackByRoute extends androidx.appcompat.app.AppCompatActivity implements com.google.android.gms.maps.OnMapReadyCallback, LocationListener {
     public TextView routeNameView;
     public TextView vehicleNoView;
     public TextView routeTitleView;
@@ -61,7 +61,7 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
     public ImageView shareButton;
     public ListView busList;
     public BusTrackAdapter busAdapter;
-    public com.google.android.gms.maps.b map;
+    public com.google.android.gms.maps.GoogleMap map;
     public SlidingUpPanelLayout slidingPanel;
     /**
      * Stays empty until polyline data carrying a color field has been parsed.
@@ -85,17 +85,14 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
      */
     public void showFavouriteAlert() {
         try {
-            androidx.appcompat.app.h.a builder = new androidx.appcompat.app.h.a(this);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             View view = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.favourite_alert_dailog, null);
             ((TextView) view.findViewById(R.id.txttext)).setText("Requested route has been set as favourites.");
 
-            AlertController.b mController = builder.a;
-            mController.t = view;
-            mController.s = 0;
-            mController.u = false;
+            builder.setView(view);
 
-            builder.a.m = true;
-            builder.a().show();
+            builder.setCancelable(true);
+            builder.create().show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -269,18 +266,18 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
                 // missing values stay unset on BusTrackInfo.
                 System.out.println("MM_GetBusTrackerDetails_test Response : " + response);
                 try {
-                    if (AppUtils.isValidResponse(response)) {
-                        org.json.a jsonArray = new org.json.a(response);
+                    if (AppUtils.isValidJson(response)) {
+                        org.json.JSONArray jsonArray = new org.json.JSONArray(response);
                         // An empty array means the trip has no stops. The screen closes, just as
                         // it does for a response that fails validation.
-                        if (jsonArray.d() != 0) {
+                        if (jsonArray.length() != 0) {
                             ArrayList<BusTrackInfo> busTrackInfos = new ArrayList<>();
-                            for (int i = 0; i < jsonArray.d(); i++) {
-                                org.json.c jsonObject = jsonArray.b(i);
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                org.json.JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                                 BusTrackInfo busTrackerInfo = new BusTrackInfo();
-                                if (jsonObject.a_4.containsKey("LocationName")) {
-                                    String locationName = jsonObject.a("LocationName").toString().trim();
+                                if (jsonObject.has("LocationName")) {
+                                    String locationName = jsonObject.get("LocationName").toString().trim();
                                     busTrackerInfo.setLocationName(locationName);
                                     // On the BusTimming and NearMe screens, only the FROM stop is
                                     // flagged, and its ETA becomes eta. On other screens, both
@@ -288,7 +285,7 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
                                     // TO stop.
                                     if(cheksCreen.equalsIgnoreCase("BusTimming") || cheksCreen.equalsIgnoreCase("NearMe")) {
                                         if (TextUtils.equals(selectedBusStops, locationName)) {
-                                            eta = jsonObject.a("ETA").toString();
+                                            eta = jsonObject.get("ETA").toString();
                                             busTrackerInfo.setFlag(true);
                                         }else{
                                             busTrackerInfo.setFlag(false);
@@ -298,7 +295,7 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
                                         if (TextUtils.equals(selectedBusStops, locationName) || TextUtils.equals(selectedLocationName, locationName)) {
 
                                             if (TextUtils.equals(selectedLocationName, locationName)) {
-                                                eta = jsonObject.a("ETA").toString();
+                                                eta = jsonObject.get("ETA").toString();
                                                 busTrackerInfo.setFlag(true);
                                             } else {
                                                 busTrackerInfo.setFlag(true);
@@ -309,42 +306,42 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
                                         }
                                     }
                                 }
-                                if (jsonObject.a_4.containsKey("LocationLat")) {
-                                    busTrackerInfo.setLocationLat(jsonObject.a("LocationLat").toString());
+                                if (jsonObject.has("LocationLat")) {
+                                    busTrackerInfo.setLocationLat(jsonObject.get("LocationLat").toString());
                                 }
-                                if (jsonObject.a_4.containsKey("LocationLong")) {
-                                    busTrackerInfo.setLocationLong(jsonObject.a("LocationLong").toString());
-                                }
-
-                                if (jsonObject.a_4.containsKey("Distance")) {
-                                    busTrackerInfo.setDistance(jsonObject.a("Distance").toString());
-                                }
-                                if (jsonObject.a_4.containsKey("ArrivedTime")) {
-                                    busTrackerInfo.setArrivedTime(jsonObject.a("ArrivedTime").toString());
-                                }
-                                if (jsonObject.a_4.containsKey("ETA")) {
-                                    busTrackerInfo.setETA(jsonObject.a("ETA").toString());
-                                }
-                                if (jsonObject.a_4.containsKey("CurrentLocationName")) {
-                                    busTrackerInfo.setCurrentLocationName(jsonObject.a("CurrentLocationName").toString());
-
-                                }
-                                if (jsonObject.a_4.containsKey("CurrentLat")) {
-                                    busTrackerInfo.setCurrentLat(jsonObject.a("CurrentLat").toString());
-
-                                }
-                                if (jsonObject.a_4.containsKey("CurrentLong")) {
-                                    busTrackerInfo.setCurrentLong(jsonObject.a("CurrentLong").toString());
+                                if (jsonObject.has("LocationLong")) {
+                                    busTrackerInfo.setLocationLong(jsonObject.get("LocationLong").toString());
                                 }
 
-                                if (jsonObject.a_4.containsKey("LastLocationCovered")) {
-                                    busTrackerInfo.setLastLocationCovered(jsonObject.a("LastLocationCovered").toString());
+                                if (jsonObject.has("Distance")) {
+                                    busTrackerInfo.setDistance(jsonObject.get("Distance").toString());
                                 }
-                                if (jsonObject.a_4.containsKey("CoveredStatus")) {
-                                    busTrackerInfo.setCoveredStatus(jsonObject.a("CoveredStatus").toString());
+                                if (jsonObject.has("ArrivedTime")) {
+                                    busTrackerInfo.setArrivedTime(jsonObject.get("ArrivedTime").toString());
                                 }
-                                if (jsonObject.a_4.containsKey("RouteType")) {
-                                    busTrackerInfo.setRouteType(jsonObject.a("RouteType").toString());
+                                if (jsonObject.has("ETA")) {
+                                    busTrackerInfo.setETA(jsonObject.get("ETA").toString());
+                                }
+                                if (jsonObject.has("CurrentLocationName")) {
+                                    busTrackerInfo.setCurrentLocationName(jsonObject.get("CurrentLocationName").toString());
+
+                                }
+                                if (jsonObject.has("CurrentLat")) {
+                                    busTrackerInfo.setCurrentLat(jsonObject.get("CurrentLat").toString());
+
+                                }
+                                if (jsonObject.has("CurrentLong")) {
+                                    busTrackerInfo.setCurrentLong(jsonObject.get("CurrentLong").toString());
+                                }
+
+                                if (jsonObject.has("LastLocationCovered")) {
+                                    busTrackerInfo.setLastLocationCovered(jsonObject.get("LastLocationCovered").toString());
+                                }
+                                if (jsonObject.has("CoveredStatus")) {
+                                    busTrackerInfo.setCoveredStatus(jsonObject.get("CoveredStatus").toString());
+                                }
+                                if (jsonObject.has("RouteType")) {
+                                    busTrackerInfo.setRouteType(jsonObject.get("RouteType").toString());
                                 }
                                 busTrackInfos.add(busTrackerInfo);
                             }
@@ -378,23 +375,23 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
                 }
             } else if (TextUtils.equals(from, "SetFavouriteRoutes")) {
                 try {
-                    if (AppUtils.isValidResponse(response)) {
-                        org.json.a jsonArray = new org.json.a(response);
-                        if (jsonArray.d() != 0) {
-                            for (int i = 0; i < jsonArray.d(); i++) {
-                                org.json.c jsonObject = jsonArray.b(i);
-                                String strStatus = jsonObject.a("Status").toString();
-                                String strMessage = jsonObject.a("Message").toString();
+                    if (AppUtils.isValidJson(response)) {
+                        org.json.JSONArray jsonArray = new org.json.JSONArray(response);
+                        if (jsonArray.length() != 0) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                org.json.JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                String strStatus = jsonObject.get("Status").toString();
+                                String strMessage = jsonObject.get("Message").toString();
                                 // The favourite result is keyed on the Message field: "200" saved,
                                 // "100" already saved, "500" failed. Any other value shows
                                 // nothing.
                                 if (strMessage.equalsIgnoreCase("200")) {
                                     favouriteButton.setImageResource(R.drawable.ic_favourites);
-                                    AppPreferences prefs = PrefsHelper.getInstance(TrackByRoute.this);
-                                    SharedPreferences.Editor editor = prefs.preferences.edit();
+                                    EncryptedSharedPreferences prefs = PrefsHelper.getInstance(TrackByRoute.this);
+                                    SharedPreferences.Editor editor = prefs.prefs.edit();
                                     // Both key and value go through encode, the same way the
                                     // POLYLINE entry is written.
-                                    editor.putString(prefs.encode("IS_ROUTE_FAVOURITE"), prefs.encode("1"));
+                                    editor.putString(prefs.encryptString("IS_ROUTE_FAVOURITE"), prefs.encryptString("1"));
                                     editor.apply();
                                     showFavouriteAlert();
                                 } else if (strMessage.equalsIgnoreCase("100")) {
@@ -410,14 +407,14 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
                 }
             } else if (TextUtils.equals(from, "addReport")) {
                 try {
-                    if (AppUtils.isValidResponse(response)) {
-                        org.json.a jsonArray = new org.json.a(response);
-                        if (jsonArray.d() != 0) {
-                            for (int i = 0; i < jsonArray.d(); i++) {
-                                org.json.c jsonObject = jsonArray.b(i);
-                                String strStatus = jsonObject.a("Status").toString();
+                    if (AppUtils.isValidJson(response)) {
+                        org.json.JSONArray jsonArray = new org.json.JSONArray(response);
+                        if (jsonArray.length() != 0) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                org.json.JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                String strStatus = jsonObject.get("Status").toString();
 
-                                String strMessage = jsonObject.a("Message").toString();
+                                String strMessage = jsonObject.get("Message").toString();
                                 // Report success is keyed on Status "1", unlike favourites, which
                                 // are keyed on Message.
                                 if (strStatus.equalsIgnoreCase("1")) {
@@ -433,39 +430,39 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
             } else if (TextUtils.equals(from, "Getroutepolygondata")) {
 
                 try {
-                    if (AppUtils.isValidResponse(response)) {
-                        org.json.a jsonArray = new org.json.a(response);
+                    if (AppUtils.isValidJson(response)) {
+                        org.json.JSONArray jsonArray = new org.json.JSONArray(response);
                         System.out.println("MM_plyline_jsonresponse : " + response);
-                        AppPreferences prefs = PrefsHelper.getInstance(TrackByRoute.this);
-                        SharedPreferences.Editor editor = prefs.preferences.edit();
+                        EncryptedSharedPreferences prefs = PrefsHelper.getInstance(TrackByRoute.this);
+                        SharedPreferences.Editor editor = prefs.prefs.edit();
                         // The raw response is cached so later refreshes in updateMapMarkers can
                         // draw the route without another request. onPause clears it.
                         String polyline = "" + response;
-                        editor.putString(prefs.encode("POLYLINE"), prefs.encode(polyline));
+                        editor.putString(prefs.encryptString("POLYLINE"), prefs.encryptString(polyline));
                         editor.apply();
-                        if (jsonArray.d() != 0) {
+                        if (jsonArray.length() != 0) {
                             ArrayList<Routepolyline> mPoints = new ArrayList<>();
-                            for (int i = 0; i < jsonArray.d(); i++) {
-                                org.json.c jsonObject = jsonArray.b(i);
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                org.json.JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 Routepolyline rPoints = new Routepolyline();
-                                if (jsonObject.a_4.containsKey("routeid")) {
-                                    rPoints.setRouteid(jsonObject.a("routeid").toString());
+                                if (jsonObject.has("routeid")) {
+                                    rPoints.setRouteid(jsonObject.get("routeid").toString());
                                 }
 
-                                if (jsonObject.a_4.containsKey("routename")) {
-                                    rPoints.setRoutename(jsonObject.a("routename").toString());
+                                if (jsonObject.has("routename")) {
+                                    rPoints.setRoutename(jsonObject.get("routename").toString());
                                 }
-                                if (jsonObject.a_4.containsKey("Lattitude")) {
-                                    rPoints.setLattitude(jsonObject.a("Lattitude").toString());
+                                if (jsonObject.has("Lattitude")) {
+                                    rPoints.setLattitude(jsonObject.get("Lattitude").toString());
                                 }
-                                if (jsonObject.a_4.containsKey("Longitude")) {
-                                    rPoints.setLongitude(jsonObject.a("Longitude").toString());
+                                if (jsonObject.has("Longitude")) {
+                                    rPoints.setLongitude(jsonObject.get("Longitude").toString());
                                 }
-                                if (jsonObject.a_4.containsKey("color")) {
-                                    rPoints.setColorr(jsonObject.a("color").toString());
+                                if (jsonObject.has("color")) {
+                                    rPoints.setColorr(jsonObject.get("color").toString());
                                     // routeColor keeps the colour of the last row that has one,
                                     // and that single colour is used for the whole line.
-                                    routeColor = jsonObject.a("color").toString();
+                                    routeColor = jsonObject.get("color").toString();
                                 }
 
 
@@ -505,8 +502,8 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
      * Filled once by the first marker build in updateMapMarkers. Its emptiness decides whether
      * stop markers are built.
      */
-    public ArrayList<com.google.android.gms.maps.model.e> busMarkers = new ArrayList<>();
-    public com.google.android.gms.maps.model.e currentBusMarker = null;
+    public ArrayList<com.google.android.gms.maps.model.Marker> busMarkers = new ArrayList<>();
+    public com.google.android.gms.maps.model.Marker currentBusMarker = null;
     public int boundsState = 0; //0-> bounds not yet computed, 1-> bounds computed
 
     /**
@@ -516,16 +513,16 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
      */
     public void updateMapMarkers() {
         try{
-            float zoomLevel = map.d().c;
+            float zoomLevel = map.getCameraPosition().zoom;
             System.out.println("ZoomLevel : " + zoomLevel);
             if (zoomLevel > 10) {
-                zoomLevel = map.d().c;
+                zoomLevel = map.getCameraPosition().zoom;
             }
             System.out.println("busTrackInfos : " + BusTrackCache.getInstance().busTracks.size());
-            com.google.android.gms.maps.model.a firstStopIcon = androidx.transition.t.b0(R.drawable.ic_desti_loc);
-            com.google.android.gms.maps.model.a lastStopIcon;
-            com.google.android.gms.maps.model.a intermediateStopIcon;
-            com.google.android.gms.maps.model.a busIcon;
+            com.google.android.gms.maps.model.BitmapDescriptor firstStopIcon = androidx.transition.t.b0(R.drawable.ic_desti_loc);
+            com.google.android.gms.maps.model.BitmapDescriptor lastStopIcon;
+            com.google.android.gms.maps.model.BitmapDescriptor intermediateStopIcon;
+            com.google.android.gms.maps.model.BitmapDescriptor busIcon;
             String busServiceType = PrefsHelper.getInstance(TrackByRoute.this).getString("BUS_SERVICE_TYPE", "");
             String busStatus = PrefsHelper.getInstance(TrackByRoute.this).getString("BUS_STATUS", "");
 
@@ -562,7 +559,7 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
             // nothing is added to busMarkers, so this branch runs again on the next refresh.
             if (BusTrackCache.getInstance().busTracks != null && busMarkers.size() <= 0) {
                 if (map != null) {
-                    com.google.android.gms.maps.model.f markerOptions = null;
+                    com.google.android.gms.maps.model.MarkerOptions markerOptions = null;
                     for (int i = 0; i < BusTrackCache.getInstance().busTracks.size(); i++) {
                         String locationLatStr = BusTrackCache.getInstance().busTracks.get(i).getLocationLat();
                         String locationLongStr = BusTrackCache.getInstance().busTracks.get(i).getLocationLong();
@@ -574,11 +571,11 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
                         // polyline for this refresh.
                         LatLng busStopLoc = new LatLng(Double.valueOf(locationLatStr), Double.valueOf(locationLongStr));
                         if (i == 0) {
-                            markerOptions = new com.google.android.gms.maps.model.f();
-                            markerOptions.e = firstStopIcon;
-                            markerOptions.e(busStopLoc);
-                            markerOptions.c = locationName;
-                            map.a(markerOptions);
+                            markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                            markerOptions.icon(firstStopIcon);
+                            markerOptions.position(busStopLoc);
+                            markerOptions.title(locationName);
+                            map.addMarker(markerOptions);
 
                             if (busStatus.equalsIgnoreCase("Running")) {
                                 // The bus position is always taken from the current-location
@@ -589,27 +586,27 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
 
                                 LatLng currentLocation = new LatLng(Double.valueOf(currentLocLatStr), Double.valueOf(currentLocLongStr));
 
-                                markerOptions = new com.google.android.gms.maps.model.f();
-                                markerOptions.e = busIcon;
-                                markerOptions.e(currentLocation);
-                                markerOptions.c = currentMarkerName;
-                                currentBusMarker = map.a(markerOptions);
+                                markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                                markerOptions.icon(busIcon);
+                                markerOptions.position(currentLocation);
+                                markerOptions.title(currentMarkerName);
+                                currentBusMarker = map.addMarker(markerOptions);
                                 busMarkers.add(currentBusMarker);
                             }
 
                         } else if (i == (BusTrackCache.getInstance().busTracks.size() - 1)) {
-                            markerOptions = new com.google.android.gms.maps.model.f();
-                            markerOptions.e = lastStopIcon;
-                            markerOptions.e(busStopLoc);
-                            markerOptions.c = locationName;
-                            com.google.android.gms.maps.model.e mEnd = map.a(markerOptions);
+                            markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                            markerOptions.icon(lastStopIcon);
+                            markerOptions.position(busStopLoc);
+                            markerOptions.title(locationName);
+                            com.google.android.gms.maps.model.Marker mEnd = map.addMarker(markerOptions);
                             busMarkers.add(mEnd);
                         } else {
-                            markerOptions = new com.google.android.gms.maps.model.f();
-                            markerOptions.e(busStopLoc);
-                            markerOptions.c = locationName;
-                            markerOptions.e = intermediateStopIcon;
-                            com.google.android.gms.maps.model.e busStopMarker = map.a(markerOptions);
+                            markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                            markerOptions.position(busStopLoc);
+                            markerOptions.title(locationName);
+                            markerOptions.icon(intermediateStopIcon);
+                            com.google.android.gms.maps.model.Marker busStopMarker = map.addMarker(markerOptions);
                             busMarkers.add(busStopMarker);
                         }
                     }
@@ -625,23 +622,23 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
                     LatLng currentLocation = new LatLng(Double.valueOf(currentLocLatStr), Double.valueOf(currentLocLongStr));
 
                     if (currentBusMarker == null) {
-                        com.google.android.gms.maps.model.f markerOptions = new com.google.android.gms.maps.model.f();
+                        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
 
-                        markerOptions.c = currentMarkerName;
-                        markerOptions.e(currentLocation);
-                        markerOptions.e = busIcon;
-                        currentBusMarker = map.a(markerOptions);
+                        markerOptions.title(currentMarkerName);
+                        markerOptions.position(currentLocation);
+                        markerOptions.icon(busIcon);
+                        currentBusMarker = map.addMarker(markerOptions);
                     } else {
                         // currentBusMarker always ends up referring to the newest bus marker.
                         // Markers added in this branch are not put into busMarkers.
-                        currentBusMarker.c();
+                        currentBusMarker.remove();
 
-                        com.google.android.gms.maps.model.f markerOptions = new com.google.android.gms.maps.model.f();
+                        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
 
-                        markerOptions.c = currentMarkerName;
-                        markerOptions.e(currentLocation);
-                        markerOptions.e = busIcon;
-                        currentBusMarker = map.a(markerOptions);
+                        markerOptions.title(currentMarkerName);
+                        markerOptions.position(currentLocation);
+                        markerOptions.icon(busIcon);
+                        currentBusMarker = map.addMarker(markerOptions);
                     }
                 }
 
@@ -658,14 +655,14 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
                 // busMarkers holds the running-bus marker from the first build, the intermediate
                 // stops and the last stop. The first-stop marker is added to the map but not to
                 // this list, so it does not take part in the bounds.
-                Iterator<com.google.android.gms.maps.model.e> pointIterator = busMarkers.iterator();
+                Iterator<com.google.android.gms.maps.model.Marker> pointIterator = busMarkers.iterator();
 
                 while (pointIterator.hasNext()) {
-                    com.google.android.gms.maps.model.e busMarker = pointIterator.next();
-                    LatLng point = busMarker.a();
-                    minLat = Math.min(minLat, point.b);
-                    maxLat = Math.max(maxLat, point.b);
-                    double lng = point.c;
+                    com.google.android.gms.maps.model.Marker busMarker = pointIterator.next();
+                    LatLng point = busMarker.getPosition();
+                    minLat = Math.min(minLat, point.latitude);
+                    maxLat = Math.max(maxLat, point.latitude);
+                    double lng = point.longitude;
                     // The first point seeds both longitude ends; NaN is the "no point yet" marker,
                     // which is why the longitudes do not start from infinities as the latitudes
                     // do.
@@ -701,8 +698,8 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
                 // If busMarkers is empty, minLng is still NaN, so the condition passed here is
                 // false.
                 androidx.transition.t.z(!Double.isNaN(minLng), "no included points");
-                com.google.android.gms.maps.a cu = androidx.transition.t.U0(new LatLngBounds(new LatLng(minLat, minLng), new LatLng(maxLat, maxLng)), 80);
-                map.g(cu);
+                com.google.android.gms.maps.CameraUpdate cu = androidx.transition.t.U0(new LatLngBounds(new LatLng(minLat, minLng), new LatLng(maxLat, maxLng)), 80);
+                map.moveCamera(cu);
             }String polylineGeom = PrefsHelper.getInstance(TrackByRoute.this).getString("POLYLINE", "");
             String selRtId = PrefsHelper.getInstance(TrackByRoute.this).getString("ROUTE_ID", "");
             System.out.println("MM_Polyline_0 : " + polylineGeom);
@@ -715,31 +712,31 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
                 new ApiClient(TrackByRoute.this).postSoapRequest(map, ApiConstants.ROUTE_POLYGON_ENDPOINT, "Getroutepolygondata", apiCallback);
             } else {
                 try {
-                    if (AppUtils.isValidResponse(polylineGeom)) {
-                        org.json.a jsonArray = new org.json.a(polylineGeom);
+                    if (AppUtils.isValidJson(polylineGeom)) {
+                        org.json.JSONArray jsonArray = new org.json.JSONArray(polylineGeom);
                         System.out.println("MM_plyline_jsonlocalresponse : " + polylineGeom);
 
-                        if (jsonArray.d() != 0) {
+                        if (jsonArray.length() != 0) {
                             ArrayList<Routepolyline> mPoints = new ArrayList<>();
-                            for (int i = 0; i < jsonArray.d(); i++) {
-                                org.json.c jsonObject = jsonArray.b(i);
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                org.json.JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 Routepolyline rPoints = new Routepolyline();
-                                if (jsonObject.a_4.containsKey("routeid")) {
-                                    rPoints.setRouteid(jsonObject.a("routeid").toString());
+                                if (jsonObject.has("routeid")) {
+                                    rPoints.setRouteid(jsonObject.get("routeid").toString());
                                 }
 
-                                if (jsonObject.a_4.containsKey("routename")) {
-                                    rPoints.setRoutename(jsonObject.a("routename").toString());
+                                if (jsonObject.has("routename")) {
+                                    rPoints.setRoutename(jsonObject.get("routename").toString());
                                 }
-                                if (jsonObject.a_4.containsKey("Lattitude")) {
-                                    rPoints.setLattitude(jsonObject.a("Lattitude").toString());
+                                if (jsonObject.has("Lattitude")) {
+                                    rPoints.setLattitude(jsonObject.get("Lattitude").toString());
                                 }
-                                if (jsonObject.a_4.containsKey("Longitude")) {
-                                    rPoints.setLongitude(jsonObject.a("Longitude").toString());
+                                if (jsonObject.has("Longitude")) {
+                                    rPoints.setLongitude(jsonObject.get("Longitude").toString());
                                 }
-                                if (jsonObject.a_4.containsKey("color")) {
-                                    rPoints.setColorr(jsonObject.a("color").toString());
-                                    routeColor = jsonObject.a("color").toString();
+                                if (jsonObject.has("color")) {
+                                    rPoints.setColorr(jsonObject.get("color").toString());
+                                    routeColor = jsonObject.get("color").toString();
                                 }
 
 
@@ -925,9 +922,9 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
                 vehicleNoView.setText(vehicleNo);
             }
             SupportMapFragment mapFragment = (SupportMapFragment) C().H(R.id.trackByRouteMap);
-            mapFragment.L(this);
+            mapFragment.getMapAsync(this);
 
-            // The map arrives asynchronously in y. If the first tracker response comes before
+            // The map arrives asynchronously in onMapReady. If the first tracker response comes before
             // that, updateMapMarkers throws on map at its first line, the outer catch swallows it,
             // and markers appear on a later refresh.
             fetchTripDetails();
@@ -985,23 +982,17 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
     public void drawRoutePolyline(List<LatLng> latLngList) {
 
         try {
-            com.google.android.gms.maps.model.h lineOpt = new com.google.android.gms.maps.model.h();
+            com.google.android.gms.maps.model.PolylineOptions lineOpt = new com.google.android.gms.maps.model.PolylineOptions();
             // Color.parseColor throws on a string it cannot read. The catch at the end then leaves
             // the route undrawn, which is what happens while routeColor still holds its initial
             // value.
-            lineOpt.d = Color.parseColor(routeColor);
-            lineOpt.c = 6f;
+            lineOpt.color(Color.parseColor(routeColor));
+            lineOpt.width(6f);
             for (LatLng row : latLngList) {
-                lineOpt.b.add(row);
+                lineOpt.add(row);
             }
             //get all latlngs and draw it....
-            try {
-                // A RemoteException from adding the line is rethrown wrapped, so it leaves this
-                // try rather than being ignored here.
-                androidx.transition.t.v(map.a.G(lineOpt));
-            } catch (RemoteException remoteException) {
-                throw new com.google.android.gms.maps.model.i(remoteException);
-            }
+            map.addPolyline(lineOpt);
             // Bounds of the polyline; computed but not applied to the camera.
             double minLat = Double.POSITIVE_INFINITY;
             double maxLat = Double.NEGATIVE_INFINITY;
@@ -1011,9 +1002,9 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
 
             while (pointIterator.hasNext()) {
                 LatLng point = pointIterator.next();
-                minLat = Math.min(minLat, point.b);
-                maxLat = Math.max(maxLat, point.b);
-                double lng = point.c;
+                minLat = Math.min(minLat, point.latitude);
+                maxLat = Math.max(maxLat, point.latitude);
+                double lng = point.longitude;
                 if (Double.isNaN(minLng)) {
                     minLng = lng;
                     maxLng = lng;
@@ -1069,23 +1060,23 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
         stopService(timer);
         unregisterReceiver(countdownReceiver);
 
-        AppPreferences prefs = PrefsHelper.getInstance(TrackByRoute.this);
-        SharedPreferences.Editor editor = prefs.preferences.edit();
+        EncryptedSharedPreferences prefs = PrefsHelper.getInstance(TrackByRoute.this);
+        SharedPreferences.Editor editor = prefs.prefs.edit();
         // Clearing the cached polyline makes the next updateMapMarkers fetch route geometry again,
         // rather than reuse the data of a route tracked earlier.
-        editor.putString(prefs.encode("POLYLINE"), prefs.encode(""));
+        editor.putString(prefs.encryptString("POLYLINE"), prefs.encryptString(""));
         editor.apply();
     }
 
     @Override
-    public void y(com.google.android.gms.maps.b bMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap bMap) {
         // map is stored before anything else, so that updateMapMarkers can use it even if styling
         // fails below.
         map = bMap;
 
         // Set the map style.
         try {
-            if (!bMap.i(com.google.android.gms.maps.model.d.e(this, R.raw.map_style))) {
+            if (!bMap.setMapStyle(com.google.android.gms.maps.model.MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style))) {
                 Log.e("TrackByRoute", "Style parsing failed.");
             }
         } catch (Resources.NotFoundException e) {
@@ -1094,8 +1085,8 @@ public class TrackByRoute extends androidx.appcompat.app.k implements com.google
 
 
             if (map != null) {
-                map.f().a(false);
-                map.f().c(false);
+                map.getUiSettings().setMapToolbarEnabled(false);
+                map.getUiSettings().setZoomControlsEnabled(false);
 
             }
 

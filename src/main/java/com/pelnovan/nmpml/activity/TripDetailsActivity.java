@@ -234,7 +234,7 @@ public class TripDetailsActivity extends AccountActivationActivity implements Em
             new ApiClient(TripDetailsActivity.this, true).postJsonRequest(1, keyValue,
                     ApiConstants.TRIP_DETAILS_URL, new ApiClient.ObjectCallback() {
                         @Override
-                        public void onFailure(String cancelMsg, String flag) {
+                        public void onError2(String cancelMsg, String flag) {
                             ToastUtil.showToast(TripDetailsActivity.this, cancelMsg);
                         }
 
@@ -723,7 +723,7 @@ public class TripDetailsActivity extends AccountActivationActivity implements Em
     }
 
     @Override
-    public void onFailure(String msg, String tag) {
+    public void onError2(String msg, String tag) {
         ToastUtil.showToast(TripDetailsActivity.this, msg);
     }
 

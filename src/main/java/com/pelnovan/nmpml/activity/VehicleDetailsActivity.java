@@ -25,7 +25,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.pelnovan.nmpml.service.RefreshViewsService;
 import com.pelnovan.nmpml.utils.PrefsHelper;
-import com.pelnovan.nmpml.utils.SecurePreferences;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.nmpml.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -192,9 +192,9 @@ public class VehicleDetailsActivity extends AppCompatActivity implements OnMapRe
         unregisterReceiver(br);
 
         // Clears the stored polyline; key and value are stored in encoded form
-        SecurePreferences preferences = PrefsHelper.getInstance(VehicleDetailsActivity.this);
-        SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
-        editor.putString(preferences.encrypt("POLYLINE"), preferences.encrypt(""));
+        EncryptedSharedPreferences preferences = PrefsHelper.getInstance(VehicleDetailsActivity.this);
+        SharedPreferences.Editor editor = preferences.prefs.edit();
+        editor.putString(preferences.encryptString("POLYLINE"), preferences.encryptString(""));
         editor.apply();
 
     }

@@ -17,7 +17,7 @@ import java.util.List;
  * Shows one row per alert, using notification_list_raw; AnnouncementAdapter inflates the same
  * layout and view IDs.
  */
-public class AlertsAdapter extends RecyclerView.e<AlertsAdapter.AlertViewHolder>  {
+public class AlertsAdapter extends RecyclerView.Adapter<AlertsAdapter.AlertViewHolder>  {
 
     public List<AlertsList> alerts;
 
@@ -26,7 +26,7 @@ public class AlertsAdapter extends RecyclerView.e<AlertsAdapter.AlertViewHolder>
     }
 
     @Override
-    public AlertViewHolder f(ViewGroup parent, int viewType) {
+    public AlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View elementListRaw= LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.notification_list_raw,parent,false);
@@ -35,7 +35,7 @@ public class AlertsAdapter extends RecyclerView.e<AlertsAdapter.AlertViewHolder>
     }
 
     @Override
-    public void e(AlertViewHolder holder, int position) {
+    public void onBindViewHolder(AlertViewHolder holder, int position) {
 
         AlertsList alertsList = alerts.get(position);
 
@@ -46,12 +46,12 @@ public class AlertsAdapter extends RecyclerView.e<AlertsAdapter.AlertViewHolder>
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // alerts must be non-null; there is no null check here, unlike SmartCardTopUpAdapter.
         return alerts.size();
     }
 
-    public class AlertViewHolder extends RecyclerView.a0 {
+    public class AlertViewHolder extends RecyclerView.ViewHolder {
 
         public TextView alertTime;
         public TextView alertTitle;

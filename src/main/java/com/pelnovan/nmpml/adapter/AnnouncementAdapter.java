@@ -17,7 +17,7 @@ import java.util.List;
  * Reuses the alert row layout and AlertsAdapter's view IDs. The time view shows the release date
  * and the details view shows the announcement text.
  */
-public class AnnouncementAdapter extends RecyclerView.e<AnnouncementAdapter.AnnouncementViewHolder> {
+public class AnnouncementAdapter extends RecyclerView.Adapter<AnnouncementAdapter.AnnouncementViewHolder> {
 
     public List<AnnouncementList> announcements;
 
@@ -26,7 +26,7 @@ public class AnnouncementAdapter extends RecyclerView.e<AnnouncementAdapter.Anno
     }
 
     @Override
-    public AnnouncementViewHolder f(ViewGroup parent, int viewType) {
+    public AnnouncementViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View elementListRaw = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.notification_list_raw,parent,false);
@@ -35,7 +35,7 @@ public class AnnouncementAdapter extends RecyclerView.e<AnnouncementAdapter.Anno
     }
 
     @Override
-    public void e(AnnouncementViewHolder holder, int position) {
+    public void onBindViewHolder(AnnouncementViewHolder holder, int position) {
 
         AnnouncementList announcement = announcements.get(position);
 
@@ -46,12 +46,12 @@ public class AnnouncementAdapter extends RecyclerView.e<AnnouncementAdapter.Anno
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // announcements must be non-null.
         return announcements.size();
     }
 
-    public class AnnouncementViewHolder extends RecyclerView.a0 {
+    public class AnnouncementViewHolder extends RecyclerView.ViewHolder {
 
         public TextView dateText;
         public TextView hiddenTitleText;

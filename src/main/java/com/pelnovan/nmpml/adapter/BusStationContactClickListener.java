@@ -23,7 +23,7 @@ public class BusStationContactClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The row is read from filteredItems, so it matches the filtered list on screen.
         BusStationContactListResponse response = adapter
-                .filteredItems.get(holder.e());
+                .filteredItems.get(holder.getAdapterPosition());
         BusStationAdapterListener contactListener = (BusStationAdapterListener) adapter.listener;
         // prefer the mobile number, fall back to the landline number
         String phoneNumber = response.getMobileNo().length() > 0 ? response.getMobileNo()

@@ -22,7 +22,7 @@ public class CallClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     RtcContactsAdapter.RtcContactsCallback callback = adapter.callback;
-    RTCContactsList entry = adapter.visibleContacts.get(holder.e());
+    RTCContactsList entry = adapter.visibleContacts.get(holder.getAdapterPosition());
 
     // This cast sits outside the try, so a callback of another type throws instead of being
     // caught.

@@ -18,20 +18,20 @@ public class DigitalPassClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Expired passes, and those whose activation date has not started, ignore the click.
-        if (passAdapter.items.get(holder.e()).isExpired() || !passAdapter.items.get(holder.e()).isActivationDateStarted()) {
+        if (passAdapter.items.get(holder.getAdapterPosition()).isExpired() || !passAdapter.items.get(holder.getAdapterPosition()).isActivationDateStarted()) {
             return;
         }
-        int passType = passAdapter.items.get(holder.e()).getIntPassTypeID();
-        int status = passAdapter.items.get(holder.e()).getIntRequestStatusID();
+        int passType = passAdapter.items.get(holder.getAdapterPosition()).getIntPassTypeID();
+        int status = passAdapter.items.get(holder.getAdapterPosition()).getIntRequestStatusID();
 
 
         // Type 3 is selectable only when Active; types 1 and 2 are selectable in any status. Other
         // types are ignored.
         if (passType == 3 && status == CardStatus.Active.getValue()) {
-            passAdapter.callback.onPassSelected(passAdapter.items.get(holder.e()));
+            passAdapter.callback.onPassSelected(passAdapter.items.get(holder.getAdapterPosition()));
 
         } else if (passType == 1 || passType == 2) {
-            passAdapter.callback.onPassSelected(passAdapter.items.get(holder.e()));
+            passAdapter.callback.onPassSelected(passAdapter.items.get(holder.getAdapterPosition()));
         }
     }
 

@@ -55,7 +55,7 @@ public class EndToEndStopsAdapter extends RecyclerView.Adapter {
 
     public StopViewHolder(View v) {
       super(v);
-      binding = (BaseScheduleHaltItemBinding) androidx.databinding.e.a(v);
+      binding = (BaseScheduleHaltItemBinding) androidx.databinding.DataBindingUtil.bind(v);
       // The whole row is the click target.
       v.setOnClickListener(this);
     }
@@ -63,7 +63,7 @@ public class EndToEndStopsAdapter extends RecyclerView.Adapter {
     @Override
     public void onClick(View v) {
       // The stop is read from the current list when the click happens.
-      ScheduleInGeneralHalt stop = stops.get(e());
+      ScheduleInGeneralHalt stop = stops.get(getAdapterPosition());
       // The listener must be an EndToEndConnectionActivity, or this cast throws.
       Activity activity = (EndToEndConnectionActivity) listener;
       activity.startActivity(TripDetailsActivity.newIntent(activity, stop.getTripId()));

@@ -68,7 +68,7 @@ public class FaqAdapter extends ExpandableAdapter {
 
     public FaqParentViewHolder(View v) {
       super(v);
-      binding = (FaqParentBinding) androidx.databinding.e.a(v);
+      binding = (FaqParentBinding) androidx.databinding.DataBindingUtil.bind(v);
     }
   }
 
@@ -78,7 +78,7 @@ public class FaqAdapter extends ExpandableAdapter {
 
     public FaqChildViewHolder(View v) {
       super(v);
-      binding = (FaqBinding) androidx.databinding.e.a(v);
+      binding = (FaqBinding) androidx.databinding.DataBindingUtil.bind(v);
     }
   }
 }

@@ -14,7 +14,7 @@ import com.pelnovan.nmpml.activity.search_bus_stops_near_me.TotalNoOfBusesActivi
 import com.pelnovan.nmpml.api.bean.FavouriteMaster;
 import com.pelnovan.nmpml.fragment.FavouriteStopsFragmentCallback;
 import com.pelnovan.nmpml.utils.PrefsHelper;
-import com.pelnovan.nmpml.utils.SecurePreferences;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.nmpml.R;
 
 import java.util.ArrayList;
@@ -88,15 +88,15 @@ public class FavouriteStopsAdapter extends BaseAdapter {
 				FavouriteStopsFragmentCallback fragmentCallback = (FavouriteStopsFragmentCallback) callback;
 				try {
 					System.out.println("showstationInfo : " + master.getFromLocationId());
-					SecurePreferences securePreferences = PrefsHelper.getPreferences(fragmentCallback.fragment.getContext());
-					SharedPreferences.Editor editor = securePreferences.sharedPreferences.edit();
+					EncryptedSharedPreferences securePreferences = PrefsHelper.getInstance(fragmentCallback.fragment.getContext());
+					SharedPreferences.Editor editor = securePreferences.prefs.edit();
 					String stationName = "" + master.getFromLocationName();
 					// Both the key and the value pass through encode before storing.
-					editor.putString(securePreferences.encode("STATIONNAME"), securePreferences.encode(stationName));
+					editor.putString(securePreferences.encryptString("STATIONNAME"), securePreferences.encryptString(stationName));
 					// STATIONID is taken from getToLocationId, while the routeId extra below uses
 					// getFromLocationId.
 					String stationId = "" + master.getToLocationId();
-					editor.putString(securePreferences.encode("STATIONID"), securePreferences.encode(stationId));
+					editor.putString(securePreferences.encryptString("STATIONID"), securePreferences.encryptString(stationId));
 					// apply updates the in-memory preferences at once and writes to disk later, so
 					// the values are readable when the activity starts.
 					editor.apply();

@@ -3,11 +3,11 @@ package com.pelnovan.nmpml.adapter;
 /**
  * The Class FragmentCountAdapter.
  */
-public class FragmentCountAdapter extends androidx.fragment.app.k0 {
+public class FragmentCountAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
 	public int count;
 
-	public FragmentCountAdapter(androidx.fragment.app.c0 fm, int pages) {
+	public FragmentCountAdapter(androidx.fragment.app.FragmentManager fm, int pages) {
 		super(fm);
 		count = pages;
 	}
@@ -16,7 +16,7 @@ public class FragmentCountAdapter extends androidx.fragment.app.k0 {
 	 * Returns the page count fixed at construction; nothing here changes it.
 	 */
 	@Override
-	public int c() {
+	public int getCount() {
 
 		return this.count;
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Single-choice list of routes that have two halts each. selectedPosition stays -1 until a row is
  * picked.
  */
-public class IndirectRouteAdapter extends RecyclerView.e<IndirectRouteAdapter.IndirectRouteViewHolder> {
+public class IndirectRouteAdapter extends RecyclerView.Adapter<IndirectRouteAdapter.IndirectRouteViewHolder> {
 
     public ArrayList<RouteInfoDataModal> routes;
     public IndirectRouteSelectionListener listener;
@@ -34,7 +34,7 @@ public class IndirectRouteAdapter extends RecyclerView.e<IndirectRouteAdapter.In
     }
 
     @Override
-    public IndirectRouteViewHolder f(ViewGroup parent, int viewType) {
+    public IndirectRouteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View routePassView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.indirect_route_pass_list_raw, parent, false);
@@ -43,7 +43,7 @@ public class IndirectRouteAdapter extends RecyclerView.e<IndirectRouteAdapter.In
     }
 
     @Override
-    public void e(IndirectRouteViewHolder holder, int position) {
+    public void onBindViewHolder(IndirectRouteViewHolder holder, int position) {
 
         RouteInfoDataModal route = routes.get(position);
         // The checked state is set from selectedPosition on every bind, so a recycled row never
@@ -77,7 +77,7 @@ public class IndirectRouteAdapter extends RecyclerView.e<IndirectRouteAdapter.In
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return routes.size();
     }
 
@@ -86,7 +86,7 @@ public class IndirectRouteAdapter extends RecyclerView.e<IndirectRouteAdapter.In
         void onRouteSelected(int position);
     }
 
-    public class IndirectRouteViewHolder extends RecyclerView.a0 {
+    public class IndirectRouteViewHolder extends RecyclerView.ViewHolder {
 
         public TextView routeNameOne;
         public TextView routeNameTwo;

@@ -35,7 +35,7 @@ public class PassPayClickListener implements View.OnClickListener {
     DigitalPassAdapter.DigitalPassCallback callback = adapter.callback;
     // The item is looked up through the holder when the click happens, not captured at bind time,
     // so it follows whatever entry the holder shows at that moment.
-    DigitalPassList entry = adapter.items.get(holder.e());
+    DigitalPassList entry = adapter.items.get(holder.getAdapterPosition());
 
     // The adapter's callback must be a PassItemClickListener, or this cast throws before anything
     // else runs.

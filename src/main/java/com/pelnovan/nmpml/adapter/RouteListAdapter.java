@@ -24,7 +24,7 @@ import java.util.List;
  * Searchable route list. allRoutes holds every route, and filteredRoutes holds the rows on screen;
  * both start as the same list object.
  */
-public class RouteListAdapter extends RecyclerView.e<RouteListAdapter.RouteViewHolder> implements Filterable {
+public class RouteListAdapter extends RecyclerView.Adapter<RouteListAdapter.RouteViewHolder> implements Filterable {
 
     public ArrayList<AllRouteData> allRoutes;
     public List<AllRouteData> filteredRoutes;
@@ -38,7 +38,7 @@ public class RouteListAdapter extends RecyclerView.e<RouteListAdapter.RouteViewH
     }
 
     @Override
-    public RouteViewHolder f(ViewGroup parent, int viewType) {
+    public RouteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View routeListView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_route_data, parent, false);
@@ -47,14 +47,14 @@ public class RouteListAdapter extends RecyclerView.e<RouteListAdapter.RouteViewH
     }
 
     @Override
-    public void e(RouteViewHolder holder, int position) {
+    public void onBindViewHolder(RouteViewHolder holder, int position) {
 
         AllRouteData routeData = filteredRoutes.get(position);
         holder.binding.setRouteData(routeData);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return filteredRoutes.size();
     }
 
@@ -67,7 +67,7 @@ public class RouteListAdapter extends RecyclerView.e<RouteListAdapter.RouteViewH
     public interface RouteSelectionListener {
     }
 
-    public class RouteViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+    public class RouteViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public RouteDataBinding binding;
 
@@ -80,7 +80,7 @@ public class RouteListAdapter extends RecyclerView.e<RouteListAdapter.RouteViewH
         @Override
         public void onClick(View v) {
 
-            AllRouteData routeData = filteredRoutes.get(e());
+            AllRouteData routeData = filteredRoutes.get(getAdapterPosition());
             // listener must be a TrackBusByRoutesActivity, or this cast throws on click.
             Activity activity = (TrackBusByRoutesActivity) listener;
             activity.startActivity(SearchedRouteListActivity.newIntent(activity, routeData.getRouteId(), 1,
@@ -149,7 +149,7 @@ public class RouteListAdapter extends RecyclerView.e<RouteListAdapter.RouteViewH
                 // holds.
                 filter.adapter.filteredRoutes = (ArrayList<AllRouteData>) results.values;
                 // notify the adapter's observers that the data set changed
-                filter.adapter.b.b();
+                filter.adapter.notifyDataSetChanged();
             }
         }
     }

@@ -18,9 +18,9 @@ public class RouteRadioClickListener implements View.OnClickListener {
         // The old position is kept so that both the old row and the new row are passed on. It is
         // -1 before any route is chosen.
         int prevSelected = adapter.selectedPosition;
-        adapter.selectedPosition = holder.e();
-        adapter.d(prevSelected);
-        adapter.d(adapter.selectedPosition);
+        adapter.selectedPosition = holder.getAdapterPosition();
+        adapter.notifyItemChanged(prevSelected);
+        adapter.notifyItemChanged(adapter.selectedPosition);
         adapter.listener.onRouteSelected(adapter.selectedPosition);
     }
 }

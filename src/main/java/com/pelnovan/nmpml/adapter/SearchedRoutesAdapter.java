@@ -15,7 +15,7 @@ import com.pelnovan.nmpml.activity.track_by_route_number.SearchedRouteListActivi
 import com.pelnovan.nmpml.api.bean.SearchedRouteData;
 import com.pelnovan.nmpml.databinding.SearchedRouteRowBinding;
 import com.pelnovan.nmpml.utils.PrefsHelper;
-import com.pelnovan.nmpml.utils.SecurePreferences;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.nmpml.R;
 
 import java.util.ArrayList;
@@ -80,15 +80,15 @@ public class SearchedRoutesAdapter extends RecyclerView.Adapter<SearchedRoutesAd
             // a row already removed.
             SearchedRouteData data = routes.get(getAdapterPosition());
             Activity activity = (SearchedRouteListActivity) listener;
-            SecurePreferences securePreferences = PrefsHelper.getPreferences(activity);
-            SharedPreferences.Editor editor = securePreferences.sharedPreferences.edit();
+            EncryptedSharedPreferences securePreferences = PrefsHelper.getInstance(activity);
+            SharedPreferences.Editor editor = securePreferences.prefs.edit();
             String sourceName = data.getSourcename();
             // Both the key and the value are encoded before storing.
-            editor.putString(securePreferences.encode("STATIONNAME"), securePreferences.encode(sourceName));
+            editor.putString(securePreferences.encryptString("STATIONNAME"), securePreferences.encryptString(sourceName));
             // commit writes synchronously, and the editor is reused for the next key.
             editor.commit();
             String destinationName = data.getDestinationname();
-            editor.putString(securePreferences.encode("TOSTATIONNAME"), securePreferences.encode(destinationName));
+            editor.putString(securePreferences.encryptString("TOSTATIONNAME"), securePreferences.encryptString(destinationName));
             // After this commit both names are on disk before TripDetailsActivity starts.
             editor.commit();
             activity.startActivity(TripDetailsActivity.newIntent(activity, data.getTripid()));

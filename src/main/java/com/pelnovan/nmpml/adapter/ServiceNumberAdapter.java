@@ -17,7 +17,7 @@ import com.pelnovan.nmpml.activity.ServiceItemCallback;
 import com.pelnovan.nmpml.activity.TrackByRoute;
 import com.pelnovan.nmpml.api.bean.ServiceNumberInfo;
 import com.pelnovan.nmpml.utils.PrefsHelper;
-import com.pelnovan.nmpml.utils.SecurePreferences;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.nmpml.R;
 
 import java.util.ArrayList;
@@ -121,8 +121,8 @@ public class ServiceNumberAdapter extends BaseAdapter implements Filterable {
 					String serviceName = info.getServiceName();
 					String busServiceType = info.getBusServiceType();
 					String favourite = info.getFavourite();
-					SecurePreferences securePreferences = PrefsHelper.getPreferences(serviceItemCallback.parent.activity);
-					SecurePreferences.SecureEditor secureEditor = securePreferences.new SecureEditor();
+					EncryptedSharedPreferences securePreferences = PrefsHelper.getInstance(serviceItemCallback.parent.activity);
+					EncryptedSharedPreferences.EncryptedEditor secureEditor = securePreferences.new EncryptedEditor();
 					secureEditor.putString("ROUTE_ARRIVE_TIME", setArrivalTime);
 					secureEditor.putString("TRIP_ID", tripId);
 					secureEditor.putString("ROUTE_NAME", serviceName);
@@ -140,7 +140,7 @@ public class ServiceNumberAdapter extends BaseAdapter implements Filterable {
 					secureEditor.putString("FROM_LOCATION_NAME", serviceItemCallback.parent.activity.searchText.getText().toString());
 					// The values are applied before TrackByRoute starts, so they are already in
 					// memory when it reads them.
-					secureEditor.editor.apply();
+					secureEditor.delegate.apply();
 					Intent intent = new Intent(serviceItemCallback.parent.activity, TrackByRoute.class);
 					serviceItemCallback.parent.activity.startActivity(intent);
 				} catch (Exception e) {

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Lists top-up options. Tapping a row hands that row's SmartCardTopUpInfo to the listener.
  */
-public class SmartCardTopUpAdapter extends RecyclerView.e<SmartCardTopUpAdapter.TopUpViewHolder> {
+public class SmartCardTopUpAdapter extends RecyclerView.Adapter<SmartCardTopUpAdapter.TopUpViewHolder> {
 
     public List<SmartCardTopUpInfo> items;
     public TopUpSelectionListener listener;
@@ -28,7 +28,7 @@ public class SmartCardTopUpAdapter extends RecyclerView.e<SmartCardTopUpAdapter.
     }
 
     @Override
-    public TopUpViewHolder f(ViewGroup parent, int viewType) {
+    public TopUpViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View topUpView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_top_up_info, parent, false);
@@ -37,7 +37,7 @@ public class SmartCardTopUpAdapter extends RecyclerView.e<SmartCardTopUpAdapter.
     }
 
     @Override
-    public void e(TopUpViewHolder holder, int position) {
+    public void onBindViewHolder(TopUpViewHolder holder, int position) {
 
         SmartCardTopUpInfo topUpInfo = items.get(position);
         holder.binding.setTopUpInfo(topUpInfo);
@@ -45,7 +45,7 @@ public class SmartCardTopUpAdapter extends RecyclerView.e<SmartCardTopUpAdapter.
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list yields zero rows instead of throwing.
         return items != null ? items.size() : 0;
     }
@@ -55,7 +55,7 @@ public class SmartCardTopUpAdapter extends RecyclerView.e<SmartCardTopUpAdapter.
         void onTopUpSelected(SmartCardTopUpInfo info);
     }
 
-    public class TopUpViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+    public class TopUpViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public TopUpAmountBinding binding;
 
@@ -70,7 +70,7 @@ public class SmartCardTopUpAdapter extends RecyclerView.e<SmartCardTopUpAdapter.
 
             // listener must be non-null. The item is read from items at click time, so it reflects
             // the list as it is then.
-            listener.onTopUpSelected(items.get(e()));
+            listener.onTopUpSelected(items.get(getAdapterPosition()));
         }
     }
 }

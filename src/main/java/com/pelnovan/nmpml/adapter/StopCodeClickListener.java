@@ -24,7 +24,7 @@ public class StopCodeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Looks up filteredStops, the list on screen, through holder.e() at click time rather than
         // through a position fixed at bind time.
-        StopCodeModel model = adapter.filteredStops.get(holder.e());
+        StopCodeModel model = adapter.filteredStops.get(holder.getAdapterPosition());
         StopCodeActivity.onStopSelected(((StopCodeActivity$StopClickHandler) adapter.listener).this$0, model);
     }
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Single-choice list of time slots. selectedPosition is -1 while no slot is chosen.
  */
-public class TimeSlotAdapter extends RecyclerView.e<TimeSlotAdapter.TimeSlotViewHolder> {
+public class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.TimeSlotViewHolder> {
 
     public TimeSlotListener listener;
     public ArrayList<ShowTimeList> timeSlots;
@@ -34,7 +34,7 @@ public class TimeSlotAdapter extends RecyclerView.e<TimeSlotAdapter.TimeSlotView
 
     @Override
 
-    public TimeSlotViewHolder f(ViewGroup parent, int viewType) {
+    public TimeSlotViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View elementListRaw = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.timelist_row, parent, false);
@@ -43,7 +43,7 @@ public class TimeSlotAdapter extends RecyclerView.e<TimeSlotAdapter.TimeSlotView
     }
 
     @Override
-    public void e(TimeSlotViewHolder holder, int position) {
+    public void onBindViewHolder(TimeSlotViewHolder holder, int position) {
 
         ShowTimeList showTime = timeSlots.get(position);
 
@@ -65,7 +65,7 @@ public class TimeSlotAdapter extends RecyclerView.e<TimeSlotAdapter.TimeSlotView
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // timeSlots must be non-null.
         return timeSlots.size();
     }
@@ -74,7 +74,7 @@ public class TimeSlotAdapter extends RecyclerView.e<TimeSlotAdapter.TimeSlotView
 
     }
 
-    public class TimeSlotViewHolder extends RecyclerView.a0 {
+    public class TimeSlotViewHolder extends RecyclerView.ViewHolder {
 
         public TextView timeText;
         public LinearLayout timeLayout;

@@ -24,9 +24,9 @@ public class TimeSlotClickListener implements View.OnClickListener {
         // The old selection is saved so that both rows are passed on. It may be -1 when nothing
         // has been chosen yet.
         int itemposition = adapter.selectedPosition;
-        adapter.selectedPosition = holder.e();
-        adapter.d(adapter.selectedPosition);
-        adapter.d(itemposition);
+        adapter.selectedPosition = holder.getAdapterPosition();
+        adapter.notifyItemChanged(adapter.selectedPosition);
+        adapter.notifyItemChanged(itemposition);
         // adapter.listener must be a TotalNoOfBusesActivity$TimeSelectionHandler. The chosen
         // slot's ID is written into its enclosing activity.
         TotalNoOfBusesActivity$TimeSelectionHandler handler =

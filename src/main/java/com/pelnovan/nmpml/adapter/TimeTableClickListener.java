@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pelnovan.nmpml.activity.TimeTableActionHandler;
 import com.pelnovan.nmpml.activity.TimeTableActivity;
-import com.pelnovan.nmpml.utils.MessageUtils;
+import com.pelnovan.nmpml.utils.ToastUtil;
 
 /**
  * Opens the tapped timetable's file, or shows "Pdf not found" when it has no URL.
@@ -23,14 +23,14 @@ public class TimeTableClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The row is looked up through holder.e() when clicked, not at bind time.
-        String fileUrl = adapter.timetables.get(holder.e()).getTimetableimage();
+        String fileUrl = adapter.timetables.get(holder.getAdapterPosition()).getTimetableimage();
         // adapter.listener must be a TimeTableActionHandler, or the cast throws.
         TimeTableActionHandler handler = (TimeTableActionHandler) adapter.listener;
         // A null and an empty URL both count as missing.
         if (!TextUtils.isEmpty(fileUrl)) {
-            TimeTableActivity.openTimeTable(handler.activity, fileUrl);
+            TimeTableActivity.openInViewer(handler.activity, fileUrl);
         } else {
-            MessageUtils.showMessage(handler.activity, "Pdf not found");
+            ToastUtil.showToast(handler.activity, "Pdf not found");
         }
     }
 }

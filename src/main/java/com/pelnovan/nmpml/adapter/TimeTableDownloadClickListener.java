@@ -10,8 +10,8 @@ import com.pelnovan.nmpml.activity.PermissionDenyListener;
 import com.pelnovan.nmpml.activity.PermissionGrantListener;
 import com.pelnovan.nmpml.activity.TimeTableActionHandler;
 import com.pelnovan.nmpml.activity.TimeTableActivity;
-import com.pelnovan.nmpml.activity.TimeTableActivityPermissionsDispatcher;
-import com.pelnovan.nmpml.utils.MessageUtils;
+import com.pelnovan.nmpml.activity.StoragePermissionHelper;
+import com.pelnovan.nmpml.utils.ToastUtil;
 import com.nmpml.R;
 
 import permissions.dispatcher.PermissionUtils;
@@ -35,22 +35,21 @@ public class TimeTableDownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Name and URL come from the same row, looked up at click time.
-        String fileUrl = adapter.timetables.get(holder.e()).getTimetableimage();
-        String timeTableName = adapter.timetables.get(holder.e()).getTimetablename();
+        String fileUrl = adapter.timetables.get(holder.getAdapterPosition()).getTimetableimage();
+        String timeTableName = adapter.timetables.get(holder.getAdapterPosition()).getTimetablename();
         TimeTableActionHandler handler = (TimeTableActionHandler) adapter.listener;
         if (!TextUtils.isEmpty(fileUrl)) {
             TimeTableActivity activity = handler.activity;
             // With permission already granted, the download starts at once.
-            if (PermissionUtils.hasSelfPermissions(activity, TimeTableActivityPermissionsDispatcher.STORAGE_PERMISSIONS)) {
-                activity.downloadTimeTable(fileUrl, timeTableName);
+            if (PermissionUtils.hasSelfPermissions(activity, StoragePermissionHelper.storagePermissions)) {
+                activity.downloadPdf(fileUrl, timeTableName);
             } else {
                 // Keep the download pending until the storage permission is granted
-                TimeTableActivityPermissionsDispatcher.pendingDownloadRequest = new TimeTableActivityPermissionsDispatcher.DownloadPermissionRequest(activity, fileUrl, timeTableName,
-                        null);
+                StoragePermissionHelper.dispatcherRequest = new StoragePermissionHelper.StoragePermissionRequest(activity, fileUrl, timeTableName);
                 // True when the user has denied before. The rationale dialog's Grant and Cancel
                 // buttons each get the pending request.
-                if (PermissionUtils.shouldShowRequestPermissionRationale(activity, TimeTableActivityPermissionsDispatcher.STORAGE_PERMISSIONS)) {
-                    permissions.dispatcher.a request = TimeTableActivityPermissionsDispatcher.pendingDownloadRequest;
+                if (PermissionUtils.shouldShowRequestPermissionRationale(activity, StoragePermissionHelper.storagePermissions)) {
+                    permissions.dispatcher.a request = StoragePermissionHelper.dispatcherRequest;
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setMessage(R.string.write_permission_storage_rationale);
                     builder.setPositiveButton(R.string.grant, new PermissionGrantListener(activity, request));
@@ -59,12 +58,12 @@ public class TimeTableDownloadClickListener implements View.OnClickListener {
                 } else {
                     // The result arrives in onRequestPermissionsResult with request code 8, which
                     // must match the code the activity checks.
-                    ActivityCompat.requestPermissions(activity, TimeTableActivityPermissionsDispatcher.STORAGE_PERMISSIONS, 8);
+                    ActivityCompat.requestPermissions(activity, StoragePermissionHelper.storagePermissions, 8);
                 }
             }
         } else {
             // Same fallback as opening a timetable with no URL.
-            MessageUtils.showMessage(handler.activity, "Pdf not found");
+            ToastUtil.showToast(handler.activity, "Pdf not found");
         }
     }
 }

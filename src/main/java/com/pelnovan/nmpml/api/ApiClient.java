@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pelnovan.nmpml.api.bean.GenericApiResponse;
 import com.pelnovan.nmpml.constants.AppUtils;
-import com.pelnovan.nmpml.utils.LoadingUtils;
+import com.pelnovan.nmpml.utils.NetworkUtils;
 import com.pelnovan.nmpml.utils.PrefsHelper;
 import com.pelnovan.nmpml.utils.ToastUtil;
 import com.nmpml.R;
@@ -79,7 +79,7 @@ public class ApiClient extends TimeoutConfig {
         // never hears back for this call.
         if (androidx.transition.t.v0(activity)) {
             System.out.println("parameters : " + parameters.toString() + " apiUrl : " + apiUrl + " ApiName : " + apiName);
-            LoadingUtils.prepare();
+            NetworkUtils.beforeRequest();
 
             RequestQueue queue = androidx.transition.t.W0(activity);
             StringRequest strRequest = new StringRequest(Request.Method.POST, apiUrl,
@@ -180,7 +180,7 @@ public class ApiClient extends TimeoutConfig {
                 e.printStackTrace();
             }
 
-            LoadingUtils.prepare();
+            NetworkUtils.beforeRequest();
 
             RequestQueue queue = androidx.transition.t.W0(activity);
 
@@ -264,7 +264,7 @@ public class ApiClient extends TimeoutConfig {
                                 listener.onError(responseObj.getMessage(), apiUrl);
                             }
                         } else {
-                            ToastUtil.show(activity, error.getMessage());
+                            ToastUtil.showToast(activity, error.getMessage());
                         }
                     }
 
@@ -276,10 +276,10 @@ public class ApiClient extends TimeoutConfig {
                     Map<String, String> parameters = new HashMap<>();
                     // Volley reads these headers when it sends the request, not when this method
                     // runs. A missing token is sent as an empty string.
-                    parameters.put("token", PrefsHelper.getPreferences(activity).getString("token", ""));
+                    parameters.put("token", PrefsHelper.getInstance(activity).getString("token", ""));
                     parameters.put("Content-Type", "application/json");
                     parameters.put("cache-control", "no-cache");
-                    parameters.put("FCMToken", PrefsHelper.getPreferences(activity).getString("FCM_TOKEN_KEY", ""));
+                    parameters.put("FCMToken", PrefsHelper.getInstance(activity).getString("FCM_TOKEN_KEY", ""));
                     parameters.put("Device_Type", "Android");
                     parameters.put("appVersion", "");
                     return parameters;
@@ -338,7 +338,7 @@ public class ApiClient extends TimeoutConfig {
                 e.printStackTrace();
             }
 
-            LoadingUtils.prepare();
+            NetworkUtils.beforeRequest();
 
             RequestQueue queue = androidx.transition.t.W0(activity);
 
@@ -367,7 +367,7 @@ public class ApiClient extends TimeoutConfig {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                callback.onError("responseError", apiUrl);
+                                callback.onError2("responseError", apiUrl);
                             }
 
                         }
@@ -381,17 +381,17 @@ public class ApiClient extends TimeoutConfig {
                     if (error instanceof NetworkError) {
                         androidx.transition.t.A1(activity);
                     } else if (error instanceof AuthFailureError) {
-                        ToastUtil.show(activity, "Auth Failed");
+                        ToastUtil.showToast(activity, "Auth Failed");
                     } else {
                         if (error.networkResponse != null && error.networkResponse.data != null) {
                             String responseData = new String(error.networkResponse.data);
 
                             if (AppUtils.isNotEmpty(responseData)) {
                                 BaseResponse responseObj = new Gson().fromJson(responseData, BaseResponse.class);
-                                callback.onError(responseObj.getMessage(), apiUrl);
+                                callback.onError2(responseObj.getMessage(), apiUrl);
                             }
                         } else {
-                            ToastUtil.show(activity, error.getMessage());
+                            ToastUtil.showToast(activity, error.getMessage());
                         }
                     }
                 }
@@ -401,8 +401,8 @@ public class ApiClient extends TimeoutConfig {
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     Map<String, String> parameters = new HashMap<>();
                     // A missing token is sent as the literal "ifTokenNotExist", not left out.
-                    parameters.put("token", PrefsHelper.getPreferences(activity).getString("token", "ifTokenNotExist"));
-                    parameters.put("FCMToken", PrefsHelper.getPreferences(activity).getString("FCM_TOKEN_KEY", ""));
+                    parameters.put("token", PrefsHelper.getInstance(activity).getString("token", "ifTokenNotExist"));
+                    parameters.put("FCMToken", PrefsHelper.getInstance(activity).getString("FCM_TOKEN_KEY", ""));
                     parameters.put("Device_Type", "Android");
                     parameters.put("appVersion", "");
                     parameters.put("Content-Type", "application/json");
@@ -467,7 +467,7 @@ public class ApiClient extends TimeoutConfig {
                 e.printStackTrace();
             }
 
-            LoadingUtils.prepare();
+            NetworkUtils.beforeRequest();
 
             RequestQueue queue = androidx.transition.t.W0(activity);
 
@@ -517,7 +517,7 @@ public class ApiClient extends TimeoutConfig {
                                 callback.onError(responseObj.getMessage(), apiUrl);
                             }
                         } else {
-                            ToastUtil.show(activity, error.getMessage());
+                            ToastUtil.showToast(activity, error.getMessage());
                         }
                     }
                 }
@@ -526,7 +526,7 @@ public class ApiClient extends TimeoutConfig {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     Map<String, String> headers = new HashMap<>();
-                    String token = PrefsHelper.getPreferences(activity)
+                    String token = PrefsHelper.getInstance(activity)
                             .getString("token", "ifTokenNotExist");
                     // With no saved token, the header becomes "Bearer ifTokenNotExist".
                     headers.put("Authorization", "Bearer " + token);
@@ -593,7 +593,7 @@ public class ApiClient extends TimeoutConfig {
                 e.printStackTrace();
             }
 
-            LoadingUtils.prepare();
+            NetworkUtils.beforeRequest();
 
             RequestQueue queue = androidx.transition.t.W0(activity);
 
@@ -643,7 +643,7 @@ public class ApiClient extends TimeoutConfig {
                                 callback.onError(responseObj.getMessage(), apiUrl);
                             }
                         } else {
-                            ToastUtil.show(activity, error.getMessage());
+                            ToastUtil.showToast(activity, error.getMessage());
                         }
                     }
                 }
@@ -652,7 +652,7 @@ public class ApiClient extends TimeoutConfig {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     Map<String, String> headers = new HashMap<>();
-                    String token = PrefsHelper.getPreferences(activity).getString("token", "ifTokenNotExist");
+                    String token = PrefsHelper.getInstance(activity).getString("token", "ifTokenNotExist");
                     headers.put("Authorization", "Bearer " + token);
                     headers.put("Content-Type", "application/json");
                     headers.put("cache-control", "no-cache");
@@ -700,7 +700,7 @@ public class ApiClient extends TimeoutConfig {
         // callback together with the caller's key; A1 is never called here.
         if (androidx.transition.t.v0(activity)) {
 
-            LoadingUtils.prepare();
+            NetworkUtils.beforeRequest();
 
             RequestQueue queue = androidx.transition.t.W0(activity);
 
@@ -763,7 +763,7 @@ public class ApiClient extends TimeoutConfig {
                     Map<String, String> parameters = new HashMap<>();
                     // This reads the "Auth" preference, not "token" as the other methods do, and
                     // sends "ifTokenIsEmpty" when it is absent.
-                    parameters.put("Authorization", "Bearer " + PrefsHelper.getPreferences(activity).getString("Auth", "ifTokenIsEmpty"));
+                    parameters.put("Authorization", "Bearer " + PrefsHelper.getInstance(activity).getString("Auth", "ifTokenIsEmpty"));
                     parameters.put("Device_Type", "Android");
                     parameters.put("appVersion", "");
                     return parameters;
@@ -810,7 +810,7 @@ public class ApiClient extends TimeoutConfig {
     public interface ObjectCallback {
         void onSuccess(BaseResponse data, String key);
 
-        void onError(String error, String key);
+        void onError2(String error, String key);
     }
     public interface TypedMarker<D> {}
 
@@ -841,7 +841,25 @@ public class ApiClient extends TimeoutConfig {
         void onUnauthorized();
     }
     public interface ResponseMarker {}
-    public interface RequestMarker {}
+
+    /**
+     * The callback of a multipart document upload (RaiseTicketActivity.RaiseTicketCallback).
+     */
+    public interface DocumentResponseMarker extends ResponseMarker {}
+
+    /**
+     * Given the error label or message and the Volley error it came from (DigitalPassErrorListener).
+     */
+    public interface RequestMarker {
+        void onError(String message, Exception e);
+    }
+
+    /**
+     * Gets the envelope parsed by GenericResponseListener; the key is the request URL.
+     */
+    public interface ListResponseCallback<D> extends TypedMarker<D> {
+        void onSuccess(GenericApiResponse<D> response, String key);
+    }
 
 
 

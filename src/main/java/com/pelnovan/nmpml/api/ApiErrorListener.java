@@ -7,8 +7,8 @@ import androidx.transition.t;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
-import com.pelnovan.nmpml.constants.Constants;
-import com.pelnovan.nmpml.utils.MessageUtils;
+import com.pelnovan.nmpml.constants.AppUtils;
+import com.pelnovan.nmpml.utils.ToastUtil;
 
 /**
  * Sends a failed request to one of three paths: a call with the activity, the callback, or a plain
@@ -34,7 +34,7 @@ public class ApiErrorListener implements Response.ErrorListener {
             api.progressDialog.cancel();
 
         // Errors of this type go to t.A1 and never reach the callback.
-        if (error instanceof com.android.volley.k) {
+        if (error instanceof com.android.volley.NetworkError) {
             t.A1(api.activity);
         } else {
             // With no response body, the Volley message is shown and the callback is not called.
@@ -42,12 +42,12 @@ public class ApiErrorListener implements Response.ErrorListener {
                 String errorStr = new String(error.networkResponse.data);
 
                 // The error body carries a message in the common response format
-                if (Constants.isValidJson(errorStr)) {
+                if (AppUtils.isValidJson(errorStr)) {
                     BaseResponse baseResponse = new Gson().fromJson(errorStr, BaseResponse.class);
 
                     callback.onError2(baseResponse.getMessage(), tag);
                 }
-            } else MessageUtils.show(api.activity, error.getMessage());
+            } else ToastUtil.showToast(api.activity, error.getMessage());
         }
 
 

@@ -57,11 +57,11 @@ public class ApiRequest extends TimeoutConfig {
                     if (jsonObjectResponse == null)
                         return;
                     try {
-                        if (jsonObjectResponse.b("issuccess")) {
+                        if (jsonObjectResponse.getBoolean("issuccess")) {
                             callback.onSuccess(jsonObjectResponse, apiName);
                         } else {
-                            if (jsonObjectResponse.a_4.containsKey("customizedstatuscode")) {
-                                int statusCode = jsonObjectResponse.d("customizedstatuscode");
+                            if (jsonObjectResponse.has("customizedstatuscode")) {
+                                int statusCode = jsonObjectResponse.getInt("customizedstatuscode");
                                 // 902, 903 and 905 mean an expired token both here and in
                                 // onErrorResponse; keep the two lists the same.
                                 if (statusCode == 902 || statusCode == 903 || statusCode == 905) {
@@ -83,7 +83,7 @@ public class ApiRequest extends TimeoutConfig {
 
                 @Override
                 public void onErrorResponse(com.android.volley.VolleyError error) {
-                    com.android.volley.VolleyLog.c("Error: ", error.getMessage());
+                    com.android.volley.VolleyLog.e("Error: ", error.getMessage());
                     System.out.println("Errorr => " + error.getMessage());
                     if (progressBar != null)
                         progressBar.setVisibility(View.GONE);
@@ -91,18 +91,18 @@ public class ApiRequest extends TimeoutConfig {
                     // no exception text.
                     String message = "Error occured while processing your request";
                     // When this guard fails, the default message goes straight to onError below.
-                    if (error.b != null && error.b.b != null) {
-                        Exception exception = new com.android.volley.VolleyError(new String(error.b.b));
+                    if (error.networkResponse != null && error.networkResponse.data != null) {
+                        Exception exception = new com.android.volley.VolleyError(new String(error.networkResponse.data));
                         System.out.println("VolleyError1 : " + exception.getMessage());
-                        String jsonError = new String(error.b.b);
+                        String jsonError = new String(error.networkResponse.data);
                         System.out.println("VolleyError1 data : " + exception.getMessage());
-                        int cc = error.b.a;
+                        int cc = error.networkResponse.statusCode;
                         System.out.println("VolleyError1 data : " + jsonError + " : " + exception.getMessage() + " code : " + cc);
                         ErrorModal data = null;
                         try {
                             // Only non-empty, valid JSON is parsed; otherwise data stays null and
                             // the default message is kept.
-                            if (!TextUtils.isEmpty(jsonError) && AppUtils.isJsonValid(jsonError)) {
+                            if (!TextUtils.isEmpty(jsonError) && AppUtils.isValidJson(jsonError)) {
                                 data = new Gson().fromJson(jsonError, ErrorModal.class);
                                 int statusCode = data.getCustomizedstatuscode();
                                 if (statusCode == 902 || statusCode == 903 || statusCode == 905) {
@@ -147,7 +147,7 @@ public class ApiRequest extends TimeoutConfig {
 
             // Responses bypass Volley's cache, so every call goes to the network.
             jsonObjReq.setShouldCache(false);
-            requestQueue.a(jsonObjReq);
+            requestQueue.add(jsonObjReq);
         } else
             androidx.transition.t.B1(activity);
     }

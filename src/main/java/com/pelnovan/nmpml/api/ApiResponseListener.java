@@ -2,7 +2,7 @@ package com.pelnovan.nmpml.api;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
-import com.pelnovan.nmpml.constants.Constants;
+import com.pelnovan.nmpml.constants.AppUtils;
 
 import org.json.JSONObject;
 
@@ -35,7 +35,7 @@ public class ApiResponseListener implements Response.Listener<JSONObject> {
         try {
             // A null response fires neither onSuccess nor onError2.
             if (response != null) {
-                if (Constants.isValidJson((response.toString()))) {
+                if (AppUtils.isValidJson((response.toString()))) {
                     // responseType must extend BaseResponse; otherwise the cast throws and the
                     // catch reports "responseError".
                     callback.onSuccess((BaseResponse) new Gson().fromJson(String.valueOf(response), responseType), tag);

@@ -7,7 +7,7 @@ import com.pelnovan.nmpml.utils.ToastUtil;
 /**
  * Error side of a JsonApiRequest. It hides the loader and shows a toast naming the kind of error.
  */
-public class AuthErrorListener implements com.android.volley.q.a {
+public class AuthErrorListener implements com.android.volley.Response.ErrorListener {
 
     public final JsonApiRequest request;
 
@@ -16,7 +16,7 @@ public class AuthErrorListener implements com.android.volley.q.a {
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.v error){
+    public void onErrorResponse(com.android.volley.VolleyError error){
         // This fixed toast always appears first, followed by a second toast with the classified
         // message.
         ToastUtil.showToast(request.context,"OnError");
@@ -28,22 +28,22 @@ public class AuthErrorListener implements com.android.volley.q.a {
             }
         }
         String errorMsg = "";
-        // The checks run in this order: u gives Timeout, then k or m gives NetworkError, and any
+        // The checks run in this order: TimeoutError gives Timeout, then NetworkError or NoConnectionError gives NetworkError, and any
         // other type gives ServerError.
-        if (error instanceof com.android.volley.u) {
+        if (error instanceof com.android.volley.TimeoutError) {
 
             errorMsg = "Timeout";
 
-        } else if (error instanceof com.android.volley.t ||
-                error instanceof com.android.volley.a) {
-            if (error instanceof com.android.volley.k || error instanceof com.android.volley.m) {
+        } else if (error instanceof com.android.volley.ServerError ||
+                error instanceof com.android.volley.AuthFailureError) {
+            if (error instanceof com.android.volley.NetworkError || error instanceof com.android.volley.NoConnectionError) {
 
                 errorMsg = "NetworkError";
             } else {
                 errorMsg = "ServerError";
 
             }
-        } else if (error instanceof com.android.volley.k || error instanceof com.android.volley.m) {
+        } else if (error instanceof com.android.volley.NetworkError || error instanceof com.android.volley.NoConnectionError) {
 
             errorMsg = "NetworkError";
         } else {

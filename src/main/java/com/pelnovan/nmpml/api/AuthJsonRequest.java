@@ -3,7 +3,7 @@ package com.pelnovan.nmpml.api;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.pelnovan.nmpml.utils.AppPreferences;
+import com.pelnovan.nmpml.utils.PrefsHelper;
 
 import org.json.JSONObject;
 
@@ -23,8 +23,8 @@ public class AuthJsonRequest extends JsonObjectRequest {
     public Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> headers = new HashMap<>();
         // With no stored token, the literal "ifTokenNotExist" is sent.
-        headers.put("token", AppPreferences.getInstance(api.activity).getString("token", "ifTokenNotExist"));
-        headers.put("FCMToken", AppPreferences.getInstance(api.activity).getString("FCM_TOKEN_KEY", ""));
+        headers.put("token", PrefsHelper.getInstance(api.activity).getString("token", "ifTokenNotExist"));
+        headers.put("FCMToken", PrefsHelper.getInstance(api.activity).getString("FCM_TOKEN_KEY", ""));
         headers.put("Device_Type", "Android");
         // Always sent as an empty string.
         headers.put("appVersion", "");

@@ -16,7 +16,7 @@ public class AuthJsonRequest2 extends JsonObjectRequest {
 
     public final ApiClient owner;
 
-    public AuthJsonRequest2(ApiClient owner, int method, String url, org.json.c jsonRequest, Response.Listener<org.json.c> listener, Response.ErrorListener errorListener) {
+    public AuthJsonRequest2(ApiClient owner, int method, String url, org.json.JSONObject jsonRequest, Response.Listener<org.json.JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
         this.owner = owner;
     }

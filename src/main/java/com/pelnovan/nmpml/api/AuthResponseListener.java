@@ -15,7 +15,7 @@ import com.pelnovan.nmpml.utils.ToastUtil;
  * Completes a JsonApiRequest. It hides the loader, stores the returned token and then tells the
  * request's listener. Listener calls happen only when a token is actually saved.
  */
-public class AuthResponseListener implements com.android.volley.q.b {
+public class AuthResponseListener implements com.android.volley.Response.Listener {
 
     public final JsonApiRequest request;
 
@@ -25,7 +25,7 @@ public class AuthResponseListener implements com.android.volley.q.b {
 
     @Override
     public void onResponse(Object s) {
-        org.json.c response = (org.json.c) s;
+        org.json.JSONObject response = (org.json.JSONObject) s;
         ProgressDialog progressDialog = request.progressDialog;
         // The dialog exists only when showLoading was set. Otherwise the progress bar, if one is
         // set, is hidden instead.
@@ -47,9 +47,9 @@ public class AuthResponseListener implements com.android.volley.q.b {
                     // all.
                     if (!TextUtils.isEmpty(token)) {
                         EncryptedSharedPreferences preferences = PrefsHelper.getInstance(request.context);
-                        SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+                        SharedPreferences.Editor editor = preferences.prefs.edit();
                         // key and value are both stored encrypted
-                        editor.putString(preferences.encrypt("Auth"), preferences.encrypt(String.valueOf(token)));
+                        editor.putString(preferences.encryptString("Auth"), preferences.encryptString(String.valueOf(token)));
                         // commit writes synchronously, so the token is already stored when
                         // onResult runs.
                         editor.commit();

@@ -15,7 +15,7 @@ import java.util.Map;
 public class AuthenticatedJsonRequest extends JsonObjectRequest {
     public final ApiClient api;
 
-    public AuthenticatedJsonRequest(ApiClient api, int method, String url, org.json.c jsonRequest, Response.Listener<org.json.c> listener, Response.ErrorListener errorListener) {
+    public AuthenticatedJsonRequest(ApiClient api, int method, String url, org.json.JSONObject jsonRequest, Response.Listener<org.json.JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
         this.api = api;
     }

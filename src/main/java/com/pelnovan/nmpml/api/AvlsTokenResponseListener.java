@@ -15,7 +15,7 @@ import com.pelnovan.nmpml.utils.ToastUtil;
  * Completes a UserTokenRequest. The token is stored under the encrypted key "token", which is
  * separate from the "Auth" key that AuthResponseListener writes.
  */
-public class AvlsTokenResponseListener implements com.android.volley.q.b {
+public class AvlsTokenResponseListener implements com.android.volley.Response.Listener {
 
     public final UserTokenRequest request;
 
@@ -25,7 +25,7 @@ public class AvlsTokenResponseListener implements com.android.volley.q.b {
 
     @Override
     public void onResponse(Object s) {
-        org.json.c response = (org.json.c) s;
+        org.json.JSONObject response = (org.json.JSONObject) s;
         ProgressDialog progressDialog = request.progressDialog;
         if (progressDialog!=null&&request.showLoading) {
             progressDialog.dismiss();
@@ -44,9 +44,9 @@ public class AvlsTokenResponseListener implements com.android.volley.q.b {
                 // An empty or null token is only logged, and the listener is not called.
                 if (!TextUtils.isEmpty(token)) {
                     EncryptedSharedPreferences preferences = PrefsHelper.getInstance(request.context);
-                    SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+                    SharedPreferences.Editor editor = preferences.prefs.edit();
                     // key and value are both stored encrypted
-                    editor.putString(preferences.encrypt("token"), preferences.encrypt(String.valueOf(token)));
+                    editor.putString(preferences.encryptString("token"), preferences.encryptString(String.valueOf(token)));
                     // commit is synchronous, so the token is saved before onResult runs.
                     editor.commit();
                     request.listener.onResult(true, request.url);//token generated

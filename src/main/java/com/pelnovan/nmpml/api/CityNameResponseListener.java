@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Parses a city list sent as JSON inside an XML string element. callback must be a
  * CityListCallback.
  */
-public class CityNameResponseListener implements com.android.volley.q.b{
+public class CityNameResponseListener implements com.android.volley.Response.Listener{
     public final ActivityApiRequest.Listener callback;
     public CityNameResponseListener(ActivityApiRequest request, ActivityApiRequest.Listener callback) {
         this.callback=callback;
@@ -30,21 +30,21 @@ public class CityNameResponseListener implements com.android.volley.q.b{
             try {
                 ArrayList<CityName> values = new ArrayList<>();
                 // Text rejected by AppUtils.isValid reports onFailure.
-                if(AppUtils.isValid(finalJsonResponce)){
-                    org.json.a jArray = new org.json.a(finalJsonResponce);
-                    if(jArray.d() != 0) {
+                if(AppUtils.isValidJson(finalJsonResponce)){
+                    org.json.JSONArray jArray = new org.json.JSONArray(finalJsonResponce);
+                    if(jArray.length() != 0) {
 
                         // Extract data from json and store into ArrayList as class objects
-                        for (int i = 0; i < jArray.d(); i++) {
-                            org.json.c json_data = jArray.b(i);
+                        for (int i = 0; i < jArray.length(); i++) {
+                            org.json.JSONObject json_data = jArray.getJSONObject(i);
                             CityName cityName = new CityName();
                             // A missing CityID or CityName leaves that field unset, but the entry
                             // is still added.
-                            if (json_data.a_4.containsKey("CityID")) {
-                                cityName.setCityId(json_data.a("CityID").toString());
+                            if (json_data.has("CityID")) {
+                                cityName.setCityId(json_data.get("CityID").toString());
                             }
-                            if (json_data.a_4.containsKey("CityName")) {
-                                cityName.setCityNames(json_data.a("CityName").toString());
+                            if (json_data.has("CityName")) {
+                                cityName.setCityNames(json_data.get("CityName").toString());
                             }
                             values.add(cityName);
                         }

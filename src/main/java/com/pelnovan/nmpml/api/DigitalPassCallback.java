@@ -1,8 +1,9 @@
 package com.pelnovan.nmpml.api;
 
 /**
- * Marker type with no methods. DigitalPassErrorListener casts it to PassDetailsCallback before
- * use.
+ * Gets the route-details reply and its request tag. DigitalPassErrorListener casts it to
+ * PassDetailsCallback to reach the screen.
  */
 public interface DigitalPassCallback {
+    void onResult(org.json.JSONObject response, String msg);
 }

@@ -19,7 +19,7 @@ public class DigitalPassErrorListener implements ApiClient.RequestMarker {
     }
 
     @Override public void onError(String message, Exception e) {
-        if (e instanceof com.android.volley.a){
+        if (e instanceof com.android.volley.AuthFailureError){
             // Authentication failed: request a fresh token
             DigitalPassDetailsNewActivity.PassDetailsCallback passCallback = (DigitalPassDetailsNewActivity.PassDetailsCallback) callback;
             DigitalPassDetailsNewActivity activity = passCallback.digitalPassActivity;

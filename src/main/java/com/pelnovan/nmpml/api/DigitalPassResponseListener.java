@@ -8,7 +8,7 @@ import com.pelnovan.nmpml.utils.ToastUtil;
 /**
  * Delivers digital pass JSON to the pass details screen, tagged with the request that produced it.
  */
-public class DigitalPassResponseListener implements Response.Listener<org.json.c> {
+public class DigitalPassResponseListener implements Response.Listener<org.json.JSONObject> {
 
     public final ApiClient owner;
     public final ApiClient.RequestMarker callback;
@@ -22,7 +22,7 @@ public class DigitalPassResponseListener implements Response.Listener<org.json.c
     }
 
     @Override
-    public void onResponse(org.json.c response) {
+    public void onResponse(org.json.JSONObject response) {
 
         if (owner.progressDialog != null && owner.progressDialog.isShowing()) {
             owner.progressDialog.cancel();
@@ -31,16 +31,16 @@ public class DigitalPassResponseListener implements Response.Listener<org.json.c
         try {
             // A null or empty response calls no callback at all.
             if (response != null && AppUtils.isNotEmpty(response.toString())) {
-                // callback must be a DigitalPassErrorListener whose passCallback is a
+                // callback must be a DigitalPassErrorListener whose callback is a
                 // DigitalPassDetailsNewActivity.PassDetailsCallback. A failed cast lands in the
                 // outer catch and reports responseError.
                 DigitalPassErrorListener listener = (DigitalPassErrorListener) callback;
                 try {
-                    ((DigitalPassDetailsNewActivity.PassDetailsCallback) listener.passCallback).onPassDetails(response, requestTag);
+                    listener.callback.onResult(response, requestTag);
                 } catch (Exception e) {
                     // Exceptions thrown while the screen handles the data are shown as a toast
                     // instead.
-                    ToastUtil.showToast(((DigitalPassDetailsNewActivity.PassDetailsCallback) listener.passCallback).digitalPassActivity, e.getMessage());
+                    ToastUtil.showToast(((DigitalPassDetailsNewActivity.PassDetailsCallback) listener.callback).digitalPassActivity, e.getMessage());
                 }
             }
         } catch (Exception e) {

@@ -37,18 +37,18 @@ public class FareListResponseListener implements Response.Listener<String> {
 
                 if (AppUtils.isNotEmpty(response)) {
 
-                    org.json.c jsonObject = new org.json.c(response);
+                    org.json.JSONObject jsonObject = new org.json.JSONObject(response);
 
-                    if (jsonObject.b("issuccess")) {
+                    if (jsonObject.getBoolean("issuccess")) {
 
                         // On success, the whole body is mapped onto FareDetails.
                         FareDetails fareDetails = new Gson().fromJson(response, FareDetails.class);
                         ((FareDetailsCallback) callback).onFareDetails(fareDetails);
 
-                    } else if (jsonObject.a_4.containsKey("customizedstatuscode")) {
+                    } else if (jsonObject.has("customizedstatuscode")) {
                         // Codes 902, 903 and 905 send the user to re-authenticate; any other code
                         // is ignored without a message.
-                        int statusCode = jsonObject.d("customizedstatuscode");
+                        int statusCode = jsonObject.getInt("customizedstatuscode");
 
                         if (statusCode == 902 || statusCode == 903 || statusCode == 905) {
                             PaymentActivity.authenticateUser(((FareDetailsCallback) callback).activity, 1);
@@ -56,7 +56,7 @@ public class FareListResponseListener implements Response.Listener<String> {
                     } else {
                         // A reply with no message key throws here and ends in the generic toast
                         // below.
-                        String message = jsonObject.a("message").toString();
+                        String message = jsonObject.get("message").toString();
                         if (!TextUtils.isEmpty(message))
                             Toast.makeText(((FareDetailsCallback) callback).activity, message, Toast.LENGTH_SHORT).show();
                     }

@@ -15,11 +15,11 @@ import com.pelnovan.nmpml.api.bean.FareDetails;
  */
 public class FareRequest extends TimeoutConfig{
     public Activity activity;
-    public org.json.c params;
+    public org.json.JSONObject params;
     public ProgressBar progressBar;
     public String apiUrl = "";
     public String apiName = "";
-    public FareRequest(Activity activity, org.json.c params, String apiUrl, String apiName, ProgressBar progressbar)
+    public FareRequest(Activity activity, org.json.JSONObject params, String apiUrl, String apiName, ProgressBar progressbar)
     {
         this.activity = activity;
         this.params = params;
@@ -34,12 +34,12 @@ public class FareRequest extends TimeoutConfig{
     public void fetch(FareCallback callback) {
         if (androidx.transition.t.v0(activity)) {
             System.out.println("parameters : "+params.toString() + " apiUrl : "+apiUrl+" ApiName : "+apiName );
-            com.android.volley.p requestQueue = androidx.transition.t.W0(activity);
+            com.android.volley.RequestQueue requestQueue = androidx.transition.t.W0(activity);
 
-            com.android.volley.o<org.json.c> request = new com.android.volley.toolbox.k(apiUrl, params, new com.android.volley.q.b<org.json.c>() {
+            com.android.volley.Request<org.json.JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(apiUrl, params, new com.android.volley.Response.Listener<org.json.JSONObject>() {
 
                 @Override
-                public void onResponse(org.json.c response) {
+                public void onResponse(org.json.JSONObject response) {
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
                     }
@@ -48,23 +48,23 @@ public class FareRequest extends TimeoutConfig{
                             try {
                                 // onSuccess runs only when issuccess is true. A false value, or a
                                 // missing key that throws, shows the no-data layout.
-                                if (response.b("issuccess")) {
+                                if (response.getBoolean("issuccess")) {
                                 ((TimeTableResponseCallback) callback).onSuccess(response, apiName);
                                 } else{
-                                    ((TimeTableResponseCallback) callback).activity.noDataLayout.setVisibility(View.VISIBLE);
+                                    ((TimeTableResponseCallback) callback).activity.tvDataNotFound.setVisibility(View.VISIBLE);
                                 }
 
                             } catch (Exception e) {
                                 System.out.println("Error=>"+e);
-                                ((TimeTableResponseCallback) callback).activity.noDataLayout.setVisibility(View.VISIBLE);
+                                ((TimeTableResponseCallback) callback).activity.tvDataNotFound.setVisibility(View.VISIBLE);
                             }
                         }
                 }
 
-            }, new com.android.volley.q.a() {
+            }, new com.android.volley.Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(com.android.volley.v error) {
-                    com.android.volley.w.c("Error: ", error.getMessage());
+                public void onErrorResponse(com.android.volley.VolleyError error) {
+                    com.android.volley.VolleyLog.e("Error: ", error.getMessage());
                     System.out.println("Errorr => "+error.getMessage());
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
@@ -73,13 +73,13 @@ public class FareRequest extends TimeoutConfig{
                     String message = "Error occured while processing your request";
                     // If the error carries a body, a non-empty exception field from it replaces
                     // the default message. An empty body or unparsable JSON keeps the default.
-                    if(error.b != null && error.b.b != null){
+                    if(error.networkResponse != null && error.networkResponse.data != null){
                         //handling end user custom messages
-                        com.android.volley.v endUserException = new com.android.volley.v(new String(error.b.b));
+                        com.android.volley.VolleyError endUserException = new com.android.volley.VolleyError(new String(error.networkResponse.data));
                         System.out.println("VolleyError1 : "+ endUserException.getMessage());
-                        bodyResponse = new String(error.b.b);
+                        bodyResponse = new String(error.networkResponse.data);
                         System.out.println("VolleyError1 data : "+ endUserException.getMessage());
-                        int statusCode = error.b.a;
+                        int statusCode = error.networkResponse.statusCode;
                         System.out.println("VolleyError1 data : "+bodyResponse+ " : "+endUserException.getMessage()+" code : "+statusCode);
                         FareDetails baseResponse = null;
                         try {
@@ -98,14 +98,18 @@ public class FareRequest extends TimeoutConfig{
             });
             // Uses the same retry settings and no-cache rule as JsonApiRequest and
             // UserTokenRequest.
-            request.setRetryPolicy(new com.android.volley.f(timeoutMs, 1, 1.0f));
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(timeoutMs, 1, 1.0f));
             request.setShouldCache(false);
-            requestQueue.a(request);
+            requestQueue.add(request);
 
         } else {
             // When offline, nothing is queued and the callback is never invoked.
             androidx.transition.t.B1(activity);
         }
     }
-    public interface FareCallback {}
+    public interface FareCallback {
+        void onSuccess(org.json.JSONObject response, String requestTag);
+
+        void onError(String message, String cause);
+    }
 }

@@ -17,7 +17,7 @@ import java.util.List;
  * either as one value or as a list of them. The callback is cast to SearchTokenCallback on every
  * path, so it must be one.
  */
-public class GenericResponseListener implements Response.Listener<org.json.c> {
+public class GenericResponseListener implements Response.Listener<org.json.JSONObject> {
     public final ApiClient.TypedMarker callback;
     public final String requestTag;
     public final Class responseType;
@@ -31,7 +31,7 @@ public class GenericResponseListener implements Response.Listener<org.json.c> {
     }
 
     @Override
-    public void onResponse(org.json.c response) {
+    public void onResponse(org.json.JSONObject response) {
         // The dialog is closed before any parsing, so it is gone even when the reply is rejected
         // or parsing throws.
         if (api.progressDialog != null && api.progressDialog.isShowing()) {
@@ -42,14 +42,14 @@ public class GenericResponseListener implements Response.Listener<org.json.c> {
             try {
                 System.out.println(" API Response : " + response);
                 // A reply failing isValidResponse is dropped without any callback.
-                if (AppUtils.isValidResponse(response.toString())) {
+                if (AppUtils.isValidJson(response.toString())) {
 
                     GenericApiResponse wrapper;
-                    org.json.c tempData=new org.json.c(response.toString());
-                    Object jsonObjectData = tempData.a("data");
+                    org.json.JSONObject tempData=new org.json.JSONObject(response.toString());
+                    Object jsonObjectData = tempData.get("data");
                     // "data" may hold either a single object or a list
-                    Object dataValue=new org.json.e(jsonObjectData.toString()).e();
-                    if (dataValue instanceof org.json.c) {
+                    Object dataValue=new org.json.JSONTokener(jsonObjectData.toString()).nextValue();
+                    if (dataValue instanceof org.json.JSONObject) {
                         // The envelope is read first and its data then replaced, because
                         // GenericApiResponse.class alone gives Gson no type for data.
                         wrapper =  api.gson.fromJson(String.valueOf(response), GenericApiResponse.class);
@@ -57,7 +57,7 @@ public class GenericResponseListener implements Response.Listener<org.json.c> {
 
                         SearchTokenCallback jsonErrorListener = (SearchTokenCallback)callback;
                         jsonErrorListener.onSuccess(wrapper, requestTag);
-                    }else if (dataValue instanceof org.json.a) {
+                    }else if (dataValue instanceof org.json.JSONArray) {
                         // With a raw List element type Gson yields untyped maps, so the elements
                         // are converted again below.
                         Type collectionType = TypeToken.getParameterized(GenericApiResponse.class, List.class).getType();
@@ -90,7 +90,7 @@ public class GenericResponseListener implements Response.Listener<org.json.c> {
                 // "responseError" toast.
                 e.printStackTrace();
                 SearchTokenCallback jsonErrorListener = (SearchTokenCallback)callback;
-                jsonErrorListener.activity.progressView.setVisibility(View.GONE);
+                jsonErrorListener.activity.progressBar.setVisibility(View.GONE);
                 ToastUtil.showToast(jsonErrorListener.activity, "responseError");
             }
         }

@@ -13,12 +13,12 @@ import com.nmpml.R;
 public class JsonApiRequest extends TimeoutConfig{
     public Context context;
     public String url;
-    public org.json.c params;
+    public org.json.JSONObject params;
     public ProgressDialog progressDialog;
     public ProgressBar progressBar;
     public ApiCallback listener;
     public boolean showLoading;
-    public JsonApiRequest(Context context, String url, org.json.c params, boolean showLoading, ProgressBar progressBar, ApiCallback listener) {
+    public JsonApiRequest(Context context, String url, org.json.JSONObject params, boolean showLoading, ProgressBar progressBar, ApiCallback listener) {
         this.context = context;
         this.url = url;
         this.params = params;
@@ -33,13 +33,13 @@ public class JsonApiRequest extends TimeoutConfig{
         }
         // When offline, nothing is queued and only onInternetConnectivity is called.
         if (androidx.transition.t.v0(context)) {
-            com.android.volley.p requestQueue = androidx.transition.t.W0(context);
-            com.android.volley.o<org.json.c> request =  new com.android.volley.toolbox.k(1,
+            com.android.volley.RequestQueue requestQueue = androidx.transition.t.W0(context);
+            com.android.volley.Request<org.json.JSONObject> request =  new com.android.volley.toolbox.JsonObjectRequest(1,
                     url, this.params, new AuthResponseListener(this), new AuthErrorListener(this));
-            request.setRetryPolicy(new com.android.volley.f(timeoutMs, 1, 1.0f));
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(timeoutMs, 1, 1.0f));
             // Caching is off, so every call reaches the server.
             request.setShouldCache(false);
-            requestQueue.a(request);
+            requestQueue.add(request);
             // The dialog is shown only after the request has been queued.
             if (progressDialog != null&& showLoading) {
                 progressDialog.show();

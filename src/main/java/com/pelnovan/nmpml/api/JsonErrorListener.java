@@ -62,11 +62,11 @@ public class JsonErrorListener implements Response.ErrorListener {
         } else if(!TextUtils.isEmpty(json)){
             // An error body is parsed as a BaseResponse and its message is shown. A body failing
             // isValidResponse produces no toast.
-            if (AppUtils.isValidResponse(json)) {
+            if (AppUtils.isValidJson(json)) {
                 BaseResponse errorDetails=new Gson().fromJson(json, BaseResponse.class);
 
                 String res = errorDetails.getMessage();
-                jsonErrorListener.activity.progressView.setVisibility(View.GONE);
+                jsonErrorListener.activity.progressBar.setVisibility(View.GONE);
                 ToastUtil.showToast(jsonErrorListener.activity, res);
             }
         } else {

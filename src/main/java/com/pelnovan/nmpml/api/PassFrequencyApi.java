@@ -63,35 +63,35 @@ public class PassFrequencyApi extends BaseApi {
                         try {
                             // A reply failing isValidResponse is reported as onEmpty, the same as
                             // an empty list.
-                            if (AppUtils.isValidResponse(response)) {
-                                org.json.c object = new org.json.c(response);
+                            if (AppUtils.isValidJson(response)) {
+                                org.json.JSONObject object = new org.json.JSONObject(response);
                                 ArrayList<AllPassFrequencyType> allPassFrequencyTypeList = new ArrayList<>();
                                 // "issuccess" picks the branch. When it is false, only
                                 // customizedstatuscode 902, 903 or 905 reaches the callback, as
                                 // onSessionExpired. Any other code, or no code at all, calls
                                 // nothing.
-                                boolean wrapper = object.b("issuccess");
+                                boolean wrapper = object.getBoolean("issuccess");
                                 if (wrapper) {
-                                    org.json.a jsonArray = object.e("data");
+                                    org.json.JSONArray jsonArray = object.getJSONArray("data");
                                     // An empty "data" array is reported as onEmpty rather than as
                                     // onSuccess with an empty list.
-                                    if (jsonArray.d() > 0) {
-                                        for (int i = 0; i < jsonArray.d(); i++) {
+                                    if (jsonArray.length() > 0) {
+                                        for (int i = 0; i < jsonArray.length(); i++) {
                                             AllPassFrequencyType allPassFrequencyType = new AllPassFrequencyType();
-                                            org.json.c json_data1 = jsonArray.b(i);
+                                            org.json.JSONObject json_data1 = jsonArray.getJSONObject(i);
 
                                             // The match ignores case, so "MR" also selects the
                                             // regional-language name. Every other code uses
                                             // strFrequencyName. A null language throws here and
                                             // ends in onEmpty.
                                             if(language.equalsIgnoreCase("mr")) {
-                                                allPassFrequencyType.setStrDuration(json_data1.a("strPassFrequencyRegionalLanguage").toString());
+                                                allPassFrequencyType.setStrDuration(json_data1.get("strPassFrequencyRegionalLanguage").toString());
                                             } else {
-                                                allPassFrequencyType.setStrDuration(json_data1.a("strFrequencyName").toString());
+                                                allPassFrequencyType.setStrDuration(json_data1.get("strFrequencyName").toString());
                                             }
-                                            allPassFrequencyType.setIntPassFrequencyID(json_data1.d("intFrequencyID"));
-                                            allPassFrequencyType.setIntFrequencyInDays(json_data1.d("intFrequencyInDays"));
-                                            allPassFrequencyType.setDteCurrent(json_data1.a("dteCurrent").toString());
+                                            allPassFrequencyType.setIntPassFrequencyID(json_data1.getInt("intFrequencyID"));
+                                            allPassFrequencyType.setIntFrequencyInDays(json_data1.getInt("intFrequencyInDays"));
+                                            allPassFrequencyType.setDteCurrent(json_data1.get("dteCurrent").toString());
                                             allPassFrequencyTypeList.add(allPassFrequencyType);
                                         }
 
@@ -102,8 +102,8 @@ public class PassFrequencyApi extends BaseApi {
                                     } else {
                                         callback.onEmpty();
                                     }
-                                } else if (object.a_4.containsKey("customizedstatuscode")) {
-                                    int statusCode = object.d("customizedstatuscode");
+                                } else if (object.has("customizedstatuscode")) {
+                                    int statusCode = object.getInt("customizedstatuscode");
                                     if (statusCode == 902 ||
                                             statusCode == 903 ||
                                             statusCode == 905) {

@@ -31,10 +31,10 @@ public class RaiseTicketErrorListener implements Response.ErrorListener {
         if (error instanceof AuthFailureError) {
 
             ApiClient.ResponseMarker responseCallback = callback;
-            // The callback must be a RaiseTicketActivity.TicketSubmitCallback; the token result
+            // The callback must be a RaiseTicketActivity.RaiseTicketCallback; the token result
             // returns to it through TokenResultListener.
-            RaiseTicketActivity.TicketSubmitCallback listener = (RaiseTicketActivity.TicketSubmitCallback) responseCallback;
-            RaiseTicketActivity raiseTicketActivity = listener.raiseTicketActivity;
+            RaiseTicketActivity.RaiseTicketCallback listener = (RaiseTicketActivity.RaiseTicketCallback) responseCallback;
+            RaiseTicketActivity raiseTicketActivity = listener.activity;
 
             // Failures while starting the token request are swallowed, so the user sees no
             // message.

@@ -42,7 +42,7 @@ public class SingleObjectErrorListener implements Response.ErrorListener {
         } else if(error.networkResponse != null && error.networkResponse.data != null){
             String json = new String(error.networkResponse.data);
             // A body failing isValidResponse produces no callback and no toast.
-            if (AppUtils.isValidResponse(json)) {
+            if (AppUtils.isValidJson(json)) {
                 BaseResponse errorDetails=new Gson().fromJson(json, BaseResponse.class);
                 callback.onError(errorDetails.getMessage(), tag);
             }

@@ -8,7 +8,7 @@ import com.pelnovan.nmpml.constants.AppUtils;
  * Parses the whole reply into responseType and hands it to an AuthAwareCallback. responseType must
  * extend BaseResponse.
  */
-public class SingleObjectResponseListener implements Response.Listener<org.json.c> {
+public class SingleObjectResponseListener implements Response.Listener<org.json.JSONObject> {
     public final ApiClient.AuthAwareCallback callback;
     public final String tag;
     public final Class responseType;
@@ -22,7 +22,7 @@ public class SingleObjectResponseListener implements Response.Listener<org.json.
     }
 
     @Override
-    public void onResponse(org.json.c response) {
+    public void onResponse(org.json.JSONObject response) {
 
         if (api.progressDialog != null && api.progressDialog.isShowing()) {
             api.progressDialog.cancel();
@@ -31,7 +31,7 @@ public class SingleObjectResponseListener implements Response.Listener<org.json.
             if (response != null) {
                 // A reply failing isValidResponse returns silently, with neither onSuccess nor
                 // onError.
-                if (!AppUtils.isValidResponse(response.toString())) {
+                if (!AppUtils.isValidJson(response.toString())) {
                     return;
                 }
                 // A responseType that does not extend BaseResponse fails this cast. That failure,

@@ -52,13 +52,13 @@ public class SourceDescResponseListener implements Response.Listener<String> {
                 if (AppUtils.isNotEmpty(data)) {
 
 
-                    org.json.a routesArray = new org.json.a(data);
+                    org.json.JSONArray routesArray = new org.json.JSONArray(data);
 
-                    if (routesArray.d() != 0) {
+                    if (routesArray.length() != 0) {
                         ArrayList<GetSourceDescBusesInfo> dataAlList = new ArrayList<>();
-                        for (int i = 0; i < routesArray.d(); i++) {
+                        for (int i = 0; i < routesArray.length(); i++) {
 
-                            org.json.c jsonObject = routesArray.b(i);
+                            org.json.JSONObject jsonObject = routesArray.getJSONObject(i);
 
                             GetSourceDescBusesInfo getSourceDescBusesInfo = new GetSourceDescBusesInfo();
 
@@ -66,71 +66,71 @@ public class SourceDescResponseListener implements Response.Listener<String> {
                             // under that key; the key only has to be present. Every field below is
                             // copied only when its key exists, so absent keys leave the bean's
                             // default.
-                            if (jsonObject.a_4.containsKey("RawId")) {
+                            if (jsonObject.has("RawId")) {
                                 getSourceDescBusesInfo.setRawId(i + "");
                             }
-                            if (jsonObject.a_4.containsKey("RouteId")) {
-                                getSourceDescBusesInfo.setRouteId(jsonObject.a("RouteId").toString());
+                            if (jsonObject.has("RouteId")) {
+                                getSourceDescBusesInfo.setRouteId(jsonObject.get("RouteId").toString());
                             }
-                            if (jsonObject.a_4.containsKey("RouteName")) {
-                                getSourceDescBusesInfo.setRouteName(jsonObject.a("RouteName").toString());
+                            if (jsonObject.has("RouteName")) {
+                                getSourceDescBusesInfo.setRouteName(jsonObject.get("RouteName").toString());
                             }
-                            if (jsonObject.a_4.containsKey("RouteName_M")) {
-                                getSourceDescBusesInfo.setRouteNameMarathi(jsonObject.a("RouteName_M").toString());
+                            if (jsonObject.has("RouteName_M")) {
+                                getSourceDescBusesInfo.setRouteNameMarathi(jsonObject.get("RouteName_M").toString());
                             }
-                            if (jsonObject.a_4.containsKey("RouteNo")) {
-                                getSourceDescBusesInfo.setRouteNo(jsonObject.a("RouteNo").toString());
+                            if (jsonObject.has("RouteNo")) {
+                                getSourceDescBusesInfo.setRouteNo(jsonObject.get("RouteNo").toString());
                             }
-                            if (jsonObject.a_4.containsKey("ETATime")) {
-                                getSourceDescBusesInfo.setEtaTime(jsonObject.a("ETATime").toString());
+                            if (jsonObject.has("ETATime")) {
+                                getSourceDescBusesInfo.setEtaTime(jsonObject.get("ETATime").toString());
                             }
-                            if (jsonObject.a_4.containsKey("ArrivalTime")) {
-                                getSourceDescBusesInfo.setArrivalTime(jsonObject.a("ArrivalTime").toString());
+                            if (jsonObject.has("ArrivalTime")) {
+                                getSourceDescBusesInfo.setArrivalTime(jsonObject.get("ArrivalTime").toString());
                             }
                             // Keys such as FromstionName and ToStaionId are matched exactly as
                             // spelled; any change stops those fields from being filled.
-                            if (jsonObject.a_4.containsKey("FromstionName")) {
-                                getSourceDescBusesInfo.setFromStionName(jsonObject.a("FromstionName").toString());
+                            if (jsonObject.has("FromstionName")) {
+                                getSourceDescBusesInfo.setFromStionName(jsonObject.get("FromstionName").toString());
                             }
-                            if (jsonObject.a_4.containsKey("FromstionName_M")) {
-                                getSourceDescBusesInfo.setFromStionNameMarathi(jsonObject.a("FromstionName_M").toString());
+                            if (jsonObject.has("FromstionName_M")) {
+                                getSourceDescBusesInfo.setFromStionNameMarathi(jsonObject.get("FromstionName_M").toString());
                             }
-                            if (jsonObject.a_4.containsKey("ToStationName")) {
-                                getSourceDescBusesInfo.setToStationName(jsonObject.a("ToStationName").toString());
+                            if (jsonObject.has("ToStationName")) {
+                                getSourceDescBusesInfo.setToStationName(jsonObject.get("ToStationName").toString());
                             }
-                            if (jsonObject.a_4.containsKey("ToStationName_M")) {
-                                getSourceDescBusesInfo.setToStationNameMarathi(jsonObject.a("ToStationName_M").toString());
+                            if (jsonObject.has("ToStationName_M")) {
+                                getSourceDescBusesInfo.setToStationNameMarathi(jsonObject.get("ToStationName_M").toString());
                             }
-                            if (jsonObject.a_4.containsKey("TripId")) {
-                                getSourceDescBusesInfo.setTripId(jsonObject.a("TripId").toString());
+                            if (jsonObject.has("TripId")) {
+                                getSourceDescBusesInfo.setTripId(jsonObject.get("TripId").toString());
                             }
-                            if (jsonObject.a_4.containsKey("FromStationId")) {
-                                getSourceDescBusesInfo.setFromStationId(jsonObject.a("FromStationId").toString());
+                            if (jsonObject.has("FromStationId")) {
+                                getSourceDescBusesInfo.setFromStationId(jsonObject.get("FromStationId").toString());
                             }
-                            if (jsonObject.a_4.containsKey("ToStaionId")) {
-                                getSourceDescBusesInfo.setToStaionId(jsonObject.a("ToStaionId").toString());
+                            if (jsonObject.has("ToStaionId")) {
+                                getSourceDescBusesInfo.setToStaionId(jsonObject.get("ToStaionId").toString());
                             }
-                            if (jsonObject.a_4.containsKey("fromlat")) {
-                                getSourceDescBusesInfo.setFromLat(jsonObject.a("fromlat").toString());
+                            if (jsonObject.has("fromlat")) {
+                                getSourceDescBusesInfo.setFromLat(jsonObject.get("fromlat").toString());
                             }
-                            if (jsonObject.a_4.containsKey("fromlong")) {
-                                getSourceDescBusesInfo.setFromLong(jsonObject.a("fromlong").toString());
+                            if (jsonObject.has("fromlong")) {
+                                getSourceDescBusesInfo.setFromLong(jsonObject.get("fromlong").toString());
                             }
-                            if (jsonObject.a_4.containsKey("tolat")) {
-                                getSourceDescBusesInfo.setToLat(jsonObject.a("tolat").toString());
+                            if (jsonObject.has("tolat")) {
+                                getSourceDescBusesInfo.setToLat(jsonObject.get("tolat").toString());
                             }
-                            if (jsonObject.a_4.containsKey("tolong")) {
-                                getSourceDescBusesInfo.setToLong(jsonObject.a("tolong").toString());
+                            if (jsonObject.has("tolong")) {
+                                getSourceDescBusesInfo.setToLong(jsonObject.get("tolong").toString());
                             }
-                            if (jsonObject.a_4.containsKey("RouteType")) {
-                                getSourceDescBusesInfo.setRouteType(jsonObject.a("RouteType").toString());
+                            if (jsonObject.has("RouteType")) {
+                                getSourceDescBusesInfo.setRouteType(jsonObject.get("RouteType").toString());
                             }
-                            if (jsonObject.a_4.containsKey("ConnectedRoute")) {
-                                getSourceDescBusesInfo.setConnectedRoute(jsonObject.a("ConnectedRoute").toString());
+                            if (jsonObject.has("ConnectedRoute")) {
+                                getSourceDescBusesInfo.setConnectedRoute(jsonObject.get("ConnectedRoute").toString());
                             }
 
-                            if (jsonObject.a_4.containsKey("BusRunningStatus")) {
-                                getSourceDescBusesInfo.setBusRunningStatus(jsonObject.a("BusRunningStatus").toString());
+                            if (jsonObject.has("BusRunningStatus")) {
+                                getSourceDescBusesInfo.setBusRunningStatus(jsonObject.get("BusRunningStatus").toString());
                             }
 
                             dataAlList.add(getSourceDescBusesInfo);

@@ -66,23 +66,23 @@ public class StationSearchRequester extends TimeoutConfig {
 
             String url = ApiConstants.SEARCH_STATION_URL; // Search station API url
 
-            org.json.c jsonObject = new org.json.c();
+            org.json.JSONObject jsonObject = new org.json.JSONObject();
 
             // Exceptions while filling the body are ignored, so the request still goes out with
             // whatever keys were set.
             try {
                 String language = androidx.transition.t.m0();
 
-                jsonObject.t("StationName", searchTxt);
-                jsonObject.t("lan", language);
+                jsonObject.put("StationName", searchTxt);
+                jsonObject.put("lan", language);
 
             } catch (Exception e) {
             }
 
-            JsonObjectRequest postReq = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<org.json.c>() {
+            JsonObjectRequest postReq = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<org.json.JSONObject>() {
 
                 @Override
-                public void onResponse(org.json.c response) {
+                public void onResponse(org.json.JSONObject response) {
 
                     if (response != null) {
                         try {
@@ -92,37 +92,37 @@ public class StationSearchRequester extends TimeoutConfig {
 
                                 // A missing data key throws, and the catch below reports it as no
                                 // stations.
-                                org.json.a dataArray = response.e("data");
+                                org.json.JSONArray dataArray = response.getJSONArray("data");
 
-                                if (dataArray.d() > 0) {
+                                if (dataArray.length() > 0) {
 
                                     ArrayList<StationInfo> stationsList = new ArrayList<>();
 
-                                    for (int i = 0; i < dataArray.d(); i++) {
+                                    for (int i = 0; i < dataArray.length(); i++) {
 
-                                        org.json.c jsonObj = dataArray.b(i);
+                                        org.json.JSONObject jsonObj = dataArray.getJSONObject(i);
 
                                         StationInfo stationInfo = new StationInfo();
 
                                         // Every station field is optional; missing keys leave the
                                         // StationInfo default.
-                                        if (jsonObj.a_4.containsKey("stationid")) {
-                                            stationInfo.setStationId(jsonObj.d("stationid"));
+                                        if (jsonObj.has("stationid")) {
+                                            stationInfo.setStationId(jsonObj.getInt("stationid"));
                                         }
-                                        if (jsonObj.a_4.containsKey("stationname")) {
-                                            stationInfo.setStationName(jsonObj.a("stationname").toString());
+                                        if (jsonObj.has("stationname")) {
+                                            stationInfo.setStationName(jsonObj.get("stationname").toString());
                                         }
-                                        if (jsonObj.a_4.containsKey("cityname")) {
-                                            stationInfo.setCityName(jsonObj.a("cityname").toString());
+                                        if (jsonObj.has("cityname")) {
+                                            stationInfo.setCityName(jsonObj.get("cityname").toString());
                                         }
-                                        if (jsonObj.a_4.containsKey("lattitude")) {
-                                            stationInfo.setLattitude(jsonObj.a("lattitude").toString());
+                                        if (jsonObj.has("lattitude")) {
+                                            stationInfo.setLattitude(jsonObj.get("lattitude").toString());
                                         }
-                                        if (jsonObj.a_4.containsKey("longitude")) {
-                                            stationInfo.setLongitude(jsonObj.a("longitude").toString());
+                                        if (jsonObj.has("longitude")) {
+                                            stationInfo.setLongitude(jsonObj.get("longitude").toString());
                                         }
-                                        if (jsonObj.a_4.containsKey("afcsstationcode")) {
-                                            stationInfo.setAfcsstationcode(jsonObj.a("afcsstationcode").toString());
+                                        if (jsonObj.has("afcsstationcode")) {
+                                            stationInfo.setAfcsstationcode(jsonObj.get("afcsstationcode").toString());
                                         }
 
                                         stationsList.add(stationInfo);

@@ -21,14 +21,14 @@ import java.util.concurrent.TimeUnit;
  */
 public class TicketHistoryTask extends RetryPolicyHelper {
 
-    public org.json.c params;
+    public org.json.JSONObject params;
     public Activity activity;
     public ProgressBar progressBar;
     public TicketHistoryCallback listener;
     public String url;
     public String response;
 
-    public TicketHistoryTask(Activity activity, String url, org.json.c jsonObject, ProgressBar progressbar,
+    public TicketHistoryTask(Activity activity, String url, org.json.JSONObject jsonObject, ProgressBar progressbar,
                              TicketHistoryCallback buyDigitalPasCallback ) {
         this.activity = activity;
         this.url = url;
@@ -84,8 +84,8 @@ public class TicketHistoryTask extends RetryPolicyHelper {
                                 ViewTicketActivity.TicketHistoryListener ticketListener = (ViewTicketActivity.TicketHistoryListener) listener;
                                 System.out.println(url + " : " + url);
                                 try {
-                                    org.json.c json = new org.json.c(strResponse);
-                                    if (json.b("issuccess")) {
+                                    org.json.JSONObject json = new org.json.JSONObject(strResponse);
+                                    if (json.getBoolean("issuccess")) {
                                         ArrayList<TicketHistoryModal.TicketHistoryData> data = new Gson()
                                                 .fromJson(String.valueOf(strResponse), TicketHistoryModal.class).getData();
                                         // A successful reply with a null or empty list shows the
@@ -96,11 +96,11 @@ public class TicketHistoryTask extends RetryPolicyHelper {
                                             ticketListener.viewTicketActivity.noDataView.setVisibility(View.VISIBLE);
                                             ticketListener.viewTicketActivity.ticketList.setVisibility(View.GONE);
                                         }
-                                    } else if (json.a_4.containsKey("customizedstatuscode")) {
+                                    } else if (json.has("customizedstatuscode")) {
                                         // Reached only when issuccess is false. Codes 902, 903 and
                                         // 905 go to onTokenExpired; any other code leaves the
                                         // views as they are.
-                                        int statusCode = json.d("customizedstatuscode");
+                                        int statusCode = json.getInt("customizedstatuscode");
                                         if (statusCode == 902 || statusCode == 903 || statusCode == 905) {
                                             ViewTicketActivity.onTokenExpired(ticketListener.viewTicketActivity);
                                         }

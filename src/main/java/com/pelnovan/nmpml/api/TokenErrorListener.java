@@ -6,7 +6,7 @@ import android.view.View;
  * Error side of a UserTokenRequest. It dismisses the dialog only while it is showing; otherwise it
  * hides the bar.
  */
-public class TokenErrorListener implements com.android.volley.q.a {
+public class TokenErrorListener implements com.android.volley.Response.ErrorListener {
 
     public final UserTokenRequest request;
 
@@ -15,7 +15,7 @@ public class TokenErrorListener implements com.android.volley.q.a {
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.v error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
         String errorMsg = "";
         if (request.progressDialog!=null&&request.showLoading&&request.progressDialog.isShowing()) {
@@ -25,19 +25,19 @@ public class TokenErrorListener implements com.android.volley.q.a {
                 request.progressBar.setVisibility(View.GONE);
             }
         }
-        // Same order as AuthErrorListener: u is Timeout, k or m is NetworkError, and other t or a
-        // is ServerError. Any other type leaves the message empty.
-        if (error instanceof com.android.volley.u) {
+        // Same order as AuthErrorListener: TimeoutError is Timeout, NetworkError or NoConnectionError
+        // is NetworkError, and other ServerError or AuthFailureError is ServerError. Any other type leaves the message empty.
+        if (error instanceof com.android.volley.TimeoutError) {
             errorMsg = "Timeout";
 
-        } else if (error instanceof com.android.volley.t ||
-                error instanceof com.android.volley.a) {
-            if (error instanceof com.android.volley.k || error instanceof com.android.volley.m) {
+        } else if (error instanceof com.android.volley.ServerError ||
+                error instanceof com.android.volley.AuthFailureError) {
+            if (error instanceof com.android.volley.NetworkError || error instanceof com.android.volley.NoConnectionError) {
                 errorMsg = "NetworkError";
             } else {
                 errorMsg = "ServerError";
             }
-        } else if (error instanceof com.android.volley.k || error instanceof com.android.volley.m) {
+        } else if (error instanceof com.android.volley.NetworkError || error instanceof com.android.volley.NoConnectionError) {
             errorMsg = "NetworkError";
         }
     }

@@ -48,20 +48,20 @@ public class UserTokenRequest extends TimeoutConfig {
 
         // Any exception while building or queuing is swallowed, so the listener gets no call.
         try {
-            org.json.c jsonObject = new org.json.c();
+            org.json.JSONObject jsonObject = new org.json.JSONObject();
             // The request body is {"userName": mobile}.
-            jsonObject.t("userName", userMobile);
+            jsonObject.put("userName", userMobile);
 
 
             // When offline, only onInternetConnectivity is called.
             if (androidx.transition.t.v0(this.context)) {
-                com.android.volley.p requestQueue = androidx.transition.t.W0(this.context);
-                com.android.volley.o<org.json.c> getRequest = new com.android.volley.toolbox.k(1,
+                com.android.volley.RequestQueue requestQueue = androidx.transition.t.W0(this.context);
+                com.android.volley.Request<org.json.JSONObject> getRequest = new com.android.volley.toolbox.JsonObjectRequest(1,
                         this.url, jsonObject, new AvlsTokenResponseListener(this), new TokenErrorListener(this));
-                getRequest.setRetryPolicy(new com.android.volley.f(timeoutMs, 1, 1.0f));
+                getRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(timeoutMs, 1, 1.0f));
 
                 getRequest.setShouldCache(false);
-                requestQueue.a(getRequest);
+                requestQueue.add(getRequest);
                 if (progressDialog != null&& this.showLoading) {
                     progressDialog.show();
                 }

@@ -27,7 +27,7 @@ public abstract class BaseSubmitGrievanceBinding extends ViewDataBinding {
         // mapped.
         if (this.toolbar != null) {
             // link the included toolbar binding to this one
-            this.toolbar.i = this;
+            setContainedBinding(this.toolbar);
         }
         this.actionOne = actionOne;
         this.actionTwo = actionTwo;

@@ -36,21 +36,31 @@ public class CardInfoBinding extends BaseCardInfoBinding {
         this.secondLabel.setTag(null);
         this.firstLabel.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Full rebind is bit 3 (value 8). Every mask in c() includes it, so all three views
+            // Full rebind is bit 3 (value 8). Every mask in executeBindings() includes it, so all three views
             // are refreshed.
             mDirtyFlags = 8;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,8 +75,8 @@ public class CardInfoBinding extends BaseCardInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        b(31);
-        super.n();
+        notifyPropertyChanged(31);
+        super.requestRebind();
     }
 
     @Override
@@ -75,8 +85,8 @@ public class CardInfoBinding extends BaseCardInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        b(30);
-        super.n();
+        notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     @Override
@@ -85,12 +95,12 @@ public class CardInfoBinding extends BaseCardInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 4;
         }
-        b(5);
-        super.n();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -20,10 +21,10 @@ import com.nmpml.R;
 public class GrievanceFormBinding extends GrievanceFormBindingBase implements ViewClickListener.ClickHandler {
 
     /**
-     * 31 slots: 0 is the root and 1–20 are the fields and submit button. 21 is the toolbar include
-     * and 22–30 are views with no expressions.
+     * 33 slots: 0 is the root and 1–20 are the fields and submit button. 21 is the toolbar include
+     * and 22–32 are views with no expressions.
      */
-    public static final ViewDataBinding.c INCLUDES = new ViewDataBinding.c(31);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(33);
     public static final SparseIntArray VIEW_IDS;
     public final LinearLayout rootLayout;
     public final View.OnClickListener routeClickListener;
@@ -41,7 +42,7 @@ public class GrievanceFormBinding extends GrievanceFormBindingBase implements Vi
     public long dirtyFlags = -1L;
 
     static {
-        INCLUDES.a(0, new String[]{"include_smart_card_toolbar"}, new int[]{21}, new int[]{R.layout.include_smart_card_toolbar});
+        INCLUDES.setIncludes(0, new String[]{"include_smart_card_toolbar"}, new int[]{21}, new int[]{R.layout.include_smart_card_toolbar});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.tie_complainer_name, 22);
         VIEW_IDS.put(R.id.tie_complainer_mobile_number, 23);
@@ -52,14 +53,16 @@ public class GrievanceFormBinding extends GrievanceFormBindingBase implements Vi
         VIEW_IDS.put(R.id.til_supporting_doc, 28);
         VIEW_IDS.put(R.id.iv_clear_btn, 29);
         VIEW_IDS.put(R.id.btn_cancel, 30);
+        VIEW_IDS.put(R.id.tv_uploaded_file_name, 31);
+        VIEW_IDS.put(R.id.ll_attachment_list, 32);
     }
 
-    public GrievanceFormBinding(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 31, INCLUDES, VIEW_IDS));
+    public GrievanceFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, INCLUDES, VIEW_IDS));
     }
 
     // Receives the views mapped once from the layout.
-    private GrievanceFormBinding(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private GrievanceFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (Button) bindings[30], (Button) bindings[20], (IncludeSmartCardToolbarBinding) bindings[21], (ImageView) bindings[29], (TextInputEditText) bindings[13], (TextInputEditText) bindings[11], (TextInputEditText) bindings[5], (TextInputEditText) bindings[25], (TextInputEditText) bindings[26], (TextInputEditText) bindings[23], (TextInputEditText) bindings[22], (TextInputEditText) bindings[17], (TextInputEditText) bindings[27], (TextInputEditText) bindings[15], (TextInputEditText) bindings[9], (TextInputEditText) bindings[7], (TextInputEditText) bindings[19],
                 (TextInputLayout) bindings[12], (TextInputLayout) bindings[10], (TextInputLayout) bindings[4], (TextInputLayout) bindings[24], (TextInputLayout) bindings[3],
                 (TextInputLayout) bindings[2], (TextInputLayout) bindings[1], (TextInputLayout) bindings[16], (TextInputLayout) bindings[18], (TextInputLayout) bindings[14], (TextInputLayout) bindings[8], (TextInputLayout) bindings[6], (TextInputLayout) bindings[28]);
@@ -67,6 +70,9 @@ public class GrievanceFormBinding extends GrievanceFormBindingBase implements Vi
         // binding.
         this.submitButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
+        this.uploadedFileName = (TextView) bindings[31];
+        this.selectedFileName = this.uploadedFileName;
+        this.attachmentList = (LinearLayout) bindings[32];
         this.rootLayout.setTag(null);
         this.busEdit.setTag(null);
         this.busStopEdit.setTag(null);
@@ -87,7 +93,7 @@ public class GrievanceFormBinding extends GrievanceFormBindingBase implements Vi
         this.routeLayout.setTag(null);
         this.subPriorityLayout.setTag(null);
         this.subcategoryLayout.setTag(null);
-        root.setTag(androidx.databinding.library.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // Each listener carries the id that handleClick switches on, so ids 1–9 here must match
         // the cases there.
@@ -100,7 +106,7 @@ public class GrievanceFormBinding extends GrievanceFormBindingBase implements Vi
         this.busStopClickListener = new ViewClickListener(this, 4);
         this.incidentDateTimeClickListener = new ViewClickListener(this, 7);
         this.subPriorityClickListener = new ViewClickListener(this, 3);
-        i();
+        invalidateAll();
     }
 
     /**
@@ -170,7 +176,7 @@ public class GrievanceFormBinding extends GrievanceFormBindingBase implements Vi
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -182,7 +188,7 @@ public class GrievanceFormBinding extends GrievanceFormBindingBase implements Vi
         // rebind, not when just the listener changes.
         if ((dirtyFlags & 4L) != 0L) {
             this.submitButton.setOnClickListener(submitClickListener);
-            this.toolbar.setTitle(d_3.getResources().getString(R.string.submit_grievance));
+            this.toolbar.setTitle(getRoot().getResources().getString(R.string.submit_grievance));
             this.busEdit.setOnClickListener(clearClickListener);
             this.busStopEdit.setOnClickListener(busStopClickListener);
             this.categoryEdit.setOnClickListener(categoryClickListener);
@@ -221,33 +227,45 @@ public class GrievanceFormBinding extends GrievanceFormBindingBase implements Vi
         // Mask 6 reacts to a new listener or a full rebind.
         if (dataBindingFlags2 != 0L) {
             this.toolbar.setClickListener(clickListener);
+            // The supporting document field opens the picker through the same listener.
+            this.supportingDocLayout.getEditText().setOnClickListener(clickListener);
         }
         // Called on every pass, regardless of this binding's own flags.
-        this.toolbar.d();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        if (this.toolbar.h()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // A full rebind is bit 4 alone, and the toolbar gets its own i() call.
+            // A full rebind is bit 4 alone, and the toolbar gets its own invalidateAll() call.
             this.dirtyFlags = 4L;
         }
-        this.toolbar.i();
-        n();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -257,8 +275,8 @@ public class GrievanceFormBinding extends GrievanceFormBindingBase implements Vi
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        b(18);
-        super.n();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
 }

@@ -3,6 +3,8 @@ package com.pelnovan.nmpml.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -49,6 +51,13 @@ public abstract class GrievanceFormBindingBase extends ViewDataBinding {
     public final TextInputLayout dateLayout;
     public final TextInputEditText dateEdit;
     /**
+     * Name of the attached supporting document, under both names its users give it, and the row
+     * that shows it; set by the subclass after construction.
+     */
+    public TextView uploadedFileName;
+    public TextView selectedFileName;
+    public LinearLayout attachmentList;
+    /**
      * Not final, because it is replaced after construction and read on each bind pass.
      */
     public View.OnClickListener clickListener;
@@ -83,7 +92,7 @@ public abstract class GrievanceFormBindingBase extends ViewDataBinding {
         this.toolbar = toolbar;
         // A layout without the include passes null, and only then is the toolbar left unlinked.
         if (this.toolbar != null) {
-            this.toolbar.i = this;
+            setContainedBinding(this.toolbar);
         }
         this.clearButton = clearButton;
         this.busEdit = busEdit;

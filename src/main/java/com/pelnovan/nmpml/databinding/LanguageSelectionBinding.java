@@ -43,7 +43,7 @@ public abstract class LanguageSelectionBinding extends ViewDataBinding {
         // Ties the included toolbar binding to this one so the two work together. This step is
         // skipped when no toolbar binding is given.
         if (toolbar != null) {
-            toolbar.mContainingBinding = this;
+            setContainedBinding(toolbar);
         }
         this.englishRadio = englishRadio;
         this.hindiRadio = hindiRadio;

@@ -69,6 +69,16 @@ public class LanguageSelectionBindingImpl extends LanguageSelectionBinding  {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
@@ -127,7 +137,7 @@ public class LanguageSelectionBindingImpl extends LanguageSelectionBinding  {
 
         // Only a full refresh (0x4) sets the toolbar title. A setLanguage call alone does not
         // change it.
-        this.toolbar.setTitle(mRoot.getResources().getString(R.string.language));
+        this.toolbar.setTitle(getRoot().getResources().getString(R.string.language));
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
@@ -137,6 +147,6 @@ public class LanguageSelectionBindingImpl extends LanguageSelectionBinding  {
         android.support.v4.media.a.f0(this.punjabiRadio, languageEquals2);
     }
     // This runs on every pass, after this binding's own updates, whatever bits were set.
-    this.toolbar.d();
+    executeBindingsOn(this.toolbar);
   }
 }

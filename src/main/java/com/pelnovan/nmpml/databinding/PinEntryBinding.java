@@ -17,7 +17,7 @@ import com.nmpml.R;
  */
 public class PinEntryBinding extends PinEntryBindingBase {
 
-    public static final ViewDataBinding.c INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public final ConstraintLayout rootLayout;
     public OnClickDelegate clickDelegate;
@@ -30,30 +30,30 @@ public class PinEntryBinding extends PinEntryBindingBase {
     static {
         // Six slots: root 0, link 1, button 2, toolbar include 3, instruction 4 and PIN view 5.
         // The include is listed under slot 0, its parent.
-        INCLUDES = new ViewDataBinding.c(6);
-        INCLUDES.a(0, new String[]{"include_smart_card_toolbar"}, new int[]{3}, new int[]{R.layout.include_smart_card_toolbar});
+        INCLUDES = new ViewDataBinding.IncludedLayouts(6);
+        INCLUDES.setIncludes(0, new String[]{"include_smart_card_toolbar"}, new int[]{3}, new int[]{R.layout.include_smart_card_toolbar});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.tv_instruction, 4);
         VIEW_IDS.put(R.id.pin_view, 5);
     }
 
-    public PinEntryBinding(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
+    public PinEntryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
     }
 
     // Receives the views mapped once from the layout.
-    private PinEntryBinding(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private PinEntryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (Button) bindings[2], (IncludeSmartCardToolbarBinding) bindings[3], (Pinview) bindings[5], (TextView) bindings[4], (TextView) bindings[1]);
         this.button.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.linkText.setTag(null);
-        root.setTag(androidx.databinding.library.a.dataBinding, this);
-        i();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -93,31 +93,41 @@ public class PinEntryBinding extends PinEntryBindingBase {
             this.toolbar.setTitle(toolbarTitle);
         }
         // Called on every pass, regardless of this binding's own flags.
-        this.toolbar.d();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        if (this.toolbar.h()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        // A full rebind here also calls the toolbar's i().
-        this.toolbar.i();
-        n();
+        // A full rebind here also calls the toolbar's invalidateAll().
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -126,8 +136,8 @@ public class PinEntryBinding extends PinEntryBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        b(4);
-        super.n();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -136,8 +146,8 @@ public class PinEntryBinding extends PinEntryBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        b(7);
-        super.n();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -146,13 +156,13 @@ public class PinEntryBinding extends PinEntryBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        b(33);
-        super.n();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
 
     /**
      * Lets the listener be swapped without giving the views a new object. onClick throws
-     * NullPointerException on a null listener, but c() installs the delegate only after setting a
+     * NullPointerException on a null listener, but executeBindings() installs the delegate only after setting a
      * non-null one.
      */
     public static class OnClickDelegate implements View.OnClickListener {

@@ -39,7 +39,7 @@ public abstract class PinEntryBindingBase extends ViewDataBinding {
         this.toolbar = toolbar;
         // A null toolbar is tolerated; this binding is stored in it only when the include exists.
         if (this.toolbar != null) {
-            this.toolbar.i = this;
+            setContainedBinding(this.toolbar);
         }
         this.pinView = pinView;
         this.instructionText = instructionText;

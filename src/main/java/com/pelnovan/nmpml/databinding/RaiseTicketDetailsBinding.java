@@ -32,12 +32,12 @@ public class RaiseTicketDetailsBinding extends RaiseTicketDetailsBindingBase {
         VIEW_IDS.put(R.id.ll_status_layout, 7);
     }
 
-    public RaiseTicketDetailsBinding(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, null, VIEW_IDS));
+    public RaiseTicketDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the layout.
-    private RaiseTicketDetailsBinding(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private RaiseTicketDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[2], (LinearLayout) bindings[7], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[6]);
         this.itemNameText.setTag(null);
         this.moduleNameText.setTag(null);
@@ -47,12 +47,12 @@ public class RaiseTicketDetailsBinding extends RaiseTicketDetailsBindingBase {
         this.statusText.setTag(null);
         this.ticketCodeText.setTag(null);
         this.closeDateText.setTag(null);
-        root.setTag(androidx.databinding.library.a.dataBinding, this);
-        i();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -92,7 +92,7 @@ public class RaiseTicketDetailsBinding extends RaiseTicketDetailsBindingBase {
             // view keeps the previous ticket's colour.
             for (int i = 0; i < length; i++) {
                 if (ticketStatuses[i].getStatus() == ticketstatusid) {
-                    int statusColor = androidx.core.content.a.b(statusView.getContext(), ticketStatuses[i].getBackgroundColor());
+                    int statusColor = androidx.core.content.ContextCompat.getColor(statusView.getContext(), ticketStatuses[i].getBackgroundColor());
                     // Both gradient stops are the same colour, which gives a flat fill. The
                     // 50-pixel radius rounds the corners.
                     GradientDrawable backgroundShape = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
@@ -110,7 +110,17 @@ public class RaiseTicketDetailsBinding extends RaiseTicketDetailsBindingBase {
     }
 
     @Override
-    public boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -120,21 +130,21 @@ public class RaiseTicketDetailsBinding extends RaiseTicketDetailsBindingBase {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void setRaiseTicket(GetRaiseTicketResponse.RaiseTicketData raiseTicket) {
+    public void setRaiseTicketData(GetRaiseTicketResponse.RaiseTicketData raiseTicket) {
         this.raiseTicket = raiseTicket;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        b(21);
-        super.n();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
 }

@@ -66,39 +66,49 @@ public class ScheduleHaltItemBinding extends BaseScheduleHaltItemBinding {
         this.fromStationNameText.setTag(null);
         this.startTimeText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Full rebind sets only bit 1, and mask 0x3 in c() treats it like a changed entry.
+            // Full rebind sets only bit 1, and mask 0x3 in executeBindings() treats it like a changed entry.
             mDirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void setScheduleHalt(ScheduleInGeneralHalt scheduleHalt) {
+    public void setHalt(ScheduleInGeneralHalt scheduleHalt) {
         // The entry is stored before the flag is raised, so a pass that sees the flag also sees
         // the new entry.
         this.scheduleHalt = scheduleHalt;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        b(25);
-        super.n();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -55,27 +55,37 @@ public class SmartCardBinding extends BaseSmartCardBinding {
         this.toolbar = (IncludeSmartCardToolbarBinding) bindings[5];
         if (this.toolbar != null) {
             // link the included toolbar binding to this one
-            this.toolbar.i = this;
+            setContainedBinding(this.toolbar);
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Full rebind is bit 1 (value 2), and the listener bit is 0 (value 1). Mask 0x3
             // reapplies the listener for either bit, while the title needs bit 1.
             mDirtyFlags = 2;
         }
-        toolbar.i();
-        n();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         // Reports dirty when this binding has pending bits, otherwise defers to the toolbar
         // binding's answer.
         synchronized (this) {
@@ -83,7 +93,7 @@ public class SmartCardBinding extends BaseSmartCardBinding {
                 return true;
             }
         }
-        if (toolbar.h()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,12 +105,12 @@ public class SmartCardBinding extends BaseSmartCardBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        b(7);
-        super.n();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -127,7 +137,7 @@ public class SmartCardBinding extends BaseSmartCardBinding {
         // The title is a fixed resource, so it is loaded only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            roleSupervisor = d_3.getResources().getString(R.string.smart_card);
+            roleSupervisor = getRoot().getResources().getString(R.string.smart_card);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -142,7 +152,7 @@ public class SmartCardBinding extends BaseSmartCardBinding {
 
             this.toolbar.setTitle(roleSupervisor);
         }
-        toolbar.d();
+        executeBindingsOn(toolbar);
     }
 
     // Forwards clicks to the listener currently bound to this layout

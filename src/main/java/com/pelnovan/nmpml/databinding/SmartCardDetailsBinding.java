@@ -22,7 +22,7 @@ public class SmartCardDetailsBinding extends SmartCardDetailsBindingBase {
     public final ConstraintLayout rootLayout;
     public final TextView cardHolderName;
     /**
-     * Starts with every bit set, so the first c() applies all values. Bit 1 marks a new card and
+     * Starts with every bit set, so the first executeBindings() applies all values. Bit 1 marks a new card and
      * bit 2 a full rebind.
      */
     public long dirtyFlags = -1L;
@@ -37,12 +37,12 @@ public class SmartCardDetailsBinding extends SmartCardDetailsBindingBase {
         VIEW_IDS.put(R.id.end_guideline, 9);
     }
 
-    public SmartCardDetailsBinding(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, null, VIEW_IDS));
+    public SmartCardDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the layout.
-    private SmartCardDetailsBinding(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private SmartCardDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indexes must follow the base constructor's parameter order. A swapped index hands
         // the wrong view to a field or throws ClassCastException.
         super(bindingComponent, root, 0, (Guideline) bindings[8], (Guideline) bindings[9], (ImageView) bindings[5], (Guideline) bindings[6], (Guideline) bindings[7], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
@@ -53,14 +53,14 @@ public class SmartCardDetailsBinding extends SmartCardDetailsBindingBase {
         this.cardNumberText.setTag(null);
         this.validityText.setTag(null);
         this.cardCategoryText.setTag(null);
-        root.setTag(androidx.databinding.library.a.dataBinding, this);
-        i();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
-        // The flags are read and cleared under the lock, so a setter that runs during c() leaves
+        // The flags are read and cleared under the lock, so a setter that runs during executeBindings() leaves
         // its bit for the next pass.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -88,7 +88,17 @@ public class SmartCardDetailsBinding extends SmartCardDetailsBindingBase {
     }
 
     @Override
-    public boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -98,11 +108,11 @@ public class SmartCardDetailsBinding extends SmartCardDetailsBindingBase {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -111,8 +121,8 @@ public class SmartCardDetailsBinding extends SmartCardDetailsBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        b(6);
-        super.n();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
 }

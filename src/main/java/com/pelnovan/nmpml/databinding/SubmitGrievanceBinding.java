@@ -46,22 +46,32 @@ public class SubmitGrievanceBinding extends BaseSubmitGrievanceBinding {
         this.actionOne.setTag(null);
         this.actionTwo.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Full rebind is bit 2 (value 4), and the listener bit is 1 (value 2). Mask 0x6 covers
             // both, while 0x4 alone drives the title.
             mDirtyFlags = 4;
         }
-        toolbar.i();
-        n();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         // Reports dirty when this binding has pending bits, otherwise defers to the toolbar
         // binding's answer.
         synchronized (this) {
@@ -69,7 +79,7 @@ public class SubmitGrievanceBinding extends BaseSubmitGrievanceBinding {
                 return true;
             }
         }
-        if (toolbar.h()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,12 +91,12 @@ public class SubmitGrievanceBinding extends BaseSubmitGrievanceBinding {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        b(18);
-        super.n();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -114,7 +124,7 @@ public class SubmitGrievanceBinding extends BaseSubmitGrievanceBinding {
         // changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            roleSupervisor = d_3.getResources().getString(R.string.submit_grievance);
+            roleSupervisor = getRoot().getResources().getString(R.string.submit_grievance);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -126,7 +136,7 @@ public class SubmitGrievanceBinding extends BaseSubmitGrievanceBinding {
 
             this.toolbar.setTitle(roleSupervisor);
         }
-        toolbar.d();
+        executeBindingsOn(toolbar);
     }
 
     // Forwards clicks to the listener currently bound to this layout

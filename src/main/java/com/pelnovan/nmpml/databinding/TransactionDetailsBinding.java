@@ -141,6 +141,16 @@ public class TransactionDetailsBinding extends TopUpTransactionRowBinding {
     }
     
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero bit means a setter call or an invalidation has not been applied yet.
@@ -152,7 +162,7 @@ public class TransactionDetailsBinding extends TopUpTransactionRowBinding {
     }
     
     @Override
-    public void setTransactionHistory(@Nullable CommonTransactionHistory transactionHistory) {
+    public void setTransaction(@Nullable CommonTransactionHistory transactionHistory) {
         // Only the flag update is synchronized; the field itself is assigned outside the lock.
         this.transactionHistory = transactionHistory;
         synchronized (this) {

@@ -92,40 +92,50 @@ public class TransactionHistoryBinding extends TicketTransactionRowBinding {
         // Registering this binding on the root lets it be looked up from the view later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last so every view field is assigned before the first rebind is requested.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites pending bits with the full-rebind bit alone. Nothing is lost,
-            // because c() treats bit 1 the same as bit 0 through mask 0x3.
+            // because executeBindings() treats bit 1 the same as bit 0 through mask 0x3.
             mDirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void setTransactionHistory(CommonTransactionHistory transactionHistory) {
+    public void setTransaction(CommonTransactionHistory transactionHistory) {
         // The entry is stored before the flag is raised, so a pass that sees the flag also sees
         // the new entry.
         this.transactionHistory = transactionHistory;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        b(32);
-        super.n();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared in one locked step. A setter call made during the apply sets
         // a fresh bit for a later pass instead of being lost.

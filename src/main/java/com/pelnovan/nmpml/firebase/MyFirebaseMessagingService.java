@@ -14,13 +14,13 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.firebase.messaging.b;
-import com.google.firebase.messaging.d;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.pelnovan.nmpml.activity.AnnouncementActivity;
 import com.pelnovan.nmpml.activity.LogoutActivity;
 import com.pelnovan.nmpml.utils.PrefsHelper;
-import com.pelnovan.nmpml.utils.SecurePreferences;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.nmpml.R;
 
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 /**
  * Turns data messages into one of two notifications: a logout prompt or an announcement.
  */
-public class MyFirebaseMessagingService extends b {
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private static final String TAG = "MyFirebaseMsgService";
     private static final String NOTIFICATION_STATUS = "Notification";
@@ -37,29 +37,29 @@ public class MyFirebaseMessagingService extends b {
     }
 
     @Override
-    public void d(d remoteMessage) {
-        Log.d(TAG, "Nashik_From: " + remoteMessage.b.getString("from"));
-        System.out.println("Nashik_From : " + remoteMessage.b.getString("from"));
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d(TAG, "Nashik_From: " + remoteMessage.getFrom());
+        System.out.println("Nashik_From : " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
-        if (remoteMessage.e().size() > 0) {
-            Log.d(TAG, "Message data payload: " + remoteMessage.e());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.getData());
 
             try {
-                org.json.c jsonObject;
-                HashMap<String, Object> params1 = new HashMap<>(remoteMessage.e());
+                org.json.JSONObject jsonObject;
+                HashMap<String, Object> params1 = new HashMap<>(remoteMessage.getData());
                 Gson gson = new Gson();
                 // The data map is serialised with Gson and parsed again so its fields can be read
                 // through org.json.
-                String jsonStr = gson.toJson(remoteMessage.e());
+                String jsonStr = gson.toJson(remoteMessage.getData());
 
                 System.out.println("jsonStr : " + jsonStr);
 
                 String title = null, status = null, text = null;
 
                 try {
-                    jsonObject = new org.json.c(jsonStr);
-                } catch (org.json.b e) {
+                    jsonObject = new org.json.JSONObject(jsonStr);
+                } catch (org.json.JSONException e) {
                     jsonObject = null;
                     e.printStackTrace();
                 }
@@ -67,22 +67,22 @@ public class MyFirebaseMessagingService extends b {
                 // Each field is read in its own try, so one failing key leaves only that variable
                 // null.
                 try {
-                    status = jsonObject.a("status").toString();
-                } catch (org.json.b e) {
+                    status = jsonObject.get("status").toString();
+                } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }
 
 
                 try {
-                    title = jsonObject.a("title").toString();
-                } catch (org.json.b e) {
+                    title = jsonObject.get("title").toString();
+                } catch (org.json.JSONException e) {
                     title = null;
                     e.printStackTrace();
                 }
 
                 try {
-                    text = jsonObject.a("body").toString();
-                } catch (org.json.b e) {
+                    text = jsonObject.get("body").toString();
+                } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }
 
@@ -107,7 +107,7 @@ public class MyFirebaseMessagingService extends b {
      * Called when a new messaging token is issued.
      */
     @Override
-    public void f(String token) {
+    public void onNewToken(String token) {
         Log.d(TAG, "Refreshed token");
 
         handleTokenRefresh();
@@ -122,11 +122,11 @@ public class MyFirebaseMessagingService extends b {
      */
     public final void showLogoutNotification(String title, String text) {
 
-        SecurePreferences encryptedPrefs = PrefsHelper.getInstance(MyFirebaseMessagingService.this);
+        EncryptedSharedPreferences encryptedPrefs = PrefsHelper.getInstance(MyFirebaseMessagingService.this);
         String boolValue = String.valueOf(true);
-        SharedPreferences.Editor editor = encryptedPrefs.sharedPreferences.edit();
+        SharedPreferences.Editor editor = encryptedPrefs.prefs.edit();
         // Key and value are both encrypted, so reads must encrypt the key the same way.
-        editor.putString(encryptedPrefs.encrypt("is_Notification"), encryptedPrefs.encrypt(boolValue));
+        editor.putString(encryptedPrefs.encryptString("is_Notification"), encryptedPrefs.encryptString(boolValue));
         // commit() writes synchronously, so the flag is stored before the activity starts.
         editor.commit();
         // NEW_TASK is needed to start an activity from a service context; CLEAR_TASK drops any

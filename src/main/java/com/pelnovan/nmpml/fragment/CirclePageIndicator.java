@@ -15,7 +15,7 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import androidx.core.view.v;
+import androidx.core.view.ViewConfigurationCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelnovan.nmpml.AttrStyleables;
@@ -25,7 +25,7 @@ import com.nmpml.R;
  * Draws one circle per pager page plus a fill circle for the current page. Taps and drags on the
  * strip drive the bound ViewPager.
  */
-public class CirclePageIndicator extends View implements ViewPager.i {
+public class CirclePageIndicator extends View implements ViewPager.OnPageChangeListener {
     public int activePointerId;
     public boolean centered;
     public int currentPage;
@@ -33,7 +33,7 @@ public class CirclePageIndicator extends View implements ViewPager.i {
     public boolean dragging;
     public final Paint fillPaint;
     public float lastMotionX;
-    public ViewPager.i pageChangeListener;
+    public ViewPager.OnPageChangeListener pageChangeListener;
     public final Paint pagePaint;
     public float pageOffset;
     public int orientation;
@@ -116,7 +116,7 @@ public class CirclePageIndicator extends View implements ViewPager.i {
             // The background drawable is read before recycle, since the TypedArray can't be used
             // after it.
             a.recycle();
-            this.touchSlop = v.d(ViewConfiguration.get(context));
+            this.touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(ViewConfiguration.get(context));
         }
     }
 
@@ -229,7 +229,7 @@ public class CirclePageIndicator extends View implements ViewPager.i {
     /**
      * Pager callbacks are forwarded here after the indicator has updated itself.
      */
-    public void setOnPageChangeListener(ViewPager.i listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         this.pageChangeListener = listener;
     }
 
@@ -237,7 +237,7 @@ public class CirclePageIndicator extends View implements ViewPager.i {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (this.viewPager != null) {
-            int count = this.viewPager.getAdapter().c();
+            int count = this.viewPager.getAdapter().getCount();
             if (count != 0) {
                 // A stale page past the end is clamped to the last page; setCurrentItem
                 // invalidates, so drawing happens on the next pass.
@@ -317,28 +317,28 @@ public class CirclePageIndicator extends View implements ViewPager.i {
 
     // Scroll state of the bound pager changed.
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         this.scrollState = state;
         if (this.pageChangeListener != null) {
-            this.pageChangeListener.b(state);
+            this.pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
     // Bound pager is scrolling.
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // currentPage always follows the scroll here, while snapPage changes only on selection.
         this.currentPage = position;
         this.pageOffset = positionOffset;
         invalidate();
         if (this.pageChangeListener != null) {
-            this.pageChangeListener.a(position, positionOffset, positionOffsetPixels);
+            this.pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     // A page of the bound pager was selected.
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Without snap, the selection is applied only when the scroll state is 0; otherwise the
         // scroll callback is already moving currentPage.
         if (this.snap || this.scrollState == 0) {
@@ -347,7 +347,7 @@ public class CirclePageIndicator extends View implements ViewPager.i {
             invalidate();
         }
         if (this.pageChangeListener != null) {
-            this.pageChangeListener.c(position);
+            this.pageChangeListener.onPageSelected(position);
         }
     }
 
@@ -357,7 +357,7 @@ public class CirclePageIndicator extends View implements ViewPager.i {
             return true;
         }
         // With no pager or an empty adapter, touches are not consumed.
-        if (this.viewPager == null || this.viewPager.getAdapter().c() == 0) {
+        if (this.viewPager == null || this.viewPager.getAdapter().getCount() == 0) {
             return false;
         }
         int action = ev.getAction() & 255;
@@ -373,7 +373,7 @@ public class CirclePageIndicator extends View implements ViewPager.i {
                 // 2×width/3 goes forward. E.g. width 300: below 100 goes to the previous page,
                 // above 200 to the next. For action 3 the event is consumed but the page stays.
                 if (!this.dragging) {
-                    int count = this.viewPager.getAdapter().c();
+                    int count = this.viewPager.getAdapter().getCount();
                     int width = getWidth();
                     float halfWidth = ((float) width) / 2.0f;
                     float sixthWidth = ((float) width) / 6.0f;
@@ -392,8 +392,8 @@ public class CirclePageIndicator extends View implements ViewPager.i {
                 // Reached after a drag or a tap in the middle third; tracking state is reset.
                 this.dragging = false;
                 this.activePointerId = -1;
-                if (this.viewPager.W) {
-                    this.viewPager.i();
+                if (this.viewPager.isFakeDragging()) {
+                    this.viewPager.endFakeDrag();
                     break;
                 }
                 break;
@@ -408,35 +408,16 @@ public class CirclePageIndicator extends View implements ViewPager.i {
                 if (this.dragging) {
                     this.lastMotionX = x;
                     ViewPager pager = this.viewPager;
-                    if (!pager.W) {
-                        boolean fakeDragStarted = false;
-                        // These fields are set only when pager.W and pager.H are both false. If H
-                        // is true the move is dropped, though lastMotionX has already advanced.
-                        if (!pager.H) {
-                            // Start a fake drag on the pager with a synthetic down event.
-                            pager.W = true;
-                            pager.setScrollState(1);
-                            pager.M = 0.0f;
-                            pager.O = 0.0f;
-                            VelocityTracker tracker = pager.R;
-                            if (tracker == null) {
-                                pager.R = VelocityTracker.obtain();
-                            } else {
-                                tracker.clear();
-                            }
-                            long uptimeMillis = SystemClock.uptimeMillis();
-                            MotionEvent downEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 0, 0.0f, 0.0f, 0);
-                            pager.R.addMovement(downEvent);
-                            downEvent.recycle();
-                            pager.a0 = uptimeMillis;
-                            fakeDragStarted = true;
-                        }
+                    if (!pager.isFakeDragging()) {
+                        // Start a fake drag on the pager. It fails while the pager is being
+                        // dragged, and the move is dropped, though lastMotionX has already advanced.
+                        boolean fakeDragStarted = pager.beginFakeDrag();
                         if (!fakeDragStarted) {
                             break;
                         }
                     }
                     // deltaX is the move in pixels since the last applied event.
-                    this.viewPager.j(deltaX);
+                    this.viewPager.fakeDragBy(deltaX);
                 }
                 break;
             case 5:
@@ -481,7 +462,7 @@ public class CirclePageIndicator extends View implements ViewPager.i {
         if (mode == 1073741824 || this.viewPager == null) {
             return size;
         }
-        int count = this.viewPager.getAdapter().c();
+        int count = this.viewPager.getAdapter().getCount();
         float padding = (float) (getPaddingLeft() + getPaddingRight());
         result = (int) ((((float) (count - 1)) * this.radius) + ((((float) (count * 2)) * this.radius) + padding) + 1.0f);
         if (mode == Integer.MIN_VALUE) {

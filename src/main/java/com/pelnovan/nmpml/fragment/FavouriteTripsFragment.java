@@ -20,7 +20,7 @@ import com.pelnovan.nmpml.adapter.ItemMoveListener;
 import com.pelnovan.nmpml.api.bean.FavouriteMaster;
 import com.pelnovan.nmpml.dbhelper.dao.FavouriteDataManager;
 import com.pelnovan.nmpml.utils.PrefsHelper;
-import com.pelnovan.nmpml.utils.SecurePreferences;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.nmpml.R;
 
 import java.util.ArrayList;
@@ -107,11 +107,11 @@ public class FavouriteTripsFragment extends Fragment {
      */
     public static void openTripDetails(FavouriteTripsFragment fragment, int tripId) {
         // Clear the stored station before opening the trip
-        SecurePreferences securePreferences = PrefsHelper.getInstance(fragment.getActivity());
-        SharedPreferences.Editor editor = securePreferences.preferences.edit();
-        editor.putString(securePreferences.encode("STATIONNAME"), securePreferences.encode(""));
+        EncryptedSharedPreferences securePreferences = PrefsHelper.getInstance(fragment.getActivity());
+        SharedPreferences.Editor editor = securePreferences.prefs.edit();
+        editor.putString(securePreferences.encryptString("STATIONNAME"), securePreferences.encryptString(""));
         editor.commit();
-        editor.putString(securePreferences.encode("STATIONID"), securePreferences.encode(""));
+        editor.putString(securePreferences.encryptString("STATIONID"), securePreferences.encryptString(""));
         editor.commit();
         Intent intent = new Intent(fragment.getActivity(), TripDetailsActivity.class);
         intent.putExtra("tripId", tripId);

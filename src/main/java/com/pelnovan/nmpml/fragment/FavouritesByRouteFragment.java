@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.m;
+import androidx.fragment.app.Fragment;
 import androidx.transition.t;
 
 import com.pelnovan.nmpml.adapter.FavouriteStopsAdapter;
@@ -28,7 +28,7 @@ import java.util.Map;
 /**
  * Lists this device's stored favourites of type 3 and lets the user remove them.
  */
-public class FavouritesByRouteFragment extends m {
+public class FavouritesByRouteFragment extends Fragment {
     public ListView favouritesList;
     public TextView emptyText;
     public FavouriteStopsAdapter adapter;

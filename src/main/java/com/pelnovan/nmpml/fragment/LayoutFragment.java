@@ -5,17 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.k;
-import androidx.fragment.app.c0;
-import androidx.fragment.app.m;
-import androidx.fragment.app.m0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Like BindingFragment but without data binding: subclasses only supply a layout id.
  */
-public abstract class LayoutFragment extends m {
+public abstract class LayoutFragment extends Fragment {
 
-    public k activity;
+    public AppCompatActivity activity;
 
     public abstract int getLayoutId();
 
@@ -23,21 +23,21 @@ public abstract class LayoutFragment extends m {
      * Needs activity, which is set only in onCreateView; the tag is the new fragment's simple
      * class name.
      */
-    public void replaceFragment(m oldFragment, int containerId,
-                                m newFragment) {
-        c0 fragmentManager = activity.C();
-        m0 fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-        fragmentTransaction.k(oldFragment);
-        fragmentTransaction.j(containerId, newFragment, newFragment.getClass().getSimpleName(), 1);
-        fragmentTransaction.e(newFragment.getClass().getSimpleName());
-        fragmentTransaction.f();
+    public void replaceFragment(Fragment oldFragment, int containerId,
+                                Fragment newFragment) {
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.remove(oldFragment);
+        fragmentTransaction.add(containerId, newFragment, newFragment.getClass().getSimpleName());
+        fragmentTransaction.addToBackStack(newFragment.getClass().getSimpleName());
+        fragmentTransaction.commit();
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        // The inflated view's context must be a k, or this cast throws.
-        activity = (k) view.getContext();
+        // The inflated view's context must be an AppCompatActivity, or this cast throws.
+        activity = (AppCompatActivity) view.getContext();
         return view;
     }
 }

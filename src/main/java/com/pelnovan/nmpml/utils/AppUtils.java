@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.transition.t;
 
@@ -199,28 +199,27 @@ public class AppUtils {
     }
 
     public static void showAlert(Context mContext, String msg) {
-        h.a alertDialog = new h.a(mContext);
-        alertDialog.a.h = msg;
-        alertDialog.f(mContext.getString(R.string.okay), null);
-        alertDialog.h();
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(mContext);
+        alertDialog.setMessage(msg);
+        alertDialog.setPositiveButton(mContext.getString(R.string.okay), null);
+        alertDialog.show();
     }
 
     public static final void showNoInternetDialog(Context ctx) {
 
 
-        h.a dialog = new h.a(ctx);
-        AlertController.b params = dialog.a;
-        params.f = "No Internet Connection!";
-        params.h = "No internet connectivity detected. Please reconnect and try again.";
+        AlertDialog.Builder dialog = new AlertDialog.Builder(ctx);
+        AlertDialog.Builder params = dialog;
+        params.setTitle("No Internet Connection!");
+        params.setMessage("No internet connectivity detected. Please reconnect and try again.");
         DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         };
-        params.i = "OK";
-        params.j = okListener;
+        params.setPositiveButton("OK", okListener);
 
-        dialog.h();
+        dialog.show();
     }
 
     /**

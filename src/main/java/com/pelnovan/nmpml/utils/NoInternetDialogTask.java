@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 import androidx.transition.t;
 
 import com.pelnovan.nmpml.activity.HomeActivity;
@@ -33,26 +33,26 @@ public class NoInternetDialogTask implements Runnable
         // Only one dialog at a time: the shared field stays set while a dialog exists, and both
         // the dismiss and cancel listeners clear it.
         if(t.i_2 == null) {
-            h.a builder = new h.a(context);
-            builder.a.f = context.getResources().getString(R.string.no_internet);
-            builder.a.h = context.getResources().getString(R.string.no_internet_msg);
-            builder.f(context.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(context.getResources().getString(R.string.no_internet));
+            builder.setMessage(context.getResources().getString(R.string.no_internet_msg));
+            builder.setPositiveButton(context.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int arg1) {
                     dialog.cancel();
                 }
             });
-            builder.a.o = new DialogInterface.OnDismissListener() {
+            builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
                     t.i_2 = null;
                 }
-            };
-            builder.a.n = new DialogInterface.OnCancelListener() {
+            });
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 public void onCancel(DialogInterface dialog) {
                     t.i_2 = null;
                 }
-            };
-            t.i_2 = builder.a();
+            });
+            t.i_2 = builder.create();
             // A dialog is not shown on an activity that is already finishing.
             if (!((Activity) context).isFinishing()) {
                 t.i_2.show();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 import androidx.transition.t;
 
 import com.pelnovan.nmpml.activity.HomeActivity;
@@ -34,29 +34,29 @@ public class ServiceErrorDialogTask implements Runnable
         // Uses the same shared field as NoInternetDialogTask, so only one of the two dialogs can
         // exist at a time.
         if(t.i_2 == null) {
-            h.a builder = new h.a(context);
-            builder.a.f = context.getResources().getString(R.string.servce_error);
-            builder.a.h = context.getResources().getString(R.string.servce_error_msg);
-            builder.f(context.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(context.getResources().getString(R.string.servce_error));
+            builder.setMessage(context.getResources().getString(R.string.servce_error_msg));
+            builder.setPositiveButton(context.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int arg1) {
                     dialog.cancel();
                     ((Activity) context).onBackPressed();
                 }
             });
-            builder.a.o = new DialogInterface.OnDismissListener() {
+            builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
                     ((Activity) context).onBackPressed();
                     t.i_2 = null;
                 }
-            };
-            builder.a.n = new DialogInterface.OnCancelListener() {
+            });
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 public void onCancel(DialogInterface dialog) {
                     ((Activity) context).onBackPressed();
                     t.i_2 = null;
                 }
-            };
-            t.i_2 = builder.a();
+            });
+            t.i_2 = builder.create();
             if (!((Activity) context).isFinishing()) {
                 // A dialog is not shown on an activity that is already finishing.
                 t.i_2.show();

@@ -30,28 +30,28 @@ public class AadharSubmitClickListener implements View.OnClickListener {
 
         // Checks run in order and stop at the first failure, so only one field shows an error and
         // takes focus.
-        if (com.android.tools.r8.a.F(activity.binding.firstNameInput)) {
+        if (com.android.tools.r8.a.F(activity.binding.firstNameField)) {
             activity.binding.firstNameLayout.setError(
                     activity.getString(R.string.val_fname_msg));
-            activity.binding.firstNameInput.requestFocus();
+            activity.binding.firstNameField.requestFocus();
             cancel = true;
 
-        } else if (com.android.tools.r8.a.F(activity.binding.lastNameInput)) {
+        } else if (com.android.tools.r8.a.F(activity.binding.lastNameField)) {
             activity.binding.lastNameLayout.setError(
                     activity.getString(R.string.val_lname_msg));
-            activity.binding.lastNameInput.requestFocus();
+            activity.binding.lastNameField.requestFocus();
             cancel = true;
 
-        } else if (com.android.tools.r8.a.F(activity.binding.aadharInput)) {
+        } else if (com.android.tools.r8.a.F(activity.binding.aadharField)) {
             activity.binding.aadharLayout.setError(
                     activity.getString(R.string.val_aadhar_msg));
-            activity.binding.aadharInput.requestFocus();
+            activity.binding.aadharField.requestFocus();
             cancel = true;
 
-        } else if (activity.binding.aadharInput.getText().toString().trim().length() < 14) {
+        } else if (activity.binding.aadharField.getText().toString().trim().length() < 14) {
             activity.binding.aadharLayout.setError(
                     activity.getString(R.string.val_aadhar_msg_correct));
-            activity.binding.aadharInput.requestFocus();
+            activity.binding.aadharField.requestFocus();
             cancel = true;
         }
 
@@ -59,13 +59,13 @@ public class AadharSubmitClickListener implements View.OnClickListener {
             HashMap<String, Object> params = t.e1();
             // USER_ID must already be saved as an integer string; parseInt throws if it is absent.
             params.put("userid", Integer.parseInt(
-                    PrefsHelper.getPreferences(activity).getString("USER_ID", "")));
-            com.android.tools.r8.a.o(activity.binding.firstNameInput, params, "fname");
-            com.android.tools.r8.a.o(activity.binding.lastNameInput, params, "lname");
+                    PrefsHelper.getInstance(activity).getString("USER_ID", "")));
+            com.android.tools.r8.a.o(activity.binding.firstNameField, params, "fname");
+            com.android.tools.r8.a.o(activity.binding.lastNameField, params, "lname");
             // The middle name is sent without validation and may be blank.
-            com.android.tools.r8.a.o(activity.binding.middleNameInput, params, "mname");
+            com.android.tools.r8.a.o(activity.binding.middleNameField, params, "mname");
             // Strip spaces, dashes and brackets from the formatted Aadhar number
-            params.put("aadhar_no", activity.binding.aadharInput.getText().toString()
+            params.put("aadhar_no", activity.binding.aadharField.getText().toString()
                     .replaceAll("[\\s\\-()]", ""));
 
             // The activity is passed as the callback, so it receives the update response.

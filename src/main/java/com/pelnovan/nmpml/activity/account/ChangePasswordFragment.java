@@ -15,7 +15,6 @@ import com.pelnovan.nmpml.api.ApiClient;
 import com.pelnovan.nmpml.api.BaseResponse;
 import com.pelnovan.nmpml.api.bean.MobileSentOtpResponse;
 import com.pelnovan.nmpml.constants.ApiConstants;
-import com.pelnovan.nmpml.constants.ListValidator;
 import com.pelnovan.nmpml.fragment.LayoutFragment;
 import com.pelnovan.nmpml.utils.AppUtils;
 import com.pelnovan.nmpml.utils.ToastUtil;
@@ -119,7 +118,7 @@ public class ChangePasswordFragment extends LayoutFragment implements View.OnCli
                 // Status 1 shows the server message and closes the hosting activity. Any other
                 // status only shows the message.
                 if (mobileSentOtpResponse.getMobileSentOtpData().get(0).getStatus() == 1) {
-                    if (ListValidator.isValidList(mobileSentOtpResponse.getMobileSentOtpData())) {
+                    if (com.pelnovan.nmpml.constants.AppUtils.isNotEmpty(mobileSentOtpResponse.getMobileSentOtpData())) {
                         MobileSentOtpResponse.MobileSentOtpData mobileSentOtpData = mobileSentOtpResponse.getMobileSentOtpData().get(0);
                         ToastUtil.showToast(activity, mobileSentOtpData.getMessage());
                         if (activity != null) {

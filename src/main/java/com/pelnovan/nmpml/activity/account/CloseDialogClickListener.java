@@ -8,10 +8,10 @@ import android.view.View;
 public class CloseDialogClickListener implements View.OnClickListener {
 
     public final LoginActivity activity;
-    public final androidx.appcompat.app.h dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public CloseDialogClickListener(LoginActivity activity,
-                                    androidx.appcompat.app.h dialog) {
+                                    androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -9,11 +9,11 @@ public class DialogCallbackClickListener implements View.OnClickListener {
 
     public final LoginActivity activity;
     public final LoginActivity.DialogCallback callback;
-    public final androidx.appcompat.app.h dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public DialogCallbackClickListener(LoginActivity activity,
                                        LoginActivity.DialogCallback callback,
-                                       androidx.appcompat.app.h dialog) {
+                                       androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.callback = callback;
         this.dialog = dialog;

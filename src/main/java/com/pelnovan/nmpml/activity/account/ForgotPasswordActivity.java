@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0;
-import androidx.fragment.app.m0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pelnovan.nmpml.activity.AccountActivationActivity;
 import com.nmpml.R;
@@ -20,9 +20,9 @@ public class ForgotPasswordActivity extends AccountActivationActivity implements
 
     @Override
     public void onBackPressed() {
-        // At 1 or less the activity finishes. Above 1, q_2.a() handles back instead.
-        if (C().J() > 1) {
-            q_2.a();
+        // At 1 or less the activity finishes. Above 1, the back-pressed dispatcher handles back instead.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getOnBackPressedDispatcher().onBackPressed();
         } else {
             finish();
         }
@@ -48,14 +48,14 @@ public class ForgotPasswordActivity extends AccountActivationActivity implements
 
         FrameLayout frameLayout = findViewById(R.id.fl_container);
 
-        c0 fm = C();
-        m0 ft = new androidx.fragment.app.a(fm);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         Fragment fragment = new ForgotPasswordFragment();
         // The fragment goes into fl_container under the tag ForgotPasswordFragment. The same
-        // string is passed to e.
-        ft.m(R.id.fl_container, fragment, "ForgotPasswordFragment");
-        ft.e("ForgotPasswordFragment");
-        ft.f();
+        // string is passed to addToBackStack.
+        ft.replace(R.id.fl_container, fragment, "ForgotPasswordFragment");
+        ft.addToBackStack("ForgotPasswordFragment");
+        ft.commit();
 
         titleView.setText(getString(R.string.forgot_password));
     }

@@ -14,7 +14,7 @@ import com.pelnovan.nmpml.api.ApiClient;
 import com.pelnovan.nmpml.api.BaseResponse;
 import com.pelnovan.nmpml.api.bean.MobileSentOtpResponse;
 import com.pelnovan.nmpml.constants.ApiConstants;
-import com.pelnovan.nmpml.constants.ListValidator;
+import com.pelnovan.nmpml.constants.AppUtils;
 import com.pelnovan.nmpml.fragment.LayoutFragment;
 import com.pelnovan.nmpml.utils.ToastUtil;
 import com.nmpml.R;
@@ -80,7 +80,7 @@ public class ForgotPasswordFragment extends LayoutFragment implements View.OnCli
             if (response.isIssuccess()) {
                 MobileSentOtpResponse basicInfoResponse = (MobileSentOtpResponse) response;
                 // If isValidList rejects the data, the user stays on this screen with no message.
-                if (ListValidator.isValidList(basicInfoResponse.getMobileSentOtpData())){
+                if (AppUtils.isNotEmpty(basicInfoResponse.getMobileSentOtpData())){
                     MobileSentOtpResponse.MobileSentOtpData mobileSentOtpData= basicInfoResponse.getMobileSentOtpData().get(0);
                     // The raw, untrimmed text is passed on to OtpCodeFragment.
                     replaceFragment(this, R.id.fl_container, OtpCodeFragment.newInstance(mobileField.getText().toString()));

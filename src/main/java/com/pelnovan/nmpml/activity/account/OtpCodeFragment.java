@@ -15,7 +15,7 @@ import com.pelnovan.nmpml.api.ApiClient;
 import com.pelnovan.nmpml.api.BaseResponse;
 import com.pelnovan.nmpml.api.bean.MobileSentOtpResponse;
 import com.pelnovan.nmpml.constants.ApiConstants;
-import com.pelnovan.nmpml.constants.ListUtils;
+import com.pelnovan.nmpml.constants.AppUtils;
 import com.pelnovan.nmpml.fragment.LayoutFragment;
 import com.pelnovan.nmpml.utils.ToastUtil;
 import com.nmpml.R;
@@ -86,7 +86,7 @@ public class OtpCodeFragment extends LayoutFragment
 
                 MobileSentOtpResponse forgotPasswordOtpResponse = (MobileSentOtpResponse) response;
 
-                if (ListUtils.isNotEmpty(forgotPasswordOtpResponse.getMobileSentOtpData())) {
+                if (AppUtils.isNotEmpty(forgotPasswordOtpResponse.getMobileSentOtpData())) {
 
                     MobileSentOtpResponse.MobileSentOtpData data
                             = forgotPasswordOtpResponse.getMobileSentOtpData().get(0);
@@ -95,8 +95,8 @@ public class OtpCodeFragment extends LayoutFragment
                     // toast.
                     if (data.getStatus() == 1) {
 
-                        FragmentManager fm = activity.C();
-                        fm.A(fm.new n(null, -1, 0), false);
+                        FragmentManager fm = activity.getSupportFragmentManager();
+                        fm.popBackStack();
                         // The entered OTP is passed on together with the email to the
                         // change-password step.
                         replaceFragment(OtpCodeFragment.this, R.id.fl_container,
@@ -113,7 +113,7 @@ public class OtpCodeFragment extends LayoutFragment
             MobileSentOtpResponse forgotPasswordOtpResponse =
                     (MobileSentOtpResponse) response;
 
-            if (ListUtils.isNotEmpty(forgotPasswordOtpResponse.getMobileSentOtpData())) {
+            if (AppUtils.isNotEmpty(forgotPasswordOtpResponse.getMobileSentOtpData())) {
 
                 MobileSentOtpResponse.MobileSentOtpData data
                         = forgotPasswordOtpResponse.getMobileSentOtpData().get(0);

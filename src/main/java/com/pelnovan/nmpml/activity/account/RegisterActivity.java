@@ -29,7 +29,7 @@ import com.pelnovan.nmpml.databinding.BaseCardInfoBinding;
 import com.pelnovan.nmpml.utils.AppUtils;
 import com.pelnovan.nmpml.utils.DialogFragmentForResultReceive;
 import com.pelnovan.nmpml.utils.PrefsHelper;
-import com.pelnovan.nmpml.utils.SecurePreferences;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.pelnovan.nmpml.utils.ToastUtil;
 import com.nmpml.R;
 
@@ -55,8 +55,8 @@ public class RegisterActivity extends AccountActivationActivity implements View.
      */
     public static void showSuccessDialog(RegisterActivity activity) {
         Dialog dialog = new Dialog(activity);
-        BaseCardInfoBinding dialogBinding = androidx.databinding.e
-                .a(LayoutInflater.from(activity).inflate(R.layout.dialog_success, null, false));
+        BaseCardInfoBinding dialogBinding = androidx.databinding.DataBindingUtil
+                .bind(LayoutInflater.from(activity).inflate(R.layout.dialog_success, null, false));
         dialog.setContentView(dialogBinding.getRoot());
         dialogBinding.setFirstText(activity.getString(R.string.sign_up));
         dialogBinding.setSecondText(activity.getString(R.string.your_user_has_been_created));
@@ -69,7 +69,7 @@ public class RegisterActivity extends AccountActivationActivity implements View.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = androidx.databinding.e.d(this, R.layout.activity_register);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_register);
         // Get Fcm token
         fcmToken = FirebaseInstanceId.a().c();
         // The listener runs later and only updates the field. It never rewrites the preference
@@ -84,13 +84,13 @@ public class RegisterActivity extends AccountActivationActivity implements View.
                 fcmToken = task.g().a();
             }
         });
-        SecurePreferences prefs = PrefsHelper.getInstance(this);
-        SharedPreferences.Editor editor = prefs.preferences.edit();
+        EncryptedSharedPreferences prefs = PrefsHelper.getInstance(this);
+        SharedPreferences.Editor editor = prefs.prefs.edit();
         // The value stored is whatever fcmToken holds at this line.
         String token = fcmToken;
         // Both key and value go through encode, so anything reading this entry must encode the key
         // the same way to find it.
-        editor.putString(prefs.encode("FCM_TOKEN_KEY"), prefs.encode(token));
+        editor.putString(prefs.encryptString("FCM_TOKEN_KEY"), prefs.encryptString(token));
         editor.commit();
         // A trailing "*" marks the fields onClick requires. Middle name, email and address are
         // never checked.

@@ -20,7 +20,7 @@ import com.pelnovan.nmpml.constants.ApiConstants;
 import com.pelnovan.nmpml.databinding.ActivityUpdateAadharDetailsBinding;
 import com.pelnovan.nmpml.databinding.BaseCardInfoBinding;
 import com.pelnovan.nmpml.utils.PrefsHelper;
-import com.pelnovan.nmpml.utils.SecurePreferences;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.pelnovan.nmpml.utils.ToastUtil;
 import com.nmpml.R;
 
@@ -37,7 +37,7 @@ public class UpdateAadharDetailsActivity extends AccountActivationActivity imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = androidx.databinding.e.d(this, R.layout.activity_update_aadhar_details);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_update_aadhar_details);
         binding.firstNameLayout.setHint(getString(R.string.fname) + "*");
         binding.middleNameLayout.setHint(getString(R.string.mname));
         binding.lastNameLayout.setHint(getString(R.string.lname) + "*");
@@ -96,31 +96,31 @@ public class UpdateAadharDetailsActivity extends AccountActivationActivity imple
             if (response.isIssuccess()) {
                 // The names are read from the fields when the response arrives. Edits made while
                 // the request was in flight are therefore what gets saved.
-                SecurePreferences prefs = PrefsHelper.getInstance(this);
-                SharedPreferences.Editor editor = prefs.preferences.edit();
+                EncryptedSharedPreferences prefs = PrefsHelper.getInstance(this);
+                SharedPreferences.Editor editor = prefs.prefs.edit();
 
                 // FirstName and Lastname is must
                 String firstName = binding.firstNameField.getText().toString();
                 // Each commit writes synchronously. Keys also go through encode, so readers must
                 // encode the key name the same way.
-                editor.putString(prefs.encode("USER_FIRSTNAME"), prefs.encode(firstName));
+                editor.putString(prefs.encryptString("USER_FIRSTNAME"), prefs.encryptString(firstName));
                 editor.commit();
                 String lastName = binding.lastNameField.getText().toString();
-                editor.putString(prefs.encode("USER_LASTNAME"), prefs.encode(lastName));
+                editor.putString(prefs.encryptString("USER_LASTNAME"), prefs.encryptString(lastName));
                 editor.commit();
 
                 // The middle name is written only in this case. Otherwise any value stored earlier
                 // is left as it was.
                 if (!com.android.tools.r8.a.F(binding.middleNameField)) {
                     String middlename = binding.middleNameField.getText().toString();
-                    editor.putString(prefs.encode("USER_MIDDELNAME"), prefs.encode(middlename));
+                    editor.putString(prefs.encryptString("USER_MIDDELNAME"), prefs.encryptString(middlename));
                     editor.commit();
                 }
 
                 // Success Dialog
                 Dialog dialog = new Dialog(this);
-                BaseCardInfoBinding dialogBinding = androidx.databinding.e
-                        .a(LayoutInflater.from(this).inflate(R.layout.dialog_success, null, false));
+                BaseCardInfoBinding dialogBinding = androidx.databinding.DataBindingUtil
+                        .bind(LayoutInflater.from(this).inflate(R.layout.dialog_success, null, false));
                 dialog.setContentView(dialogBinding.getRoot());
                 dialogBinding.setFirstText(getString(R.string.update_details));
                 dialogBinding.setSecondText(getString(R.string.update_details_aadhar));

@@ -22,13 +22,13 @@ public class VerifyOtpClickListener implements View.OnClickListener {
     public final EditText otpInput;
     public final String deviceId;
     public final String userName;
-    public final androidx.appcompat.app.h dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public VerifyOtpClickListener(LoginActivity activity,
                                   EditText otpInput,
                                   String deviceId,
                                   String userName,
-                                  androidx.appcompat.app.h dialog) {
+                                  androidx.appcompat.app.AlertDialog dialog) {
 
         this.activity = activity;
         this.otpInput = otpInput;

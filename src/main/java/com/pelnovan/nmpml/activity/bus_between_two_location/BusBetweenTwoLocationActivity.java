@@ -37,7 +37,7 @@ import com.pelnovan.nmpml.constants.ApiConstants;
 import com.pelnovan.nmpml.utils.AppUtils;
 import com.pelnovan.nmpml.utils.DialogFragmentForResultReceive;
 import com.pelnovan.nmpml.utils.PrefsHelper;
-import com.pelnovan.nmpml.utils.SecurePreferences;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.nmpml.R;
 
 import java.util.ArrayList;
@@ -228,11 +228,11 @@ public class BusBetweenTwoLocationActivity extends AccountActivationActivity imp
                     break;
                 }
                 // Keys and values are stored encrypted
-                SecurePreferences prefs = PrefsHelper.getInstance(this);
-                SharedPreferences.Editor editor = prefs.preferences.edit();
-                editor.putString(prefs.encrypt("STATIONNAME"), prefs.encrypt(fromStation.getStationName()));
+                EncryptedSharedPreferences prefs = PrefsHelper.getInstance(this);
+                SharedPreferences.Editor editor = prefs.prefs.edit();
+                editor.putString(prefs.encryptString("STATIONNAME"), prefs.encryptString(fromStation.getStationName()));
                 editor.commit();
-                editor.putString(prefs.encrypt("TOSTATIONNAME"), prefs.encrypt(toStation.getStationName()));
+                editor.putString(prefs.encryptString("TOSTATIONNAME"), prefs.encryptString(toStation.getStationName()));
                 editor.commit();
                 Intent next = new Intent(this, SearchRouteBetweenStationsActivity.class);
 
@@ -279,13 +279,13 @@ public class BusBetweenTwoLocationActivity extends AccountActivationActivity imp
                 new DialogFragmentForResultReceive.Builder(BusBetweenTwoLocationActivity.this, new Intent(BusBetweenTwoLocationActivity.this, FilterStopsFromListActivity.class).putExtra("from", "from"),
                         new DialogFragmentForResultReceive.Builder.ResultCallback() {
                             @Override
-                            public void onResultReceived(Intent data) {
+                            public void onResult(Intent data) {
                                 fromStation = (StationsList) data.getSerializableExtra("stopsForFilter");
                                 if (fromStation != null) {
                                     fromStationNameText.setText(AppUtils.zeroIfEmpty(fromStation.getStationName()));
 
                                 }
-                                scrollView.w(0, 0);
+                                scrollView.smoothScrollTo(0, 0);
 
                             }
                         }).T(C(), "");
@@ -296,12 +296,12 @@ public class BusBetweenTwoLocationActivity extends AccountActivationActivity imp
                 new DialogFragmentForResultReceive.Builder(BusBetweenTwoLocationActivity.this, new Intent(BusBetweenTwoLocationActivity.this, FilterStopsFromListActivity.class).putExtra("from", "to"),
                         new DialogFragmentForResultReceive.Builder.ResultCallback() {
                             @Override
-                            public void onResultReceived(Intent data) {
+                            public void onResult(Intent data) {
                                 toStation = (StationsList) data.getSerializableExtra("stopsForFilter");
                                 if (toStation != null) {
                                     toStationNameText.setText(AppUtils.zeroIfEmpty(toStation.getStationName()));
                                 }
-                                scrollView.w(0, 0);
+                                scrollView.smoothScrollTo(0, 0);
 
                             }
                         }).T(C(), "");
@@ -313,7 +313,7 @@ public class BusBetweenTwoLocationActivity extends AccountActivationActivity imp
                 new DialogFragmentForResultReceive.Builder(BusBetweenTwoLocationActivity.this, intent,
                         new DialogFragmentForResultReceive.Builder.ResultCallback() {
                             @Override
-                            public void onResultReceived(Intent data) {
+                            public void onResult(Intent data) {
                                 selectedServiceIds = "";
                                 selectedServiceList = (ArrayList<ServiceListModel>) data.getSerializableExtra("selectedServiceType");
                                 if (selectedServiceList != null && selectedServiceList.size() > 0) {

@@ -53,7 +53,7 @@ import com.pelnovan.nmpml.api.bean.TimeRangeModel;
 import com.pelnovan.nmpml.api.bean.TimeRangeModelResponse;
 import com.pelnovan.nmpml.constants.ApiConstants;
 import com.pelnovan.nmpml.utils.AppUtils;
-import com.pelnovan.nmpml.utils.NetworkSetup;
+import com.pelnovan.nmpml.utils.NetworkUtils;
 import com.pelnovan.nmpml.utils.PrefsHelper;
 import com.nmpml.R;
 
@@ -759,6 +759,18 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
         rebuildFilterOptions();
     }
 
+    /**
+     * The end-to-end route search's callback; the reply and error listeners reach this screen
+     * through it, and after an auth failure the token request retries the search.
+     */
+    public abstract static class SearchTokenCallback implements ApiClient.ListResponseCallback<List<LocationDataEndtoEnd>> {
+        public final SearchRouteBetweenStationsActivity activity;
+
+        public SearchTokenCallback(SearchRouteBetweenStationsActivity activity) {
+            this.activity = activity;
+        }
+    }
+
     public static boolean hasMultipleStops(List<ScheduleInGeneralHalt> stops) {
         return stops.size() > 1;
     }
@@ -781,7 +793,7 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
         // the progress dialog is only shown when the swipe indicator is not already visible
         ApiClient apiClient = new ApiClient(this, !swipeRefreshLayout.isRefreshing());
         String url = ApiConstants.END_TO_END_ROUTES_URL;
-        ApiClient.ListResponseCallback<List<LocationDataEndtoEnd>> callback = new ApiClient.ListResponseCallback<List<LocationDataEndtoEnd>>() {
+        ApiClient.ListResponseCallback<List<LocationDataEndtoEnd>> callback = new SearchTokenCallback(this) {
             @Override
             public void onSuccess(GenericApiResponse<List<LocationDataEndtoEnd>> response, String raw) {
                 List<LocationDataEndtoEnd> temp = response.getData();
@@ -809,7 +821,7 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
                 }
             }
         };
-        if (t.v0(apiClient.context)) {
+        if (t.v0(apiClient.activity)) {
             JSONObject body = new JSONObject();
             // The query map is serialized with Gson and parsed back into a JSONObject for Volley.
             // If parsing fails, the empty body created above is sent.
@@ -820,8 +832,8 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            NetworkSetup.prepare();
-            RequestQueue requestQueue = t.W0(apiClient.context);
+            NetworkUtils.beforeRequest();
+            RequestQueue requestQueue = t.W0(apiClient.activity);
             Request<JSONObject> request = new AuthenticatedJsonRequest(apiClient, Request.Method.POST, url, body,
                     new GenericResponseListener(apiClient, LocationDataEndtoEnd.class, callback, url),
                     new JsonErrorListener(apiClient, callback, url));
@@ -838,7 +850,7 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
             request.setShouldCache(false);
             requestQueue.add(request);
         } else {
-            t.B1(apiClient.context);
+            t.B1(apiClient.activity);
         }
     }
 

@@ -16,7 +16,7 @@ public class TokenCallback implements UserTokenRequest.UserTokenCallback {
     public void onResult(boolean success, String message) {
         if (success) {
             System.out.println("Tokenfound");
-            SearchRouteBetweenStationsActivity.retryScheduleLoad(this.searchCallback.activity);
+            this.searchCallback.activity.loadScheduleRoutes();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.pelnovan.nmpml.activity.bus_fare;
 
+import com.pelnovan.nmpml.activity.OpenSettingsListener;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -102,10 +103,10 @@ public class BusFareActivity extends AccountActivationActivity implements View.O
                     // The permission was denied and the system will not prompt again, so this
                     // dialog links to settings through OpenSettingsListener.
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.b(R.string.permission_storage_never_ask);
+                    builder.setMessage(R.string.permission_storage_never_ask);
                     builder.e(R.string.settings, new OpenSettingsListener(this));
-                    builder.c(R.string.cancel, new DismissListener(this));
-                    builder.h();
+                    builder.setNegativeButton(R.string.cancel, new DismissListener(this));
+                    builder.show();
                 }
 
                 // Cleared after every result, granted or not, so an old request cannot fire on a

@@ -1,5 +1,6 @@
 package com.pelnovan.nmpml.activity.bus_fare;
 
+import com.pelnovan.nmpml.activity.OpenSettingsListener;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
@@ -87,10 +88,10 @@ public class BusFareDocumentWebViewActivity extends LanguageActivity implements 
                         GrantableRequest request = WebFilePermissions.pendingRequest;
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                        builder.b(R.string.write_permission_storage_rationale);
-                        builder.e(R.string.grant, new GrantWebPermissionListener(this, request));
-                        builder.c(R.string.cancel, new CancelWebPermissionListener(this, request));
-                        builder.h();
+                        builder.setMessage(R.string.write_permission_storage_rationale);
+                        builder.setPositiveButton(R.string.grant, new GrantWebPermissionListener(this, request));
+                        builder.setNegativeButton(R.string.cancel, new CancelWebPermissionListener(this, request));
+                        builder.show();
                     } else {
 
                         ActivityCompat.requestPermissions(this, WebFilePermissions.STORAGE_PERMISSIONS, WebFilePermissions.REQUEST_WEB_FILE_DOWNLOAD);
@@ -146,12 +147,12 @@ public void onBackPressed() {
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, WebFilePermissions.STORAGE_PERMISSIONS)) {
 
                     // Denied with no rationale due means the system will not prompt again, so this
-                    // dialog links to settings through OpenSettingsWebListener.
+                    // dialog links to settings through OpenSettingsListener.
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.b(R.string.permission_storage_never_ask);
-                    builder.e(R.string.settings, new OpenSettingsWebListener(this));
-                    builder.c(R.string.cancel, new DismissWebListener(this));
-                    builder.h();
+                    builder.setMessage(R.string.permission_storage_never_ask);
+                    builder.e(R.string.settings, new OpenSettingsListener(this));
+                    builder.setNegativeButton(R.string.cancel, new DismissWebListener(this));
+                    builder.show();
                 }
 
                 // Cleared after every result, granted or not, so a stale request cannot fire

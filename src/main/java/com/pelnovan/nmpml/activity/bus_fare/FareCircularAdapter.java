@@ -58,7 +58,7 @@ public class FareCircularAdapter extends RecyclerView.Adapter {
 
         public FareViewHolder(@androidx.annotation.NonNull View view) {
             super(view);
-            binding = DataBindingUtil.a(view);
+            binding = DataBindingUtil.bind(view);
             // One holder handles clicks for the whole row binding and tells the targets apart by
             // view id.
             binding.setClickListener(this);
@@ -68,7 +68,7 @@ public class FareCircularAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.tv_fare_circular_title: {
-                    FareCircularDataResponse fare = fares.get(e());
+                    FareCircularDataResponse fare = fares.get(getAdapterPosition());
                     // This cast fails unless the listener passed to the constructor is a
                     // BusFareActivity.
                     BusFareActivity activity = (BusFareActivity) listener;
@@ -78,7 +78,7 @@ public class FareCircularAdapter extends RecyclerView.Adapter {
                     break;
                 }
                 case R.id.iv_download: {
-                    FareCircularDataResponse fare = fares.get(e());
+                    FareCircularDataResponse fare = fares.get(getAdapterPosition());
                     BusFareActivity activity = (BusFareActivity) listener;
                     String url = fare.getNotificationurl();
                     String title = fare.getNotificationtitle();
@@ -94,10 +94,10 @@ public class FareCircularAdapter extends RecyclerView.Adapter {
                         if (PermissionUtils.shouldShowRequestPermissionRationale(activity, FileDownloadPermissions.STORAGE_PERMISSIONS)) {
                             GrantableRequest request = FileDownloadPermissions.pendingRequest;
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                            builder.b(R.string.write_permission_storage_rationale);
-                            builder.e(R.string.grant, new GrantPermissionListener(activity, request));
-                            builder.c(R.string.cancel, new CancelPermissionListener(activity, request));
-                            builder.h();
+                            builder.setMessage(R.string.write_permission_storage_rationale);
+                            builder.setPositiveButton(R.string.grant, new GrantPermissionListener(activity, request));
+                            builder.setNegativeButton(R.string.cancel, new CancelPermissionListener(activity, request));
+                            builder.show();
                         } else {
                             // The result arrives in BusFareActivity.onRequestPermissionsResult
                             // under this code.

@@ -110,16 +110,16 @@ public class DigitalPassActivity extends AccountActivationActivity {
         String userId = PrefsHelper.getInstance(this).getString("USER_ID","");
 
         try {
-            org.json.c jsonObject = new org.json.c();
+            org.json.JSONObject jsonObject = new org.json.JSONObject();
             String hashInput = userId + "YOUR_PASS_HASH_SALT";
             String passHash = AppUtils.base64Sha256(hashInput);
-            jsonObject.t("intPassUserID",userId);
-            jsonObject.t("PassHash",passHash);
+            jsonObject.put("intPassUserID",userId);
+            jsonObject.put("PassHash",passHash);
 
             ApiRequest request = new ApiRequest(this,jsonObject,ApiConstants.PASS_API_URL,"GetUserPassHistory",progressBar);
             request.execute(new ApiRequest.ApiCallback() {
                 @Override
-                public void onSuccess(org.json.c response, String deviceId) {
+                public void onSuccess(org.json.JSONObject response, String deviceId) {
                     try {
                         DigitalPassListModal listModal = new Gson().fromJson(String.valueOf(response),DigitalPassListModal.class);
                         if (listModal.isIssuccess() == true){
@@ -189,7 +189,7 @@ public class DigitalPassActivity extends AccountActivationActivity {
         String parameters = gson.toJson(params);
 
         try {
-            JsonApiRequest jsonApiRequest = new JsonApiRequest(activity,ApiConstants.LOGIN_API_URL, new org.json.c(parameters),
+            JsonApiRequest jsonApiRequest = new JsonApiRequest(activity,ApiConstants.LOGIN_API_URL, new org.json.JSONObject(parameters),
                     false, null, new ConnectivityCallback(activity,operationCode));
         }catch (Exception e){
 
@@ -207,11 +207,11 @@ public class DigitalPassActivity extends AccountActivationActivity {
         HashMap<String, String> responseData2 = (HashMap<String, String>) responseData;
         Object onSuccessMessage = responseData2.get("payuResponse");
         System.out.println("Payu's Data : " + onSuccessMessage);
-        org.json.c jsonObject = null;
+        org.json.JSONObject jsonObject = null;
         try {
-            jsonObject = new org.json.c(onSuccessMessage.toString());
+            jsonObject = new org.json.JSONObject(onSuccessMessage.toString());
             System.out.println("Payu's Data Json : " + jsonObject.toString());
-        } catch (org.json.b e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
 

@@ -245,7 +245,7 @@ public class DigitalPassDetailsActivity extends AccountActivationActivity {
 		int date = currentDate.get(Calendar.DAY_OF_MONTH);
 		// The label is built as dd-MM-yyyy, so day 5 of month index 2 becomes "05-03-" followed by
 		// the year.
-		String formattedDate = AppUtils.twoDigits(date) + "-" + AppUtils.twoDigits(month)
+		String formattedDate = com.pelnovan.nmpml.utils.AppUtils.twoDigits(date) + "-" + com.pelnovan.nmpml.utils.AppUtils.twoDigits(month)
 				+ "-" + year;
 
 		activateTxtBtn.setText(formattedDate);
@@ -505,8 +505,8 @@ public class DigitalPassDetailsActivity extends AccountActivationActivity {
 	 */
 	public final String formatDate(int year, int month, int date) {
 
-		String formattedDate = AppUtils.twoDigits(month) + "-"
-				+ AppUtils.twoDigits(date) + "-" + year;
+		String formattedDate = com.pelnovan.nmpml.utils.AppUtils.twoDigits(month) + "-"
+				+ com.pelnovan.nmpml.utils.AppUtils.twoDigits(date) + "-" + year;
 
 		return formattedDate;
 

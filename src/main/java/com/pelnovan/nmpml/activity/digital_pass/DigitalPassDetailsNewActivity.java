@@ -59,7 +59,7 @@ import com.pelnovan.nmpml.api.ApiClient;
 import com.pelnovan.nmpml.api.ApiRequest;
 import com.pelnovan.nmpml.api.AuthJsonRequest2;
 import com.pelnovan.nmpml.api.DigitalPassCallback;
-import com.pelnovan.nmpml.api.DigitalPassCallbackAdapter;
+import com.pelnovan.nmpml.api.ErrorMessageListener;
 import com.pelnovan.nmpml.api.DigitalPassErrorListener;
 import com.pelnovan.nmpml.api.DigitalPassResponseListener;
 import com.pelnovan.nmpml.api.JsonApiRequest;
@@ -350,6 +350,18 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
         }
     }
 
+    /**
+     * The route-details request's callback; its listeners and the token retry reach this screen
+     * through it.
+     */
+    public abstract static class PassDetailsCallback implements DigitalPassCallback {
+        public final DigitalPassDetailsNewActivity digitalPassActivity;
+
+        public PassDetailsCallback(DigitalPassDetailsNewActivity digitalPassActivity) {
+            this.digitalPassActivity = digitalPassActivity;
+        }
+    }
+
     public static void requestRouteDetails(DigitalPassDetailsNewActivity activity){
         activity.fetchRouteDetails();
     }
@@ -506,7 +518,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                 }
 
                 String RouteInfoUrl = ApiConstants.ROUTE_DETAILS_URL;
-                DigitalPassCallback routeCallback = new DigitalPassCallback() {
+                DigitalPassCallback routeCallback = new PassDetailsCallback(this) {
                     @Override
                     public void onResult(JSONObject response, String msg) {
                         try {
@@ -594,22 +606,22 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                     }
                 };
                 ApiClient apiClient = new ApiClient(this);
-                DigitalPassCallbackAdapter responseHandler = new DigitalPassCallbackAdapter(routeCallback, "GetRouteDetailsForPass_v1_Testing");
-                if (androidx.transition.t.v0(apiClient.context)) {
+                DigitalPassErrorListener responseHandler = new DigitalPassErrorListener(routeCallback, "GetRouteDetailsForPass_v1_Testing");
+                if (androidx.transition.t.v0(apiClient.activity)) {
                     NetworkUtils.beforeRequest();
-                    RequestQueue requestQueue = androidx.transition.t.W0(apiClient.context);
+                    RequestQueue requestQueue = androidx.transition.t.W0(apiClient.activity);
                     Request<JSONObject> request = new AuthJsonRequest2(apiClient, 1, RouteInfoUrl, jsonObject,
                             new DigitalPassResponseListener(apiClient, responseHandler, "GetRouteDetailsForPass_v1_Testing"),
-                            new DigitalPassErrorListener(apiClient, responseHandler));
+                            new ErrorMessageListener(apiClient, responseHandler));
                     ProgressDialog progressDialog = apiClient.progressDialog;
                     if (progressDialog != null) {
                         progressDialog.show();
                     }
-                    request.setRetryPolicy(new DefaultRetryPolicy(apiClient.timeout, 1, 1.0F));
+                    request.setRetryPolicy(new DefaultRetryPolicy(apiClient.timeoutMs, 1, 1.0F));
                     request.setShouldCache(false);
                     requestQueue.add(request);
                 } else {
-                    androidx.transition.t.B1(apiClient.context);
+                    androidx.transition.t.B1(apiClient.activity);
                 }
             } else {
                 Toast.makeText(this, "" + getResources().getString(R.string.from_to_station_not_found), Toast.LENGTH_SHORT).show();

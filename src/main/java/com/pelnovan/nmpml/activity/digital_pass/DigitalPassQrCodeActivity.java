@@ -239,7 +239,7 @@ public class DigitalPassQrCodeActivity extends BaseActivity implements View.OnCl
             try {
                 // A null bitmap hides the image. A WriterException is only logged and leaves the
                 // view as it was.
-                Bitmap qrBitmap = cg.generateBitmap();
+                Bitmap qrBitmap = cg.generate();
                 if (qrBitmap != null) {
                     context.qrCodeImage.setVisibility(View.VISIBLE);
                     context.qrCodeImage.setImageBitmap(qrBitmap);

@@ -33,7 +33,7 @@ public class HashGenerationCallback implements ApiRequest.ApiCallback {
     }
 
     @Override
-    public void onSuccess(org.json.c jsonDataResponse, String functionName) {
+    public void onSuccess(org.json.JSONObject jsonDataResponse, String functionName) {
 
         IsDomesticHashModal.IsDomesticHash isDomesticHashData = new Gson().fromJson(String.valueOf(jsonDataResponse), IsDomesticHashModal.class).getData();
 

@@ -86,9 +86,9 @@ public class PassTypeCheckedListener implements RadioGroup.OnCheckedChangeListen
             activity.profileImageView.setImageResource(R.drawable.ic_camera_icon);
             activity.profileImageFiles = new ArrayList<>();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.a.h = "Coming Soon";
-            builder.e(R.string.ok, new DismissDialogClickListener(activity));
-            builder.h();
+            builder.setMessage("Coming Soon");
+            builder.setPositiveButton(R.string.ok, new DismissDialogClickListener(activity));
+            builder.show();
 
         }
     }

@@ -3,9 +3,9 @@ package com.pelnovan.nmpml.activity.digital_pass;
 import com.pelnovan.nmpml.api.UserTokenRequest;
 
 public class TokenCallback implements UserTokenRequest.UserTokenCallback {
-    public final DigitalPassDetailsNewActivity.TokenRefreshTask activityHolder;
+    public final DigitalPassDetailsNewActivity.PassDetailsCallback activityHolder;
 
-    public TokenCallback(DigitalPassDetailsNewActivity.TokenRefreshTask activityHolder) {
+    public TokenCallback(DigitalPassDetailsNewActivity.PassDetailsCallback activityHolder) {
         this.activityHolder = activityHolder;
     }
 
@@ -14,7 +14,7 @@ public class TokenCallback implements UserTokenRequest.UserTokenCallback {
         // Route details are requested whether or not the token was cached. The token string itself
         // is ignored.
         if (isCached) System.out.println("Tokenfound");
-        DigitalPassDetailsNewActivity.requestRouteDetails(activityHolder.activity);
+        DigitalPassDetailsNewActivity.requestRouteDetails(activityHolder.digitalPassActivity);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.pelnovan.nmpml.api.bean.AlertContact;
 import com.pelnovan.nmpml.utils.PrefsHelper;
-import com.pelnovan.nmpml.utils.SecurePreferences;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.nmpml.R;
 
 import java.util.ArrayList;
@@ -92,9 +92,9 @@ public class ContactsAdapter extends BaseAdapter {
                 // JSON, and only then is the listener told.
                 if (contacts.size() <= 0) {
                     // Key and value are both encrypted before they are stored
-                    SecurePreferences prefs = PrefsHelper.getInstance(context);
-                    SharedPreferences.Editor editor = prefs.preferences.edit();
-                    editor.putString(prefs.encrypt("CONTACT_LIST"), prefs.encrypt(""));
+                    EncryptedSharedPreferences prefs = PrefsHelper.getInstance(context);
+                    SharedPreferences.Editor editor = prefs.prefs.edit();
+                    editor.putString(prefs.encryptString("CONTACT_LIST"), prefs.encryptString(""));
                     editor.apply();
                     listener.onContactRemoved();
                 } else {
@@ -103,9 +103,9 @@ public class ContactsAdapter extends BaseAdapter {
                     Gson gson = new Gson();
                     String jsonObject = gson.toJson(contacts);
                     System.out.println("jsonObject : " + jsonObject);
-                    SecurePreferences prefs = PrefsHelper.getInstance(context);
-                    SharedPreferences.Editor editor = prefs.preferences.edit();
-                    editor.putString(prefs.encrypt("CONTACT_LIST"), prefs.encrypt(jsonObject));
+                    EncryptedSharedPreferences prefs = PrefsHelper.getInstance(context);
+                    SharedPreferences.Editor editor = prefs.prefs.edit();
+                    editor.putString(prefs.encryptString("CONTACT_LIST"), prefs.encryptString(jsonObject));
                     editor.apply();
                 }
             }

@@ -57,7 +57,7 @@ import com.pelnovan.nmpml.utils.AlertContactParser;
 import com.pelnovan.nmpml.utils.AppUtils;
 import com.pelnovan.nmpml.utils.CircleProgressBar;
 import com.pelnovan.nmpml.utils.PrefsHelper;
-import com.pelnovan.nmpml.utils.SecurePrefs;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.pelnovan.nmpml.utils.ToastUtil;
 import com.nmpml.R;
 import permissions.dispatcher.PermissionUtils;
@@ -122,9 +122,9 @@ public class EmergencyActivity extends AccountActivationActivity implements View
             // The whole list is serialised and saved again, with both the key and the value
             // encrypted.
             String jsonObject = new Gson().toJson(contacts);
-            SecurePrefs prefs = PrefsHelper.getInstance(EmergencyActivity.this);
-            SharedPreferences.Editor editor = prefs.preferences.edit();
-            editor.putString(prefs.encrypt("CONTACT_LIST"), prefs.encrypt(jsonObject));
+            EncryptedSharedPreferences prefs = PrefsHelper.getInstance(EmergencyActivity.this);
+            SharedPreferences.Editor editor = prefs.prefs.edit();
+            editor.putString(prefs.encryptString("CONTACT_LIST"), prefs.encryptString(jsonObject));
             editor.apply();
         }
 
@@ -138,9 +138,9 @@ public class EmergencyActivity extends AccountActivationActivity implements View
                 }
             }
             String jsonObject = new Gson().toJson(contacts);
-            SecurePrefs prefs = PrefsHelper.getInstance(EmergencyActivity.this);
-            SharedPreferences.Editor editor = prefs.preferences.edit();
-            editor.putString(prefs.encrypt("CONTACT_LIST"), prefs.encrypt(jsonObject));
+            EncryptedSharedPreferences prefs = PrefsHelper.getInstance(EmergencyActivity.this);
+            SharedPreferences.Editor editor = prefs.prefs.edit();
+            editor.putString(prefs.encryptString("CONTACT_LIST"), prefs.encryptString(jsonObject));
             editor.apply();
         }
     };
@@ -168,13 +168,13 @@ public class EmergencyActivity extends AccountActivationActivity implements View
             }
             for (Location loc : locationResult.getLocations()) {
                 // Latest coordinates are kept encrypted until the activity stops
-                SecurePrefs latPrefs = PrefsHelper.getInstance(EmergencyActivity.this);
-                SharedPreferences.Editor latEditor = latPrefs.preferences.edit();
-                latEditor.putString(latPrefs.encrypt("TEMP_LAT"), latPrefs.encrypt("" + loc.getLatitude()));
+                EncryptedSharedPreferences latPrefs = PrefsHelper.getInstance(EmergencyActivity.this);
+                SharedPreferences.Editor latEditor = latPrefs.prefs.edit();
+                latEditor.putString(latPrefs.encryptString("TEMP_LAT"), latPrefs.encryptString("" + loc.getLatitude()));
                 latEditor.apply();
-                SecurePrefs longPrefs = PrefsHelper.getInstance(EmergencyActivity.this);
-                SharedPreferences.Editor longEditor = longPrefs.preferences.edit();
-                longEditor.putString(longPrefs.encrypt("TEMP_LONG"), longPrefs.encrypt("" + loc.getLongitude()));
+                EncryptedSharedPreferences longPrefs = PrefsHelper.getInstance(EmergencyActivity.this);
+                SharedPreferences.Editor longEditor = longPrefs.prefs.edit();
+                longEditor.putString(longPrefs.encryptString("TEMP_LONG"), longPrefs.encryptString("" + loc.getLongitude()));
                 longEditor.apply();
                 // With several locations in one batch, the last one is the one kept.
                 EmergencyActivity.this.location = new LatLng(loc.getLatitude(), loc.getLongitude());
@@ -225,7 +225,7 @@ public class EmergencyActivity extends AccountActivationActivity implements View
                 System.out.println("contactsToMsg : " + contactsToMsg);
                 activity.sendAlert(contactsToMsg, "I am in trouble ! Please help me.");
             } else {
-                ToastUtil.show(activity, activity.getString(R.string.please_add_emergency_contact));
+                ToastUtil.showToast(activity, activity.getString(R.string.please_add_emergency_contact));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -334,7 +334,7 @@ public class EmergencyActivity extends AccountActivationActivity implements View
                         // The key is a Base64 SHA-256 digest of the user id plus a fixed suffix,
                         // so it changes with the user id.
                         params.put("AuthKey", AppUtils.base64Sha256(PrefsHelper.getUserId(this) + "AUTH_KEY_SALT_PLACEHOLDER"));
-                        new ApiClient(this, true).makeRequest(1, params, ApiConstants.RAISE_TICKET_URL, new SosResponseHandler(this), GetRaiseTicketResponse.class);
+                        new ApiClient(this, true).postJsonRequest(1, params, ApiConstants.RAISE_TICKET_URL, new SosResponseHandler(this), GetRaiseTicketResponse.class);
                     }
                     final Dialog dialog = new Dialog(this, R.style.full_screen_dialog);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -585,9 +585,9 @@ public class EmergencyActivity extends AccountActivationActivity implements View
                                 contacts.add(contact);
                                 String jsonObject = new Gson().toJson(contacts);
                                 System.out.println("jsonObject : " + jsonObject);
-                                SecurePrefs prefs = PrefsHelper.getInstance(EmergencyActivity.this);
-                                SharedPreferences.Editor editor = prefs.preferences.edit();
-                                editor.putString(prefs.encrypt("CONTACT_LIST"), prefs.encrypt(jsonObject));
+                                EncryptedSharedPreferences prefs = PrefsHelper.getInstance(EmergencyActivity.this);
+                                SharedPreferences.Editor editor = prefs.prefs.edit();
+                                editor.putString(prefs.encryptString("CONTACT_LIST"), prefs.encryptString(jsonObject));
                                 editor.apply();
                                 updateSosButton();
                             }
@@ -595,9 +595,9 @@ public class EmergencyActivity extends AccountActivationActivity implements View
                             contacts.add(contact);
                             String jsonObject = new Gson().toJson(contacts);
                             System.out.println("jsonObject : " + jsonObject);
-                            SecurePrefs prefs = PrefsHelper.getInstance(EmergencyActivity.this);
-                            SharedPreferences.Editor editor = prefs.preferences.edit();
-                            editor.putString(prefs.encrypt("CONTACT_LIST"), prefs.encrypt(jsonObject));
+                            EncryptedSharedPreferences prefs = PrefsHelper.getInstance(EmergencyActivity.this);
+                            SharedPreferences.Editor editor = prefs.prefs.edit();
+                            editor.putString(prefs.encryptString("CONTACT_LIST"), prefs.encryptString(jsonObject));
                             editor.apply();
                             updateSosButton();
                         }
@@ -789,13 +789,13 @@ public class EmergencyActivity extends AccountActivationActivity implements View
         super.onStop();
         // The temporary coordinates are removed with commit so they are gone before the activity
         // is fully stopped.
-        SecurePrefs latPrefs = PrefsHelper.getInstance(EmergencyActivity.this);
-        SharedPreferences.Editor latEditor = latPrefs.preferences.edit();
-        latEditor.remove(latPrefs.encrypt("TEMP_LAT"));
+        EncryptedSharedPreferences latPrefs = PrefsHelper.getInstance(EmergencyActivity.this);
+        SharedPreferences.Editor latEditor = latPrefs.prefs.edit();
+        latEditor.remove(latPrefs.encryptString("TEMP_LAT"));
         latEditor.commit();
-        SecurePrefs longPrefs = PrefsHelper.getInstance(EmergencyActivity.this);
-        SharedPreferences.Editor longEditor = longPrefs.preferences.edit();
-        longEditor.remove(longPrefs.encrypt("TEMP_LONG"));
+        EncryptedSharedPreferences longPrefs = PrefsHelper.getInstance(EmergencyActivity.this);
+        SharedPreferences.Editor longEditor = longPrefs.prefs.edit();
+        longEditor.remove(longPrefs.encryptString("TEMP_LONG"));
         longEditor.commit();
         // locationClient is set only once the settings check has succeeded, so it can still be
         // null here.

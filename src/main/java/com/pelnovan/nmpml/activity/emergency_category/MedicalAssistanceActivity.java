@@ -25,7 +25,7 @@ import com.pelnovan.nmpml.activity.LocationPermissionActivity;
 import com.pelnovan.nmpml.api.ApiClient;
 import com.pelnovan.nmpml.constants.ApiConstants;
 import com.pelnovan.nmpml.constants.AppUtils;
-import com.pelnovan.nmpml.utils.EncryptedPreferences;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.pelnovan.nmpml.utils.PrefsHelper;
 import com.nmpml.R;
 
@@ -162,26 +162,26 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
                     // "19.9975"; with no fix it is "0.0".
                     paramsss.put("latitude", "" + MedicalAssistanceActivity.this.latitude);
                     paramsss.put("longitude", "" + MedicalAssistanceActivity.this.longitude);
-                    new ApiClient(MedicalAssistanceActivity.this).sendRequest(paramsss, ApiConstants.SERVICE_URL, "InsertEmergencyCatData_Pilot", new ApiClient.StringCallback() {
+                    new ApiClient(MedicalAssistanceActivity.this).postSoapRequest(paramsss, ApiConstants.SERVICE_URL, "InsertEmergencyCatData_Pilot", new ApiClient.StringCallback() {
                         @Override
-                        public void onFailure(String str, String tag) {
+                        public void onError(String str, String tag) {
                             Toast.makeText(MedicalAssistanceActivity.this, MedicalAssistanceActivity.this.getResources().getString(R.string.problem_occured_try_again), 0).show();
                         }
 
                         @Override
                         public void onSuccess(String str, String tag) {
                             try {
-                                if (AppUtils.isValidResponse(str)) {
+                                if (AppUtils.isValidJson(str)) {
                                     // The reply is a JSON array; a "Status" of "0" means the server rejected the data.
                                     String successMsg = "";
-                                    org.json.a jsonArray = new org.json.a(str);
+                                    org.json.JSONArray jsonArray = new org.json.JSONArray(str);
                                     // Later rows overwrite earlier ones, so the last qualifying
                                     // Status wins. If no row qualifies, successMsg stays empty,
                                     // which is not "0" and so counts as success.
-                                    for (int i = 0; i < jsonArray.d(); i++) {
-                                        org.json.c object = jsonArray.b(i);
-                                        if (object.a_4.containsKey("Status") && !org.json.c.b.equals(object.l("Status"))) {
-                                            successMsg = object.a("Status").toString();
+                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                        org.json.JSONObject object = jsonArray.getJSONObject(i);
+                                        if (object.has("Status") && !org.json.JSONObject.NULL.equals(object.opt("Status"))) {
+                                            successMsg = object.get("Status").toString();
                                         }
                                     }
                                     if (successMsg.equalsIgnoreCase("0")) {
@@ -192,10 +192,10 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
                                         // Key and value are both encoded before storing. onCreate
                                         // reads the same key name back to prefill the phone field,
                                         // so the two literals must match.
-                                        EncryptedPreferences securePrefs = PrefsHelper.getInstance(MedicalAssistanceActivity.this);
-                                        SharedPreferences.Editor editor = securePrefs.preferences.edit();
+                                        EncryptedSharedPreferences securePrefs = PrefsHelper.getInstance(MedicalAssistanceActivity.this);
+                                        SharedPreferences.Editor editor = securePrefs.prefs.edit();
                                         String savedNumber = "" + MedicalAssistanceActivity.this.mobileNumber;
-                                        editor.putString(securePrefs.encode("USER_MOBILE_NO_MEDICALASSISTANCE"), securePrefs.encode(savedNumber));
+                                        editor.putString(securePrefs.encryptString("USER_MOBILE_NO_MEDICALASSISTANCE"), securePrefs.encryptString(savedNumber));
                                         editor.apply();
                                         // The screen closes only on success. On failure or
                                         // rejection the form stays filled for another try.
@@ -244,7 +244,7 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
     public void onLocationReceived(String latitude, String longitude) {
         if (this.mapMarkers.size() > 0) {
             for (Marker marker : this.mapMarkers) {
-                marker.c();
+                marker.remove();
             }
             this.mapMarkers.clear();
         }
@@ -257,13 +257,13 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
                 LatLng myLatLng = new LatLng(this.latitude, this.longitude);
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(myLatLng);
-                markerOptions.c = "I am here";
-                markerOptions.e = androidx.transition.t.b0(R.drawable.my_location1);
+                markerOptions.title("I am here");
+                markerOptions.icon(androidx.transition.t.b0(R.drawable.my_location1));
                 Marker myMarker = this.googleMap.addMarker(markerOptions);
                 this.mapMarkers.add(myMarker);
-                this.googleMap.f().b(true);
+                this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
                 // Centres on the new position at zoom level 14.
-                this.googleMap.g(androidx.transition.t.V0(myLatLng, 14.0f));
+                this.googleMap.moveCamera(androidx.transition.t.V0(myLatLng, 14.0f));
             }
         }
     }
@@ -311,6 +311,6 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
         this.sendSmsLayout.setOnClickListener(new MedicalSmsClickListener(this));
         this.toggleSwitch.setOnCheckedChangeListener(new MedicalMapToggleListener(this));
         this.serviceTypeGroup.setOnCheckedChangeListener(new MedicalReportTypeListener(this));
-        ((SupportMapFragment) C().H(R.id.map)).L(new MedicalMapCallback(this));
+        ((SupportMapFragment) C().H(R.id.map)).getMapAsync(new MedicalMapCallback(this));
     }
 }

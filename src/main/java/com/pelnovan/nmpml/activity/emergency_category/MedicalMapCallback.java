@@ -19,8 +19,8 @@ public class MedicalMapCallback implements OnMapReadyCallback {
         // The activity's googleMap is usable only after this asynchronous callback has run.
         activity.googleMap = googleMap;
         // Switch off two of the map's UI settings
-        googleMap.f().a(false);
-        activity.googleMap.f().c(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        activity.googleMap.getUiSettings().setZoomControlsEnabled(false);
     }
 
 }

@@ -25,7 +25,7 @@ import com.pelnovan.nmpml.activity.LocationPermissionActivity;
 import com.pelnovan.nmpml.api.ApiClient;
 import com.pelnovan.nmpml.constants.ApiConstants;
 import com.pelnovan.nmpml.constants.AppUtils;
-import com.pelnovan.nmpml.utils.EncryptedPreferences;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.pelnovan.nmpml.utils.PrefsHelper;
 import com.nmpml.R;
 
@@ -158,26 +158,26 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
                     // "20.0112"; with no fix it is "0.0".
                     paramsss.put("latitude", "" + ReportAccidentActivity.this.latitude);
                     paramsss.put("longitude", "" + ReportAccidentActivity.this.longitude);
-                    new ApiClient(ReportAccidentActivity.this).sendRequest(paramsss, ApiConstants.SERVICE_URL, "InsertEmergencyCatData_Pilot", new ApiClient.StringCallback() {
+                    new ApiClient(ReportAccidentActivity.this).postSoapRequest(paramsss, ApiConstants.SERVICE_URL, "InsertEmergencyCatData_Pilot", new ApiClient.StringCallback() {
                         @Override
-                        public void onFailure(String str, String tag) {
+                        public void onError(String str, String tag) {
                             Toast.makeText(ReportAccidentActivity.this, ReportAccidentActivity.this.getResources().getString(R.string.problem_occured_try_again), 0).show();
                         }
 
                         @Override
                         public void onSuccess(String str, String tag) {
                             try {
-                                if (AppUtils.isValidResponse(str)) {
+                                if (AppUtils.isValidJson(str)) {
                                     // The reply is a JSON array; a "Status" of "0" means the server rejected the data.
                                     String successMsg = "";
-                                    org.json.a jsonArray = new org.json.a(str);
+                                    org.json.JSONArray jsonArray = new org.json.JSONArray(str);
                                     // Later rows overwrite earlier ones, so the last qualifying
                                     // Status wins. An empty successMsg is not "0" and counts as
                                     // success.
-                                    for (int i = 0; i < jsonArray.d(); i++) {
-                                        org.json.c object = jsonArray.b(i);
-                                        if (object.a_4.containsKey("Status") && !org.json.c.b.equals(object.l("Status"))) {
-                                            successMsg = object.a("Status").toString();
+                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                        org.json.JSONObject object = jsonArray.getJSONObject(i);
+                                        if (object.has("Status") && !org.json.JSONObject.NULL.equals(object.opt("Status"))) {
+                                            successMsg = object.get("Status").toString();
                                         }
                                     }
                                     if (successMsg.equalsIgnoreCase("0")) {
@@ -190,10 +190,10 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
                                         // never prefills the field. It is separate from the
                                         // medical form's key, so each screen remembers its own
                                         // number.
-                                        EncryptedPreferences securePrefs = PrefsHelper.getInstance(ReportAccidentActivity.this);
-                                        SharedPreferences.Editor editor = securePrefs.preferences.edit();
+                                        EncryptedSharedPreferences securePrefs = PrefsHelper.getInstance(ReportAccidentActivity.this);
+                                        SharedPreferences.Editor editor = securePrefs.prefs.edit();
                                         String savedNumber = "" + ReportAccidentActivity.this.mobileNumber;
-                                        editor.putString(securePrefs.encode("USER_MOBILE_NO_REPORTACIDENT"), securePrefs.encode(savedNumber));
+                                        editor.putString(securePrefs.encryptString("USER_MOBILE_NO_REPORTACIDENT"), securePrefs.encryptString(savedNumber));
                                         editor.apply();
                                         // The screen closes only on success; otherwise the entered
                                         // data stays for a retry.
@@ -235,7 +235,7 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
     public void onLocationReceived(String latitude, String longitude) {
         if (this.mapMarkers.size() > 0) {
             for (Marker marker : this.mapMarkers) {
-                marker.c();
+                marker.remove();
             }
             this.mapMarkers.clear();
         }
@@ -248,13 +248,13 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
                 LatLng myLatLng = new LatLng(this.latitude, this.longitude);
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(myLatLng);
-                markerOptions.c = "I am here";
-                markerOptions.e = androidx.transition.t.b0(R.drawable.my_location1);
+                markerOptions.title("I am here");
+                markerOptions.icon(androidx.transition.t.b0(R.drawable.my_location1));
                 Marker myMarker = this.googleMap.addMarker(markerOptions);
                 this.mapMarkers.add(myMarker);
-                this.googleMap.f().b(true);
+                this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
                 // Centres on the new position at zoom level 14.
-                this.googleMap.g(androidx.transition.t.V0(myLatLng, 14.0f));
+                this.googleMap.moveCamera(androidx.transition.t.V0(myLatLng, 14.0f));
             }
         }
     }
@@ -302,6 +302,6 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
         this.sendSmsLayout.setOnClickListener(new AccidentSmsClickListener(this));
         this.toggleSwitch.setOnCheckedChangeListener(new AccidentMapToggleListener(this));
         this.serviceTypeGroup.setOnCheckedChangeListener(new ServiceTypeCheckListener(this));
-        ((SupportMapFragment) C().H(R.id.map)).L(new ReportAccidentMapCallback(this));
+        ((SupportMapFragment) C().H(R.id.map)).getMapAsync(new ReportAccidentMapCallback(this));
     }
 }

@@ -157,7 +157,7 @@ public class ReportBreakDownActivity extends LocationPermissionActivity {
                             @Override
                             public void onSuccess(String response, String token) {
                                 try {
-                                    if (AppUtils.isResponseValid(response)) {
+                                    if (AppUtils.isValidJson(response)) {
                                         JSONArray jsonArray = new JSONArray(response);
                                         String status = "";
 
@@ -176,10 +176,10 @@ public class ReportBreakDownActivity extends LocationPermissionActivity {
                                             Toast.makeText(ReportBreakDownActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                                         else {
                                             Toast.makeText(ReportBreakDownActivity.this, "Emergency report breakdown data submitted successfully", Toast.LENGTH_SHORT).show();
-                                            EncryptedSharedPreferences prefs = PrefsHelper.getPreferences(ReportBreakDownActivity.this);
-                                            SharedPreferences.Editor editor = prefs.preferences.edit();
+                                            EncryptedSharedPreferences prefs = PrefsHelper.getInstance(ReportBreakDownActivity.this);
+                                            SharedPreferences.Editor editor = prefs.prefs.edit();
                                             // key and value are both stored encoded
-                                            editor.putString(prefs.encode("USER_MOBILE_NO_REPORTBREAKDOWN"), prefs.encode("" + MobileNo));
+                                            editor.putString(prefs.encryptString("USER_MOBILE_NO_REPORTBREAKDOWN"), prefs.encryptString("" + MobileNo));
                                             // apply() writes in the background, so finish() right
                                             // after does not wait for the disk write.
                                             editor.apply();
@@ -238,7 +238,7 @@ public class ReportBreakDownActivity extends LocationPermissionActivity {
 
         // Prefills the mobile number from preferences. It is an empty string when nothing is
         // stored.
-        MobileNo = PrefsHelper.getPreferences(ReportBreakDownActivity.this).getString("USER_MOBILE_NO_REPORTBREAKDOWN", "");
+        MobileNo = PrefsHelper.getInstance(ReportBreakDownActivity.this).getString("USER_MOBILE_NO_REPORTBREAKDOWN", "");
         System.out.println("MobileNo : " + MobileNo);
         phoneNumber_eTxt4.setText(MobileNo);
 

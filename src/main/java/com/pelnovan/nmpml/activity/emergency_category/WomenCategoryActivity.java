@@ -189,7 +189,7 @@ public class WomenCategoryActivity extends LocationPermissionActivity {
                         @Override
                         public void onSuccess(String response, String token) {
                             try {
-                                if (AppUtils.isResponseValid(response)) {
+                                if (AppUtils.isValidJson(response)) {
                                     JSONArray jsonArray = new JSONArray(response);
                                     String status = "";
 
@@ -209,10 +209,10 @@ public class WomenCategoryActivity extends LocationPermissionActivity {
                                         Toast.makeText(WomenCategoryActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                                     else {
                                         Toast.makeText(WomenCategoryActivity.this, "Emergency women safety data submitted successfully", Toast.LENGTH_SHORT).show();
-                                        EncryptedSharedPreferences prefs = PrefsHelper.getPreferences(WomenCategoryActivity.this);
-                                        SharedPreferences.Editor editor = prefs.preferences.edit();
+                                        EncryptedSharedPreferences prefs = PrefsHelper.getInstance(WomenCategoryActivity.this);
+                                        SharedPreferences.Editor editor = prefs.prefs.edit();
                                         // key and value are both stored encoded
-                                        editor.putString(prefs.encode("USER_MOBILE_NO_WOMENCATEGORY"), prefs.encode("" + mobileNo));
+                                        editor.putString(prefs.encryptString("USER_MOBILE_NO_WOMENCATEGORY"), prefs.encryptString("" + mobileNo));
                                         // apply() persists in the background, so finish() does not
                                         // block on the write.
                                         editor.apply();
@@ -284,7 +284,7 @@ public class WomenCategoryActivity extends LocationPermissionActivity {
         txtSubmitDetails5.setOnClickListener(submitClickListener);
         // Prefills the mobile number from preferences. It is an empty string when nothing is
         // stored.
-        mobileNo = PrefsHelper.getPreferences(WomenCategoryActivity.this).getString("USER_MOBILE_NO_WOMENCATEGORY", "");
+        mobileNo = PrefsHelper.getInstance(WomenCategoryActivity.this).getString("USER_MOBILE_NO_WOMENCATEGORY", "");
         System.out.println("MobileNo : " + mobileNo);
         phoneNumber_eTxt5.setText(mobileNo);
 

@@ -3,7 +3,7 @@ package com.pelnovan.nmpml.activity.grievance;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-public class BitmapLruCache implements com.android.volley.toolbox.i.c {
+public class BitmapLruCache implements com.android.volley.toolbox.ImageLoader.ImageCache {
 
     public final ShowImageActivity activity;
     public final LruCache<String, Bitmap> cache;

@@ -38,8 +38,7 @@ import com.pelnovan.nmpml.databinding.CategoryBottomSheetBinding;
 import com.pelnovan.nmpml.databinding.GrievanceFormBindingBase;
 import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.pelnovan.nmpml.utils.KeyboardPaddingAdjuster;
-import com.pelnovan.nmpml.utils.MessageUtils;
-import com.pelnovan.nmpml.utils.NetworkSetup;
+import com.pelnovan.nmpml.utils.NetworkUtils;
 import com.pelnovan.nmpml.utils.PrefsHelper;
 import com.pelnovan.nmpml.utils.ToastUtil;
 import com.nmpml.R;
@@ -115,6 +114,18 @@ public class RaiseTicketActivity extends AccountActivationActivity implements Vi
 
     }
 
+    /**
+     * The upload's callback: carries this screen to the reply and error listeners and, after an
+     * auth failure, to the token request.
+     */
+    public static class RaiseTicketCallback implements ApiClient.DocumentResponseMarker {
+        public final RaiseTicketActivity activity;
+
+        public RaiseTicketCallback(RaiseTicketActivity activity) {
+            this.activity = activity;
+        }
+    }
+
     public static void goBack(RaiseTicketActivity activity) {
         activity.getOnBackPressedDispatcher().onBackPressed();
     }
@@ -171,7 +182,7 @@ public class RaiseTicketActivity extends AccountActivationActivity implements Vi
             activity.binding.subcategoryEdit.setText(data.getData());
         } else if (apiUrl.equals(ApiConstants.BUS_STOP_URL) || apiUrl.equals(ApiConstants.CATEGORY_BUS_STOP_URL)) {
             activity.busStopId = data.getId();
-            activity.binding.busStopsEdit.setText(data.getData());
+            activity.binding.busStopEdit.setText(data.getData());
         }
     }
 
@@ -297,14 +308,13 @@ public class RaiseTicketActivity extends AccountActivationActivity implements Vi
         ApiClient apiClient = new ApiClient(this);
         String apiUrl = ApiConstants.RAISE_TICKET_URL;
         ArrayList<String> filePaths = this.uploadedFilePaths;
-        ApiClient.DocumentResponseMarker responseMarker = new ApiClient.DocumentResponseMarker() {
-        };
+        ApiClient.DocumentResponseMarker responseMarker = new RaiseTicketCallback(this);
         // When this check fails, nothing is sent and no progress dialog is shown.
-        if (t.v0(apiClient.context)) {
+        if (t.v0(apiClient.activity)) {
             System.out.println("parameters : " + params.toString() + " apiUrl : " + apiUrl);
-            NetworkSetup.init();
-            RequestQueue requestQueue = t.W0(apiClient.context);
-            Request<com.android.volley.l> uploadRequest = new DocumentUploadRequest(apiClient, Request.Method.POST,
+            NetworkUtils.beforeRequest();
+            RequestQueue requestQueue = t.W0(apiClient.activity);
+            Request<com.android.volley.NetworkResponse> uploadRequest = new DocumentUploadRequest(apiClient, Request.Method.POST,
                     apiUrl, new RaiseTicketResponseListener(apiClient, responseMarker, apiUrl),
                     new RaiseTicketErrorListener(apiClient, responseMarker), params, filePaths);
             ProgressDialog progressDialog = apiClient.progressDialog;
@@ -476,7 +486,7 @@ public class RaiseTicketActivity extends AccountActivationActivity implements Vi
                 // field.
                 if (isValid && this.binding.busStopLayout.getVisibility() == View.GONE) {
                     if (this.routeNumber.trim().isEmpty() && this.busNumber.trim().isEmpty()) {
-                        MessageUtils.showMessage(this, getString(R.string.val_add_routeno_or_bus_no));
+                        ToastUtil.showToast(this, getString(R.string.val_add_routeno_or_bus_no));
                         isValid = false;
                     }
                 }

@@ -26,7 +26,7 @@ public class RaiseTicketTimeListener implements TimePickerDialog.OnTimeSetListen
         // Stored first so the label shows exactly the saved instant.
         activity.incidentTimeMillis = calendar.getTimeInMillis();
 
-        activity.binding.timeText.setText(activity.displayDateFormat.format(
+        activity.binding.incidentDateTimeEdit.setText(activity.displayDateFormat.format(
                 new Date(activity.incidentTimeMillis)));
     }
 }

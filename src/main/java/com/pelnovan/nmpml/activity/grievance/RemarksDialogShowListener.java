@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import com.pelnovan.nmpml.databinding.RemarksDialogBinding;
+import com.pelnovan.nmpml.databinding.DialogReopenGrievanceBinding;
 import com.nmpml.R;
 
 /**
@@ -16,10 +16,10 @@ import com.nmpml.R;
  */
 public class RemarksDialogShowListener implements DialogInterface.OnShowListener {
     public final MyGrievanceActivity activity;
-    public final RemarksDialogBinding binding;
+    public final DialogReopenGrievanceBinding binding;
     public final AlertDialog dialogHelper;
 
-    public RemarksDialogShowListener(MyGrievanceActivity activity, AlertDialog dialogHelper, RemarksDialogBinding binding) {
+    public RemarksDialogShowListener(MyGrievanceActivity activity, AlertDialog dialogHelper, DialogReopenGrievanceBinding binding) {
         this.activity = activity;
         this.dialogHelper = dialogHelper;
         this.binding = binding;

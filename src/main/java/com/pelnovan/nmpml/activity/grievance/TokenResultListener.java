@@ -4,9 +4,9 @@ import com.pelnovan.nmpml.api.UserTokenRequest.UserTokenCallback;
 
 public class TokenResultListener implements UserTokenCallback {
 
-    public final RaiseTicketActivity.ActivityHolder activityHolder;
+    public final RaiseTicketActivity.RaiseTicketCallback activityHolder;
 
-    public TokenResultListener(final RaiseTicketActivity.ActivityHolder activityHolder){
+    public TokenResultListener(final RaiseTicketActivity.RaiseTicketCallback activityHolder){
         this.activityHolder = activityHolder;
     }
 
@@ -23,7 +23,7 @@ public class TokenResultListener implements UserTokenCallback {
     public void onResult(boolean b, String s) {
         if (b) {
             System.out.println("Tokenfound");
-            RaiseTicketActivity.submitGrievanceFromDialog(activityHolder.activity);
+            RaiseTicketActivity.resubmitGrievance(activityHolder.activity);
         }
     }
 }

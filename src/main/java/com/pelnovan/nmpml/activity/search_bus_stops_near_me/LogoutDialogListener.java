@@ -3,7 +3,7 @@ package com.pelnovan.nmpml.activity.search_bus_stops_near_me;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import com.pelnovan.nmpml.utils.AppPreferences;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.pelnovan.nmpml.utils.PrefsHelper;
 
 /**
@@ -21,25 +21,25 @@ public class LogoutDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Clear the stored session values one by one
-        AppPreferences loginPrefs = PrefsHelper.getInstance(this.activity);
-        SharedPreferences.Editor loginEditor = loginPrefs.preferences.edit();
-        loginEditor.remove(loginPrefs.encodeKey("IS_LOGIN"));
+        EncryptedSharedPreferences loginPrefs = PrefsHelper.getInstance(this.activity);
+        SharedPreferences.Editor loginEditor = loginPrefs.prefs.edit();
+        loginEditor.remove(loginPrefs.encryptString("IS_LOGIN"));
         loginEditor.commit();
-        AppPreferences tokenPrefs = PrefsHelper.getInstance(this.activity);
-        SharedPreferences.Editor tokenEditor = tokenPrefs.preferences.edit();
-        tokenEditor.remove(tokenPrefs.encodeKey("token"));
+        EncryptedSharedPreferences tokenPrefs = PrefsHelper.getInstance(this.activity);
+        SharedPreferences.Editor tokenEditor = tokenPrefs.prefs.edit();
+        tokenEditor.remove(tokenPrefs.encryptString("token"));
         tokenEditor.commit();
-        AppPreferences userIdPrefs = PrefsHelper.getInstance(this.activity);
-        SharedPreferences.Editor userIdEditor = userIdPrefs.preferences.edit();
-        userIdEditor.remove(userIdPrefs.encodeKey("USER_ID"));
+        EncryptedSharedPreferences userIdPrefs = PrefsHelper.getInstance(this.activity);
+        SharedPreferences.Editor userIdEditor = userIdPrefs.prefs.edit();
+        userIdEditor.remove(userIdPrefs.encryptString("USER_ID"));
         userIdEditor.commit();
-        AppPreferences emailPrefs = PrefsHelper.getInstance(this.activity);
-        SharedPreferences.Editor emailEditor = emailPrefs.preferences.edit();
-        emailEditor.remove(emailPrefs.encodeKey("USER_EMAIL"));
+        EncryptedSharedPreferences emailPrefs = PrefsHelper.getInstance(this.activity);
+        SharedPreferences.Editor emailEditor = emailPrefs.prefs.edit();
+        emailEditor.remove(emailPrefs.encryptString("USER_EMAIL"));
         emailEditor.commit();
-        AppPreferences fullNamePrefs = PrefsHelper.getInstance(this.activity);
-        SharedPreferences.Editor fullNameEditor = fullNamePrefs.preferences.edit();
-        fullNameEditor.remove(fullNamePrefs.encodeKey("USER_FULL_NAME"));
+        EncryptedSharedPreferences fullNamePrefs = PrefsHelper.getInstance(this.activity);
+        SharedPreferences.Editor fullNameEditor = fullNamePrefs.prefs.edit();
+        fullNameEditor.remove(fullNamePrefs.encryptString("USER_FULL_NAME"));
         fullNameEditor.commit();
         // Runs last so the menu is rebuilt from the already cleared login state.
         StopActivity.refreshNavigationMenu(this.activity);

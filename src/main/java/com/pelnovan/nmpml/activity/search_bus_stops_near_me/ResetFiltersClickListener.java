@@ -20,7 +20,7 @@ public class ResetFiltersClickListener implements View.OnClickListener {
         TimeSlotAdapter timeSlotAdapter = this.activity.showTimeAdapter;
         if (timeSlotAdapter != null) {
             timeSlotAdapter.selectedPosition = -1;
-            timeSlotAdapter.b_3.b();
+            timeSlotAdapter.notifyDataSetChanged();
         }
         this.activity.busTypeSpinner.setSelection(0);
         this.activity.destinationSpinner.setSelection(0);

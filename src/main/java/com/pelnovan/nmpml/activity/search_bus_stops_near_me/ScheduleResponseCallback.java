@@ -12,7 +12,7 @@ public class ScheduleResponseCallback implements ApiClient.ObjectCallback {
     }
 
     @Override
-    public void onError(String errorCode, String errorMessage) {
+    public void onError2(String errorCode, String errorMessage) {
     }
 
     @Override

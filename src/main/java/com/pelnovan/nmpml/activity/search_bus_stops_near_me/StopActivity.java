@@ -104,7 +104,7 @@ import com.pelnovan.nmpml.dbhelper.dao.RecentStationDao;
 import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.pelnovan.nmpml.utils.MapTouchFrameLayout;
 import com.pelnovan.nmpml.utils.PrefsHelper;
-import com.pelnovan.nmpml.widgets.SuggestionAutoCompleteTextView;
+import com.pelnovan.nmpml.widgets.CustomAutoCompleteTextView;
 import com.pelnovan.nmpml.widgets.TypefaceSpan;
 import com.nmpml.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -136,7 +136,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
      */
     public Location mCurrentLocation;
     public ArrayList<StationsList> stationsList = new ArrayList<>();
-    public SuggestionAutoCompleteTextView searchTextView;
+    public CustomAutoCompleteTextView searchTextView;
     public ProgressBar searchProgressBar;
     // boolean flag to toggle periodic location updates
     public Boolean mRequestingLocationUpdates;
@@ -173,12 +173,12 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
         public void onStopClick(int itemIndex, View view, NearByStopsResponse.NearByStopData stationDetail) {
             try {
                 System.out.println("showstationInfo : "+stationDetail.getStationid());
-                EncryptedSharedPreferences prefs = PrefsHelper.getPrefs(appContext);
-                SharedPreferences.Editor editor = prefs.preferences.edit();
+                EncryptedSharedPreferences prefs = PrefsHelper.getInstance(appContext);
+                SharedPreferences.Editor editor = prefs.prefs.edit();
                 String stationName = "" + stationDetail.getStationname();
-                editor.putString(prefs.encrypt("STATIONNAME"), prefs.encrypt(stationName));
+                editor.putString(prefs.encryptString("STATIONNAME"), prefs.encryptString(stationName));
                 String stationId = "" + stationDetail.getStationid();
-                editor.putString(prefs.encrypt("STATIONID"), prefs.encrypt(stationId));
+                editor.putString(prefs.encryptString("STATIONID"), prefs.encryptString(stationId));
                 editor.apply();
 
                 Intent intent = new Intent(StopActivity.this, TotalNoOfBusesActivity.class);
@@ -542,8 +542,8 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
 
         // "0.0" is the default when no pin has been saved. onStop removes both keys, so each new
         // start falls back to the current location.
-        String pinLatitude = PrefsHelper.getPrefs(this).getString("PIN_CLICKED_LAT", "0.0");
-        String pinLongitude = PrefsHelper.getPrefs(this).getString("PIN_CLICKED_LONG", "0.0");
+        String pinLatitude = PrefsHelper.getInstance(this).getString("PIN_CLICKED_LAT", "0.0");
+        String pinLongitude = PrefsHelper.getInstance(this).getString("PIN_CLICKED_LONG", "0.0");
         // Only the latitude is compared, so a pin at latitude exactly 0.0 is also treated as no
         // pin.
         if (pinLatitude.equalsIgnoreCase("0.0")) {
@@ -571,8 +571,8 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
                     if (nearByStops.get(i).getStationname().equalsIgnoreCase(markerId)){
 
                         if (mCurrentLocation != null) {
-                            PrefsHelper.getPrefs(StopActivity.this).getString("CURRENT_LAT", "");
-                            PrefsHelper.getPrefs(StopActivity.this).getString("CURRENT_LONGI", "");
+                            PrefsHelper.getInstance(StopActivity.this).getString("CURRENT_LAT", "");
+                            PrefsHelper.getInstance(StopActivity.this).getString("CURRENT_LONGI", "");
                         } else {
                             Toast.makeText(appContext, "Location not found.", Toast.LENGTH_SHORT).show();
                         }
@@ -735,15 +735,15 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
      * with "0.0" as the no-pin default.
      */
     public final void savePinLocation(Location location) {
-        EncryptedSharedPreferences prefs = PrefsHelper.getPrefs(this);
-        SharedPreferences.Editor editor = prefs.preferences.edit();
+        EncryptedSharedPreferences prefs = PrefsHelper.getInstance(this);
+        SharedPreferences.Editor editor = prefs.prefs.edit();
         String pinLatitude = "" + location.getLatitude();
-        editor.putString(prefs.encrypt("PIN_CLICKED_LAT"), prefs.encrypt(pinLatitude));
+        editor.putString(prefs.encryptString("PIN_CLICKED_LAT"), prefs.encryptString(pinLatitude));
         editor.apply();
-        EncryptedSharedPreferences prefs2 = PrefsHelper.getPrefs(this);
-        SharedPreferences.Editor editor2 = prefs2.preferences.edit();
+        EncryptedSharedPreferences prefs2 = PrefsHelper.getInstance(this);
+        SharedPreferences.Editor editor2 = prefs2.prefs.edit();
         String pinLongitude = "" + location.getLongitude();
-        editor2.putString(prefs2.encrypt("PIN_CLICKED_LONG"), prefs2.encrypt(pinLongitude));
+        editor2.putString(prefs2.encryptString("PIN_CLICKED_LONG"), prefs2.encryptString(pinLongitude));
         editor2.apply();
     }
 
@@ -910,17 +910,17 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
             lastLocation = location;
 
             DateFormat.getTimeInstance().format(new Date());
-            EncryptedSharedPreferences prefs = PrefsHelper.getPrefs(this);
-            SharedPreferences.Editor editor = prefs.preferences.edit();
+            EncryptedSharedPreferences prefs = PrefsHelper.getInstance(this);
+            SharedPreferences.Editor editor = prefs.prefs.edit();
             // Stored as strings, with key and value both encrypted. The refresh button reads
             // CURRENT_LAT and CURRENT_LONGI back from here.
             String currentLatitude = "" + mCurrentLocation.getLatitude();
-            editor.putString(prefs.encrypt("CURRENT_LAT"), prefs.encrypt(currentLatitude));
+            editor.putString(prefs.encryptString("CURRENT_LAT"), prefs.encryptString(currentLatitude));
             editor.apply();
-            EncryptedSharedPreferences prefs2 = PrefsHelper.getPrefs(this);
-            SharedPreferences.Editor editor2 = prefs2.preferences.edit();
+            EncryptedSharedPreferences prefs2 = PrefsHelper.getInstance(this);
+            SharedPreferences.Editor editor2 = prefs2.prefs.edit();
             String currentLongitude = "" + mCurrentLocation.getLongitude();
-            editor2.putString(prefs2.encrypt("CURRENT_LONGI"), prefs2.encrypt(currentLongitude));
+            editor2.putString(prefs2.encryptString("CURRENT_LONGI"), prefs2.encryptString(currentLongitude));
             editor2.apply();
             // lastLocation was just set, so this always runs. initMapFragment leads to setupMap,
             // which clicks refresh and fetches stops for the new fix.
@@ -951,13 +951,13 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
         mGoogleApiClient.disconnect();
         // The pin keys are removed on stop, so a new visit starts from the device location rather
         // than an old pin.
-        EncryptedSharedPreferences prefs = PrefsHelper.getPrefs(this);
-        SharedPreferences.Editor editor = prefs.preferences.edit();
-        editor.remove(prefs.encrypt("PIN_CLICKED_LAT"));
+        EncryptedSharedPreferences prefs = PrefsHelper.getInstance(this);
+        SharedPreferences.Editor editor = prefs.prefs.edit();
+        editor.remove(prefs.encryptString("PIN_CLICKED_LAT"));
         editor.apply();
-        EncryptedSharedPreferences prefs2 = PrefsHelper.getPrefs(this);
-        SharedPreferences.Editor editor2 = prefs2.preferences.edit();
-        editor2.remove(prefs2.encrypt("PIN_CLICKED_LONG"));
+        EncryptedSharedPreferences prefs2 = PrefsHelper.getInstance(this);
+        SharedPreferences.Editor editor2 = prefs2.prefs.edit();
+        editor2.remove(prefs2.encryptString("PIN_CLICKED_LONG"));
         editor2.apply();
     }
 
@@ -1089,7 +1089,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
                             params.put("StationName", searchString);
 
                             ApiClient apiClient = new ApiClient(StopActivity.this, false);
-                            apiClient.callApi(1, params, ApiConstants.SEARCH_STATIONS, StopActivity.this, StationsListResponse.class);
+                            apiClient.postJsonRequest(1, params, ApiConstants.SEARCH_STATIONS, StopActivity.this, StationsListResponse.class);
                         }
                         searchAllowed = true;
                     }
@@ -1298,7 +1298,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
             case R.id.nav_my_favourites:
                 // Favourites, card blocking, stop codes and feedback need a signed-in account;
                 // guests are sent to login instead.
-                if (!PrefsHelper.isGuestUser(StopActivity.this)) {
+                if (!PrefsHelper.isLoggedOut(StopActivity.this)) {
                     startActivity(new Intent(this, FavouritesActivity.class));
                 } else {
                     openLoginScreen();
@@ -1315,7 +1315,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
                 break;
 
             case R.id.nav_block_card:
-                if (!PrefsHelper.isGuestUser(StopActivity.this)) {
+                if (!PrefsHelper.isLoggedOut(StopActivity.this)) {
                     startActivity(LinkedSmartCardActivity.newIntent(this, "block_card"));
                 } else {
                     openLoginScreen();
@@ -1325,7 +1325,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
                 startActivity(new Intent(this, LanguageActivity.class));
                 break;
             case R.id.nav_stop_code_list:
-                if (!PrefsHelper.isGuestUser(StopActivity.this)) {
+                if (!PrefsHelper.isLoggedOut(StopActivity.this)) {
                     startActivity(new Intent(this, StopCodeActivity.class));
                 } else {
                     openLoginScreen();
@@ -1341,7 +1341,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
                 break;
 
             case R.id.nav_feedback:
-                if (!PrefsHelper.isGuestUser(StopActivity.this)) {
+                if (!PrefsHelper.isLoggedOut(StopActivity.this)) {
                     startActivity(new Intent(this, GrievanceActivity.class));
                 } else {
                     openLoginScreen();
@@ -1384,11 +1384,11 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
         TextView userEmailText = (CustomTextview) findViewById(R.id.tv_user_email);
         TextView userNameText = (CustomTextview) findViewById(R.id.tv_username);
         ImageView logoView = findViewById(R.id.ctu_logo);
-        if (PrefsHelper.isGuestUser(StopActivity.this)) {
+        if (PrefsHelper.isLoggedOut(StopActivity.this)) {
             userNameText.setText(R.string.app_name);
             userEmailText.setText(R.string.nmpml_full_form);
         } else {
-            EncryptedSharedPreferences prefs = PrefsHelper.getPrefs(StopActivity.this);
+            EncryptedSharedPreferences prefs = PrefsHelper.getInstance(StopActivity.this);
             String userEmail = prefs.getString("USER_EMAIL", "");
             // A blank e-mail hides the line instead of showing it empty.
             int userEmailVisibility = userEmail.trim().isEmpty() ? View.GONE : View.VISIBLE;
@@ -1411,7 +1411,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
 
             // Ticket, pass, password and terms items are shown only to signed-in users; the logout
             // row doubles as the login entry for guests.
-            if (!PrefsHelper.isGuestUser(this)) {
+            if (!PrefsHelper.isLoggedOut(this)) {
                 logout_text.setText(getString(R.string.log_out));
                 terms_conditions.setVisible(true);
                 view_ticket.setVisible(true);
@@ -1433,14 +1433,14 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_refresh:
-                String latitude = PrefsHelper.getPrefs(this).getString("CURRENT_LAT", "");
-                String longitude = PrefsHelper.getPrefs(this).getString("CURRENT_LONGI", "");
+                String latitude = PrefsHelper.getInstance(this).getString("CURRENT_LAT", "");
+                String longitude = PrefsHelper.getInstance(this).getString("CURRENT_LONGI", "");
                 // An empty CURRENT_LAT passes this check; fetchNearByStops then skips the request.
                 if (!latitude.equalsIgnoreCase("0.0")) {
                     // A saved map pin wins over the device location. Without one, both lookups
                     // fall back to the current coordinates.
-                    String pinLatitude = PrefsHelper.getPrefs(this).getString("PIN_CLICKED_LAT", latitude);
-                    String pinLongitude = PrefsHelper.getPrefs(this).getString("PIN_CLICKED_LONG", longitude);
+                    String pinLatitude = PrefsHelper.getInstance(this).getString("PIN_CLICKED_LAT", latitude);
+                    String pinLongitude = PrefsHelper.getInstance(this).getString("PIN_CLICKED_LONG", longitude);
 
                     if (!latitude.equalsIgnoreCase("0.0")) {
                         fetchNearByStops(pinLatitude, pinLongitude);
@@ -1509,7 +1509,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
                 break;
             case R.id.fl_logout:
                 // Guests go straight to login; signed-in users confirm first.
-                if (!PrefsHelper.isGuestUser(StopActivity.this)) {
+                if (!PrefsHelper.isLoggedOut(StopActivity.this)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage(getString(R.string.log_out_confirmation));
                     builder.setPositiveButton(R.string.yes, new LogoutConfirmListener(this));
@@ -1596,7 +1596,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
 
                 System.out.println("GET_NEAR_BY_STOPS Parameters : "+params.toString());
                 ApiClient apiClient = new ApiClient(StopActivity.this);
-                apiClient.callApi(1, params, ApiConstants.NEAR_BY_STOPS, StopActivity.this, NearByStopsResponse.class);
+                apiClient.postJsonRequest(1, params, ApiConstants.NEAR_BY_STOPS, StopActivity.this, NearByStopsResponse.class);
             }
         } else {
             t.B1(currentActivity);

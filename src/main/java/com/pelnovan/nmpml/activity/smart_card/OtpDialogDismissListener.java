@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Which screen follows depends on the otpType ordinal. Any ordinal other than 0 or 2 leaves the
- * screen as it is. Reordering the OtpType constants changes which branch runs.
+ * screen as it is. Reordering the CardFlow constants changes which branch runs.
  */
 public class OtpDialogDismissListener implements DialogInterface.OnDismissListener {
 

@@ -16,8 +16,8 @@ import com.pelnovan.nmpml.api.bean.GenericApiResponse;
 import com.pelnovan.nmpml.api.bean.ReplaceCardResponse;
 import com.pelnovan.nmpml.api.bean.smart_card_recharge.SmartCardSendOtpResponse;
 import com.pelnovan.nmpml.constants.ApiConstants;
-import com.pelnovan.nmpml.constants.AppEnums;
-import com.pelnovan.nmpml.databinding.BlockCardDialogBinding;
+import com.pelnovan.nmpml.constants.OtpConstants;
+import com.pelnovan.nmpml.databinding.DialogBlockCardConfirmationBinding;
 import com.pelnovan.nmpml.utils.ToastUtil;
 import com.nmpml.R;
 
@@ -46,7 +46,7 @@ public class SendOtpCallback implements ApiClient.GenericResponseCallback<SmartC
         switch (otpResponse.getResult().ordinal()) {
             case 1:
                 // An otpType other than these three leaves the success branch with no action.
-                if (activity.otpType == AppEnums.OtpType.REPLACE_CARD) {
+                if (activity.otpType == OtpConstants.CardFlow.REPLACE_CARD) {
                     HashMap<String, Object> params = activity.buildBlockParams();
                     // Extends the shared block params with center, replacement fee and platform 7.
                     params.put("intCSPCenterID", activity.cspCenter.getIntCSPCenterID());
@@ -60,25 +60,25 @@ public class SendOtpCallback implements ApiClient.GenericResponseCallback<SmartC
                             new ReplaceCardResponseCallback(activity),
                             ReplaceCardResponse.class
                     );
-                } else if (activity.otpType == AppEnums.OtpType.BLOCK_CARD) {
+                } else if (activity.otpType == OtpConstants.CardFlow.BLOCK_CARD) {
                     final Dialog dialog = new Dialog(activity);
                     // A transparent window background lets the custom layout show without the
                     // default dialog frame.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    BlockCardDialogBinding binding = DataBindingUtil.bind(LayoutInflater.from(activity).inflate(R.layout.dialog_block_card_confirmation, null, false));
+                    DialogBlockCardConfirmationBinding binding = DataBindingUtil.bind(LayoutInflater.from(activity).inflate(R.layout.dialog_block_card_confirmation, null, false));
                     dialog.setContentView(binding.getRoot());
                     // btnBlockCard goes to blockCard through ResendOtpClickListener.
                     // btnReplaceCard dismisses this dialog and opens replace-card detail.
                     binding.btnBlockCard.setOnClickListener(new ResendOtpClickListener(activity));
                     binding.btnReplaceCard.setOnClickListener(new BlockCardConfirmClickListener(activity, dialog));
                     dialog.show();
-                } else if (activity.otpType == AppEnums.OtpType.REGISTRATION_CARD) {
+                } else if (activity.otpType == OtpConstants.CardFlow.REGISTRATION_CARD) {
                     // If t.v0 returns false, no request is sent and no progress dialog is shown.
                     if (t.v0(activity)) {
                         final ProgressDialog progressDialog = new ProgressDialog(activity);
                         progressDialog.setMessage(activity.getString(R.string.please_wait));
                         RequestQueue requestQueue = t.W0(activity);
-                        Request<com.android.volley.l> multipartRequest =
+                        Request<com.android.volley.NetworkResponse> multipartRequest =
                                 new SmartCardApplyRequest(
                                         activity,
                                         Request.Method.POST,

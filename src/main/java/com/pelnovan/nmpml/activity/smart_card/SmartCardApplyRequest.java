@@ -6,7 +6,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.pelnovan.nmpml.api.ApiClient;
 import com.pelnovan.nmpml.utils.MultipartRequest;
-import com.pelnovan.nmpml.utils.UserSession;
+import com.pelnovan.nmpml.utils.PrefsHelper;
 
 import java.io.File;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public class SmartCardApplyRequest extends MultipartRequest {
         // replacements.
         parameters.put("intClientID", String.valueOf(1));
         parameters.put("intRequestPlatformID", String.valueOf(7));
-        parameters.put("intRequestedByUserID", String.valueOf(UserSession.getUserId(activity)));
+        parameters.put("intRequestedByUserID", String.valueOf(PrefsHelper.getUserId(activity)));
         parameters.put("strEmailID", activity.newSmartCardRequest.getStrEmail());
         parameters.put("strFullName", activity.newSmartCardRequest.getStrFullName());
         parameters.put("strMobileNo", activity.newSmartCardRequest.getStrMobileNo());

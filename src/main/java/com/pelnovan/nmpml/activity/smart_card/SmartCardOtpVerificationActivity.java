@@ -26,10 +26,10 @@ import com.pelnovan.nmpml.api.bean.smart_card_recharge.ReplaceCardReason;
 import com.pelnovan.nmpml.api.bean.smart_card_recharge.SmartCardSendOtpResponse;
 import com.pelnovan.nmpml.constants.ApiConstants;
 import com.pelnovan.nmpml.constants.OtpConstants;
-import com.pelnovan.nmpml.databinding.DialogSuccessBinding;
-import com.pelnovan.nmpml.databinding.NewCardApplySucceedBinding;
+import com.pelnovan.nmpml.databinding.CardInfoBinding;
+import com.pelnovan.nmpml.databinding.DialogNewCardApplySucceedBinding;
 import com.pelnovan.nmpml.databinding.PinEntryBindingBase;
-import com.pelnovan.nmpml.databinding.ReplaceCardSuccessBinding;
+import com.pelnovan.nmpml.databinding.DialogReplaceCardSuccessBinding;
 import com.pelnovan.nmpml.utils.PrefsHelper;
 import com.pelnovan.nmpml.utils.ToastUtil;
 import com.nmpml.R;
@@ -55,13 +55,13 @@ public class SmartCardOtpVerificationActivity extends AccountActivationActivity 
         // Color 0 gives the dialog window a transparent background, so only the inflated layout is
         // visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        DialogSuccessBinding successBinding = (DialogSuccessBinding) DataBindingUtil.bind(LayoutInflater.from(activity)
+        CardInfoBinding successBinding = (CardInfoBinding) DataBindingUtil.bind(LayoutInflater.from(activity)
                 .inflate(R.layout.dialog_success, null, false));
-        dialog.setContentView(successBinding.d_3);
-        successBinding.setTitle(activity.getString(R.string.card_block));
-        successBinding.setMessage(activity.getString(R.string.card_block_success_msg));
+        dialog.setContentView(successBinding.getRoot());
+        successBinding.setFirstText(activity.getString(R.string.card_block));
+        successBinding.setSecondText(activity.getString(R.string.card_block_success_msg));
         successBinding.setButtonText(activity.getString(R.string.okay));
-        successBinding.btnOkay.setOnClickListener(new CardBlockedOkListener(activity, dialog));
+        successBinding.button.setOnClickListener(new CardBlockedOkListener(activity, dialog));
         dialog.show();
     }
 
@@ -73,9 +73,9 @@ public class SmartCardOtpVerificationActivity extends AccountActivationActivity 
         Dialog dialog = new Dialog(activity);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
-        NewCardApplySucceedBinding appliedBinding = (NewCardApplySucceedBinding) DataBindingUtil.bind(LayoutInflater.from(activity)
+        DialogNewCardApplySucceedBinding appliedBinding = (DialogNewCardApplySucceedBinding) DataBindingUtil.bind(LayoutInflater.from(activity)
                 .inflate(R.layout.dialog_new_card_apply_succeed, null, false));
-        dialog.setContentView(appliedBinding.d_3);
+        dialog.setContentView(appliedBinding.getRoot());
         appliedBinding.setReferenceNo(referenceNo);
         appliedBinding.setAmount(activity.newSmartCardRequest.getIntTotalAmountToBePaid());
         appliedBinding.btnOk.setOnClickListener(new NewCardAppliedClickListener(activity, dialog, referralUrl, referenceNo));
@@ -89,9 +89,9 @@ public class SmartCardOtpVerificationActivity extends AccountActivationActivity 
     public static void showReplaceCardSuccessDialog(SmartCardOtpVerificationActivity activity, String first, String second) {
         Dialog dialog = new Dialog(activity);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        ReplaceCardSuccessBinding replaceBinding = (ReplaceCardSuccessBinding) DataBindingUtil.bind(LayoutInflater.from(activity)
+        DialogReplaceCardSuccessBinding replaceBinding = (DialogReplaceCardSuccessBinding) DataBindingUtil.bind(LayoutInflater.from(activity)
                 .inflate(R.layout.dialog_replace_card_success, null, false));
-        dialog.setContentView(replaceBinding.d_3);
+        dialog.setContentView(replaceBinding.getRoot());
         replaceBinding.setReplaceFees(activity.getReplaceFees());
         dialog.setCanceledOnTouchOutside(false);
         replaceBinding.btnProceed.setOnClickListener(new ReplaceCardProceedListener(activity, dialog, first, second));
@@ -105,11 +105,11 @@ public class SmartCardOtpVerificationActivity extends AccountActivationActivity 
      */
     public static void showErrorDialog(SmartCardOtpVerificationActivity activity, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.P.h = message;
-        builder.f(activity.getString(R.string.okay), new ErrorDialogOkListener(activity));
+        builder.setMessage(message);
+        builder.setPositiveButton(activity.getString(R.string.okay), new ErrorDialogOkListener(activity));
         ErrorDialogCloseListener closeListener = new ErrorDialogCloseListener(activity);
-        builder.P.o = closeListener;
-        builder.h();
+        builder.setOnDismissListener(closeListener);
+        builder.show();
     }
 
     public static String accessReplaceFees(SmartCardOtpVerificationActivity activity) {

@@ -19,7 +19,6 @@ import androidx.transition.t;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.i;
 import com.pelnovan.nmpml.activity.AccountActivationActivity;
 import com.pelnovan.nmpml.activity.TripDetailsActivity;
 import com.pelnovan.nmpml.api.ApiClient;
@@ -28,7 +27,7 @@ import com.pelnovan.nmpml.api.bean.VehicleDetailsInfo;
 import com.pelnovan.nmpml.api.bean.VehicleDetailsResponse;
 import com.pelnovan.nmpml.constants.ApiConstants;
 import com.pelnovan.nmpml.constants.MapConstants;
-import com.pelnovan.nmpml.utils.AppPreferences;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.pelnovan.nmpml.utils.AppUtils;
 import com.pelnovan.nmpml.utils.PrefsHelper;
 import com.nmpml.R;
@@ -48,7 +47,7 @@ import java.util.TimerTask;
 public class TrackByVehicleNoDetailsActivity extends AccountActivationActivity {
 
     // UI Components
-    public com.google.android.gms.maps.b mapView;
+    public com.google.android.gms.maps.GoogleMap mapView;
 
     public Timer timer ;
     public TextView serviceTypeTextView, routeNameTextView, previousStopTextView, nextStopTextView ;
@@ -59,7 +58,7 @@ public class TrackByVehicleNoDetailsActivity extends AccountActivationActivity {
     public LinearLayout vehicleNumberLayout, depotLayout, currentLocationLayout, nextStopLayout ;
     public LinearLayout previousStopLayout, serviceNoLayout;
 
-    public com.google.android.gms.maps.model.e busMarker = null;
+    public com.google.android.gms.maps.model.Marker busMarker = null;
     public ImageView backButton;
     /**
      * Milliseconds between reloads. onCreate may replace it with the stored refresh frequency in
@@ -204,7 +203,7 @@ public class TrackByVehicleNoDetailsActivity extends AccountActivationActivity {
                         if (mapView == null) {
                             SupportMapFragment mapFragment = (SupportMapFragment)
                                     C().H(R.id.map);
-                            mapFragment.L(new MapReadyListener(TrackByVehicleNoDetailsActivity.this));
+                            mapFragment.getMapAsync(new MapReadyListener(TrackByVehicleNoDetailsActivity.this));
                         } else {
                             updateMapMarker();
                         }
@@ -272,7 +271,7 @@ public class TrackByVehicleNoDetailsActivity extends AccountActivationActivity {
      */
     public final void updateMapMarker() {
         if (mapView != null) {
-            mapView.g(t.V0(MapConstants.DEFAULT_LOCATION, 11.0F));
+            mapView.moveCamera(t.V0(MapConstants.DEFAULT_LOCATION, 11.0F));
 
             // Update position of the marker to the ones in the vehicle details
             latitude = String.valueOf(vehicleList.get(0).getLattitude());
@@ -285,30 +284,26 @@ public class TrackByVehicleNoDetailsActivity extends AccountActivationActivity {
                 // If Marker Exists then Remove it
                 if (busMarker != null) {
                     // Removing the previous marker keeps one bus marker on the map.
-                    busMarker.c();
+                    busMarker.remove();
                 }
 
                 // Add Marker at Updated Location
-                com.google.android.gms.maps.model.f markerOptions = new com.google.android.gms.maps.model.f();
-                markerOptions.e(newLatLng);
-                markerOptions.e = t.b0(R.drawable.ic_ctu_bus);
+                com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                markerOptions.position(newLatLng);
+                markerOptions.icon(t.b0(R.drawable.ic_ctu_bus));
 
-                busMarker = mapView.a(markerOptions);
+                busMarker = mapView.addMarker(markerOptions);
 
                 // Move Camera to Updated Position of Vehicle
-                mapView.f().b(true);
-                mapView.g(t.V0(newLatLng, 14f)); // For zooming automatically to the location of the marker
+                mapView.getUiSettings().setMyLocationButtonEnabled(true);
+                mapView.moveCamera(t.V0(newLatLng, 14f)); // For zooming automatically to the location of the marker
             } else {
                 Toast.makeText(this, "Vehicle location not found", Toast.LENGTH_SHORT).show();
             }
         }
 
-        // Set the map type through the map's delegate
-        try {
-            mapView.a.j(1);
-        } catch (RemoteException e) {
-            throw new i(e);
-        }
+        // Set the map type
+        mapView.setMapType(1);
     }
 
     @Override
@@ -351,10 +346,10 @@ public class TrackByVehicleNoDetailsActivity extends AccountActivationActivity {
 
 
         //Auto Refresh
-        AppPreferences preferences =  PrefsHelper.getInstance(this);
+        EncryptedSharedPreferences preferences =  PrefsHelper.getInstance(this);
         // Keys are stored encrypted, so presence is checked with the encrypted key. The stored
         // value is in seconds.
-        if(preferences.sharedPreferences.contains(preferences.encryptKey("vehicle_location_refresh_frequency"))) {
+        if(preferences.prefs.contains(preferences.encryptString("vehicle_location_refresh_frequency"))) {
             refreshInterval =  preferences.getInt("vehicle_location_refresh_frequency",10) * 1000;
         }
         loadVehicleDetails();

@@ -30,7 +30,7 @@ public class QrCodeCallback implements ApiRequest.ApiCallback{
     }
 
     @Override
-    public void onSuccess(org.json.c result, String apiName) {
+    public void onSuccess(org.json.JSONObject result, String apiName) {
         try {
             System.out.println(apiName + " : " + result);
             PassQrModal qr = new Gson().fromJson(String.valueOf(result), PassQrModal.class);

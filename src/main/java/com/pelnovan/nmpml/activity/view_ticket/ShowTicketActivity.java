@@ -27,7 +27,7 @@ import com.pelnovan.nmpml.api.ApiRequest;
 import com.pelnovan.nmpml.api.JsonApiRequest;
 import com.pelnovan.nmpml.api.bean.TicketHistoryModal;
 import com.pelnovan.nmpml.constants.ApiConstants;
-import com.pelnovan.nmpml.utils.AppPreferences;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.pelnovan.nmpml.utils.AppUtils;
 import com.pelnovan.nmpml.utils.PrefsHelper;
 import com.pelnovan.nmpml.utils.ToastUtil;
@@ -106,9 +106,9 @@ public class ShowTicketActivity extends BaseActivity {
     public static void requestQrCode(ShowTicketActivity activity) {
         try {
 
-            org.json.c innerObj = new org.json.c();
-            innerObj.t("TransactionReferenceNo", activity.ticket.getIntMOTransactionID());
-            innerObj.r("intTransactionType", 1);
+            org.json.JSONObject innerObj = new org.json.JSONObject();
+            innerObj.put("TransactionReferenceNo", activity.ticket.getIntMOTransactionID());
+            innerObj.put("intTransactionType", 1);
 
             new ApiRequest(activity, innerObj, ApiConstants.GET_QR_CODE_API, "GetQRCode", activity.progressBar).execute(new QrCodeCallback(activity));
         } catch (Exception e) {
@@ -118,8 +118,8 @@ public class ShowTicketActivity extends BaseActivity {
 
 
     public static void applyQrState(ShowTicketActivity activity) {
-        AppPreferences prefsHelper = PrefsHelper.getInstance(activity);
-        prefsHelper.sharedPreferences.edit();
+        EncryptedSharedPreferences prefsHelper = PrefsHelper.getInstance(activity);
+        prefsHelper.prefs.edit();
         String transactionKey = "" + activity.ticket.getIntMOTransactionID();
 
         System.out.println("ticketQrString : " + activity.qrString + " txnId : " + transactionKey);
@@ -304,7 +304,7 @@ public class ShowTicketActivity extends BaseActivity {
 
 
     public static void reauthenticate(ShowTicketActivity activity) {
-        AppPreferences prefsHelper = PrefsHelper.getInstance(activity);
+        EncryptedSharedPreferences prefsHelper = PrefsHelper.getInstance(activity);
         String pw = prefsHelper.getString("USER_ID", "");
         HashMap<String, String> userAuthCredential = new HashMap<>();
         userAuthCredential.put("Username", PrefsHelper.getInstance(activity).getString("USER_MOBILE_NO", ""));
@@ -312,7 +312,7 @@ public class ShowTicketActivity extends BaseActivity {
         userAuthCredential.put("RequestType", "7");
         String jsonString = new Gson().toJson(userAuthCredential);
         try {
-            new JsonApiRequest(activity, ApiConstants.LOGIN_API, new org.json.c(jsonString), false, null, new ConnectivityRetryListener(activity));
+            new JsonApiRequest(activity, ApiConstants.LOGIN_API, new org.json.JSONObject(jsonString), false, null, new ConnectivityRetryListener(activity));
         } catch (Exception e) {
         }
     }

@@ -23,7 +23,7 @@ public class TicketItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         TicketHistoryAdapter.TicketClickListener listener = adapter.clickListener;
-        TicketHistoryModal.TicketHistoryData ticket = adapter.tickets.get(holder.e());
+        TicketHistoryModal.TicketHistoryData ticket = adapter.tickets.get(holder.getAdapterPosition());
         TicketNavigator navigator = (TicketNavigator) listener;
         if (ticket != null) {
             int isExpired = ticket.getIsExpired();

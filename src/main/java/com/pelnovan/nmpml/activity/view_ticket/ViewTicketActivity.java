@@ -23,7 +23,7 @@ import com.pelnovan.nmpml.api.JsonApiRequest;
 import com.pelnovan.nmpml.api.TicketHistoryTask;
 import com.pelnovan.nmpml.api.bean.TicketHistoryModal;
 import com.pelnovan.nmpml.constants.ApiConstants;
-import com.pelnovan.nmpml.utils.AppPreferences;
+import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.pelnovan.nmpml.utils.AppUtils;
 import com.pelnovan.nmpml.utils.PrefsHelper;
 import com.nmpml.R;
@@ -111,7 +111,7 @@ public class ViewTicketActivity extends BaseActivity {
     };
 
     public static void authenticateUser(ViewTicketActivity activity) {
-        AppPreferences prefsHelper = PrefsHelper.getInstance(activity);
+        EncryptedSharedPreferences prefsHelper = PrefsHelper.getInstance(activity);
         String pw = prefsHelper.getString("USER_ID", "");
         HashMap<String, String> userAuthCredential = new HashMap<>();
         userAuthCredential.put("Username", PrefsHelper.getInstance(activity).getString("USER_MOBILE_NO", ""));
@@ -119,7 +119,7 @@ public class ViewTicketActivity extends BaseActivity {
         userAuthCredential.put("RequestType", "7");
         String jsonString = new Gson().toJson(userAuthCredential);
         try {
-            new JsonApiRequest(activity, ApiConstants.LOGIN_API, new org.json.c(jsonString), true, null, new ViewTicketConnectivityCallback(activity));
+            new JsonApiRequest(activity, ApiConstants.LOGIN_API, new org.json.JSONObject(jsonString), true, null, new ViewTicketConnectivityCallback(activity));
         } catch (Exception e) {
         }
     }
@@ -130,15 +130,15 @@ public class ViewTicketActivity extends BaseActivity {
 
 
     public final void loadTickets() {
-        AppPreferences prefsHelper = PrefsHelper.getInstance(this);
+        EncryptedSharedPreferences prefsHelper = PrefsHelper.getInstance(this);
         String userId = prefsHelper.getString("USER_ID", "");
 
         if (t.v0(this)) {
             if (!TextUtils.isEmpty(userId)) {
                 try {
-                    org.json.c innerObj = new org.json.c();
-                    innerObj.t("UserId", userId);
-                    innerObj.t("UserHash", AppUtils.base64Sha256(userId + "<API_HASH_SALT>"));
+                    org.json.JSONObject innerObj = new org.json.JSONObject();
+                    innerObj.put("UserId", userId);
+                    innerObj.put("UserHash", AppUtils.base64Sha256(userId + "<API_HASH_SALT>"));
 
                     TicketHistoryTask task = new TicketHistoryTask(this, ApiConstants.TICKET_HISTORY_API, innerObj, progressBar, new TicketHistoryTask.TicketHistoryCallback() {
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.AsyncTask;
 
-import androidx.room.j;
-import androidx.room.m;
-import androidx.sqlite.db.framework.f;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.pelnovan.nmpml.api.bean.FavouriteMaster;
 import com.pelnovan.nmpml.dbhelper.AppDatabase;
@@ -127,39 +127,39 @@ public class FavouriteDataManager {
                 // Uses the same eight fields as the insert lookup, so a positive count means
                 // saving would replace rather than add. A null string is bound as NULL, which "="
                 // never matches, so such a model counts 0.
-                j statement = j.k("SELECT COUNT(id) from FavouriteMaster WHERE deviceId=? AND favouritesTypeId=? AND serviceType=? AND routeNo=? AND fromLocationName=? AND toLocationName=? AND fromLocationId=? AND toLocationId=?", 8);
-                statement.l(1, deviceId);
-                statement.l(2, favouritesTypeId);
+                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) from FavouriteMaster WHERE deviceId=? AND favouritesTypeId=? AND serviceType=? AND routeNo=? AND fromLocationName=? AND toLocationName=? AND fromLocationId=? AND toLocationId=?", 8);
+                statement.bindLong(1, deviceId);
+                statement.bindLong(2, favouritesTypeId);
                 if (serviceType == null) {
-                    statement.p(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.s(3, serviceType);
+                    statement.bindString(3, serviceType);
                 }
                 if (routeNo == null) {
-                    statement.p(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.s(4, routeNo);
+                    statement.bindString(4, routeNo);
                 }
                 if (fromLocationName == null) {
-                    statement.p(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.s(5, fromLocationName);
+                    statement.bindString(5, fromLocationName);
                 }
                 if (toLocationName == null) {
-                    statement.p(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.s(6, toLocationName);
+                    statement.bindString(6, toLocationName);
                 }
-                statement.l(7, fromLocationId);
-                statement.l(8, toLocationId);
-                favouriteDaoImpl.__db.b();
-                Cursor cursor = androidx.room.util.b.b(favouriteDaoImpl.__db, statement, false, null);
+                statement.bindLong(7, fromLocationId);
+                statement.bindLong(8, toLocationId);
+                favouriteDaoImpl.__db.assertNotSuspendingTransaction();
+                Cursor cursor = androidx.room.util.DBUtil.query(favouriteDaoImpl.__db, statement, false, null);
                 try {
                     // COUNT always yields one row, so the fallback 0 only guards an empty cursor.
                     count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
                 } finally {
                     cursor.close();
-                    statement.x();
+                    statement.release();
                 }
             }
 
@@ -177,11 +177,11 @@ public class FavouriteDataManager {
             int favouritesTypeId = integers[1];
             FavouriteDaoImpl favouriteDaoImpl = (FavouriteDaoImpl) favouriteDao;
             // Newest favourites come first, ordered by createdon.
-            j statement = j.k("SELECT * FROM FavouriteMaster WHERE deviceID=? AND favouritesTypeID = ? ORDER BY FavouriteMaster.createdon DESC", 2);
-            statement.l(1, deviceID);
-            statement.l(2, favouritesTypeId);
-            favouriteDaoImpl.__db.b();
-            Cursor cursor = androidx.room.util.b.b(favouriteDaoImpl.__db, statement, false, null);
+            RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM FavouriteMaster WHERE deviceID=? AND favouritesTypeID = ? ORDER BY FavouriteMaster.createdon DESC", 2);
+            statement.bindLong(1, deviceID);
+            statement.bindLong(2, favouritesTypeId);
+            favouriteDaoImpl.__db.assertNotSuspendingTransaction();
+            Cursor cursor = androidx.room.util.DBUtil.query(favouriteDaoImpl.__db, statement, false, null);
             List<FavouriteMaster> favouriteMasters;
             try {
                 // Columns are found by name, so the SELECT * column order does not matter.
@@ -216,7 +216,7 @@ public class FavouriteDataManager {
                 }
             } finally {
                 cursor.close();
-                statement.x();
+                statement.release();
             }
 
             return favouriteMasters;
@@ -248,80 +248,78 @@ public class FavouriteDataManager {
                 String createdon = model.getCreatedon();
                 String modifiedon = model.getModifiedon();
                 FavouriteDaoImpl favouriteDaoImpl = (FavouriteDaoImpl) favouriteDao;
-                favouriteDaoImpl.__db.b();
+                favouriteDaoImpl.__db.assertNotSuspendingTransaction();
                 // Binds must follow the VALUES order of the insert: deviceId, favouritesTypeId,
                 // serviceType, routeNo, the two names, the two ids, then createdon and modifiedon.
-                f statement = favouriteDaoImpl.__insertionAdapterOfFavouriteMaster.a();
+                SupportSQLiteStatement statement = favouriteDaoImpl.__insertionAdapterOfFavouriteMaster.acquire();
                 // arguments 1-8 feed the id lookup, 9-18 the inserted row
-                statement.b.bindLong(1, deviceId);
-                statement.b.bindLong(2, favouritesTypeId);
+                statement.bindLong(1, deviceId);
+                statement.bindLong(2, favouritesTypeId);
                 if (serviceType == null) {
-                    statement.b.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.b.bindString(3, serviceType);
+                    statement.bindString(3, serviceType);
                 }
                 if (routeNo == null) {
-                    statement.b.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.b.bindString(4, routeNo);
+                    statement.bindString(4, routeNo);
                 }
                 if (fromLocationName == null) {
-                    statement.b.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.b.bindString(5, fromLocationName);
+                    statement.bindString(5, fromLocationName);
                 }
                 if (toLocationName == null) {
-                    statement.b.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.b.bindString(6, toLocationName);
+                    statement.bindString(6, toLocationName);
                 }
-                statement.b.bindLong(7, fromLocationId);
-                statement.b.bindLong(8, toLocationId);
-                statement.b.bindLong(9, deviceId);
-                statement.b.bindLong(10, favouritesTypeId);
+                statement.bindLong(7, fromLocationId);
+                statement.bindLong(8, toLocationId);
+                statement.bindLong(9, deviceId);
+                statement.bindLong(10, favouritesTypeId);
                 if (serviceType == null) {
-                    statement.b.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.b.bindString(11, serviceType);
+                    statement.bindString(11, serviceType);
                 }
                 if (routeNo == null) {
-                    statement.b.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.b.bindString(12, routeNo);
+                    statement.bindString(12, routeNo);
                 }
                 if (fromLocationName == null) {
-                    statement.b.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.b.bindString(13, fromLocationName);
+                    statement.bindString(13, fromLocationName);
                 }
                 if (toLocationName == null) {
-                    statement.b.bindNull(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.b.bindString(14, toLocationName);
+                    statement.bindString(14, toLocationName);
                 }
-                statement.b.bindLong(15, fromLocationId);
-                statement.b.bindLong(16, toLocationId);
+                statement.bindLong(15, fromLocationId);
+                statement.bindLong(16, toLocationId);
                 if (createdon == null) {
-                    statement.b.bindNull(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.b.bindString(17, createdon);
+                    statement.bindString(17, createdon);
                 }
                 if (modifiedon == null) {
-                    statement.b.bindNull(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.b.bindString(18, modifiedon);
+                    statement.bindString(18, modifiedon);
                 }
-                favouriteDaoImpl.__db.c();
+                favouriteDaoImpl.__db.beginTransaction();
                 try {
-                    id = statement.b();
-                    favouriteDaoImpl.__db.l();
+                    id = statement.executeInsert();
+                    favouriteDaoImpl.__db.setTransactionSuccessful();
                 } finally {
-                    favouriteDaoImpl.__db.g();
+                    favouriteDaoImpl.__db.endTransaction();
                     // hand the shared statement back for reuse
-                    m insertStatement = favouriteDaoImpl.__insertionAdapterOfFavouriteMaster;
-                    if (statement == insertStatement.c) {
-                        insertStatement.a.set(false);
-                    }
+                    SharedSQLiteStatement insertStatement = favouriteDaoImpl.__insertionAdapterOfFavouriteMaster;
+                    insertStatement.release(statement);
                 }
             }
             return id;
@@ -337,21 +335,19 @@ public class FavouriteDataManager {
             // Only the first id is used, and extra arguments are ignored.
             int id = ids[0];
             FavouriteDaoImpl favouriteDaoImpl = (FavouriteDaoImpl) favouriteDao;
-            favouriteDaoImpl.__db.b();
-            f statement = favouriteDaoImpl.__preparedStmtOfDelete.a();
-            statement.b.bindLong(1, id);
-            favouriteDaoImpl.__db.c();
+            favouriteDaoImpl.__db.assertNotSuspendingTransaction();
+            SupportSQLiteStatement statement = favouriteDaoImpl.__preparedStmtOfDelete.acquire();
+            statement.bindLong(1, id);
+            favouriteDaoImpl.__db.beginTransaction();
             int count;
             try {
-                count = statement.g();
-                favouriteDaoImpl.__db.l();
+                count = statement.executeUpdateDelete();
+                favouriteDaoImpl.__db.setTransactionSuccessful();
             } finally {
-                favouriteDaoImpl.__db.g();
+                favouriteDaoImpl.__db.endTransaction();
                 // hand the shared statement back for reuse
-                m deleteStatement = favouriteDaoImpl.__preparedStmtOfDelete;
-                if (statement == deleteStatement.c) {
-                    deleteStatement.a.set(false);
-                }
+                SharedSQLiteStatement deleteStatement = favouriteDaoImpl.__preparedStmtOfDelete;
+                deleteStatement.release(statement);
             }
             return count;
         }

@@ -1,22 +1,22 @@
 package com.pelnovan.nmpml.dbhelper.dao;
 
-import androidx.room.h;
-import androidx.room.m;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class RecentDaoImpl implements RecentDao {
-  public final h __db;
+  public final RoomDatabase __db;
 
-  public final m __insertionAdapterOfRecentData;
+  public final SharedSQLiteStatement __insertionAdapterOfRecentData;
 
-  public RecentDaoImpl(h __db) {
+  public RecentDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     new AtomicBoolean(false);
 
-    this.__insertionAdapterOfRecentData = new m(__db) {
+    this.__insertionAdapterOfRecentData = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
             // The id lookup only matches rows whose servicetypeId is '0', so other service types
             // never reuse an earlier row's id. Lookup binds are deviceId then recentType, the
             // reverse of the column list.

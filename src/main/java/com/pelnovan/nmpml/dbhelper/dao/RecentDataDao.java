@@ -55,71 +55,71 @@ public class RecentDataDao {
                 String createdOn = data.createdon;
                 String modifiedOn = data.modifiedon;
                 dao.__db.b();
-                androidx.sqlite.db.framework.f statement = dao.insertRecentDataStatement.a();
+                androidx.sqlite.db.SupportSQLiteStatement statement = dao.insertRecentDataStatement.a();
                 // Positions must follow the placeholders of insertRecentDataStatement. Several
                 // values are bound twice: deviceId at 1 and 9, recentType at 2 and 8, the station
                 // IDs at 6/10 and 7/11, serviceNo at 3/13, fromStationName at 4/12 and
                 // toStationName at 5/15.
-                statement.b.bindLong(1, deviceId);
-                statement.b.bindLong(2, recentType);
+                statement.bindLong(1, deviceId);
+                statement.bindLong(2, recentType);
                 // A null string is bound as SQL NULL, so all 17 positions get a value on every
                 // call.
                 if (serviceNo == null) {
-                    statement.b.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.b.bindString(3, serviceNo);
+                    statement.bindString(3, serviceNo);
                 }
                 if (fromStationName == null) {
-                    statement.b.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.b.bindString(4, fromStationName);
+                    statement.bindString(4, fromStationName);
                 }
                 if (toStationName == null) {
-                    statement.b.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.b.bindString(5, toStationName);
+                    statement.bindString(5, toStationName);
                 }
-                statement.b.bindLong(6, fromStationId);
-                statement.b.bindLong(7, toStationId);
-                statement.b.bindLong(8, recentType);
-                statement.b.bindLong(9, deviceId);
-                statement.b.bindLong(10, fromStationId);
-                statement.b.bindLong(11, toStationId);
+                statement.bindLong(6, fromStationId);
+                statement.bindLong(7, toStationId);
+                statement.bindLong(8, recentType);
+                statement.bindLong(9, deviceId);
+                statement.bindLong(10, fromStationId);
+                statement.bindLong(11, toStationId);
                 if (fromStationName == null) {
-                    statement.b.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.b.bindString(12, fromStationName);
+                    statement.bindString(12, fromStationName);
                 }
                 if (serviceNo == null) {
-                    statement.b.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.b.bindString(13, serviceNo);
+                    statement.bindString(13, serviceNo);
                 }
                 if (servicetypeId == null) {
-                    statement.b.bindNull(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.b.bindString(14, servicetypeId);
+                    statement.bindString(14, servicetypeId);
                 }
                 if (toStationName == null) {
-                    statement.b.bindNull(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.b.bindString(15, toStationName);
+                    statement.bindString(15, toStationName);
                 }
                 if (createdOn == null) {
-                    statement.b.bindNull(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.b.bindString(16, createdOn);
+                    statement.bindString(16, createdOn);
                 }
                 if (modifiedOn == null) {
-                    statement.b.bindNull(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.b.bindString(17, modifiedOn);
+                    statement.bindString(17, modifiedOn);
                 }
                 dao.__db.c();
                 // The two calls in finally run even when statement.b() throws. dao.__db.l() is
                 // reached only after the insert returned.
                 try {
-                    rowId = statement.b();
+                    rowId = statement.executeInsert();
                     dao.__db.l();
                 } finally {
                     dao.__db.g();
@@ -145,11 +145,11 @@ public class RecentDataDao {
             int recentType = params[0];
             // createdon is written and read as a string, so DESC matches time order only if the
             // stored strings sort by time.
-            androidx.room.j query = androidx.room.j.k("SELECT * FROM RecentDataMaster WHERE recentType=? ORDER BY createdon DESC LIMIT 5",
+            androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM RecentDataMaster WHERE recentType=? ORDER BY createdon DESC LIMIT 5",
                     1);
-            query.l(1, recentType);
+            query.bindLong(1, recentType);
             dao.__db.b();
-            Cursor cursor = androidx.room.util.b.b(dao.__db, query, false, null);
+            Cursor cursor = androidx.room.util.DBUtil.query(dao.__db, query, false, null);
             List<RecentSearch2> recordLits;
             try {
                 int idIndex = android.support.v4.media.a.D(cursor, "id");
@@ -183,7 +183,7 @@ public class RecentDataDao {
             } finally {
                 // Runs even if mapping a row throws, so the cursor is always closed.
                 cursor.close();
-                query.x();
+                query.release();
             }
             return recordLits;
         }

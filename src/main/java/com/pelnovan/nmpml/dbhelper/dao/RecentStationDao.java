@@ -42,20 +42,14 @@ public class RecentStationDao {
                 // The DAO from getStopCodeDao is cast to RecentStationSearchDaoImpl. A different
                 // implementation throws ClassCastException here.
                 RecentStationSearchDaoImpl dao = (RecentStationSearchDaoImpl) database.getStopCodeDao();
-                dao.database.b();
-                dao.database.c();
+                dao.database.assertNotSuspendingTransaction();
+                dao.database.beginTransaction();
                 try {
-                    androidx.room.b<StationsList> adapter = dao.__insertionAdapterOfStationsList;
-                    androidx.sqlite.db.framework.f statement = adapter.a();
-                    // The inner finally runs before the outer one, so adapter.c(statement) happens
-                    // whether or not the insert throws. dao.database.l() is reached only when the
-                    // insert succeeded.
-                    try {
-                        adapter.d(statement, station);
-                        rowId = statement.b();
-                    } finally {
-                        adapter.c(statement);
-                    }
+                    androidx.room.EntityInsertionAdapter<StationsList> adapter = dao.__insertionAdapterOfStationsList;
+                    // insertAndReturnId hands its statement back whether or not the insert throws.
+                    // dao.database.setTransactionSuccessful() is reached only when the insert
+                    // succeeded.
+                    rowId = adapter.insertAndReturnId(station);
                     dao.database.l();
                 } finally {
                     dao.database.g();
@@ -76,10 +70,10 @@ public class RecentStationDao {
         @Override
         protected List<StationsList> doInBackground(Void... voids) {
             RecentStationSearchDaoImpl dao = (RecentStationSearchDaoImpl) database.getStopCodeDao();
-            androidx.room.j query = androidx.room.j.k("SELECT * FROM RecentStationSearch ORDER BY timeStampOfLastVisit DESC LIMIT 5",
+            androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.k("SELECT * FROM RecentStationSearch ORDER BY timeStampOfLastVisit DESC LIMIT 5",
                     0);
             dao.database.b();
-            Cursor cursor = androidx.room.util.b.b(dao.database, query, false, null);
+            Cursor cursor = androidx.room.util.DBUtil.query(dao.database, query, false, null);
             List<StationsList> stationsListList;
             try {
                 int stationIdIndex = android.support.v4.media.a.D(cursor, "StationId");

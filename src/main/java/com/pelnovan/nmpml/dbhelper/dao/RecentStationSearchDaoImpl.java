@@ -3,48 +3,48 @@ package com.pelnovan.nmpml.dbhelper.dao;
 import com.pelnovan.nmpml.api.bean.StationsList;
 
 public final class RecentStationSearchDaoImpl implements RecentStationSearchDao {
-  public final androidx.room.h database;
+  public final androidx.room.RoomDatabase database;
 
-  public final androidx.room.b<StationsList> __insertionAdapterOfStationsList;
+  public final androidx.room.EntityInsertionAdapter<StationsList> __insertionAdapterOfStationsList;
 
 
-  public RecentStationSearchDaoImpl(androidx.room.h __db) {
+  public RecentStationSearchDaoImpl(androidx.room.RoomDatabase __db) {
     this.database = __db;
     // Binding positions 1 to 5 must follow the column list in b(): StationId, StationName,
     // latitude, longitude, timeStampOfLastVisit.
-    this.__insertionAdapterOfStationsList = new androidx.room.b<StationsList>(__db) {
+    this.__insertionAdapterOfStationsList = new androidx.room.EntityInsertionAdapter<StationsList>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // With OR REPLACE, a row that conflicts on a unique key is replaced instead of failing the
         // insert.
         return "INSERT OR REPLACE INTO `RecentStationSearch` (`StationId`,`StationName`,`latitude`,`longitude`,`timeStampOfLastVisit`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void d(androidx.sqlite.db.framework.f statement, StationsList entity) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, StationsList entity) {
         // A null ID or name is stored as NULL. Coordinates and timestamp are primitives and are
         // always bound.
         if (entity.getStationId() == null) {
-          statement.b.bindNull(1);
+          statement.bindNull(1);
         } else {
           String tmpStationId = entity.getStationId();
-          statement.b.bindString(1, tmpStationId);
+          statement.bindString(1, tmpStationId);
         }
         if (entity.getStationName() == null) {
-          statement.b.bindNull(2);
+          statement.bindNull(2);
         } else {
           String tmpStationName = entity.getStationName();
-          statement.b.bindString(2, tmpStationName);
+          statement.bindString(2, tmpStationName);
         }
         double tmp;
         tmp = entity.getLatitude();
-        statement.b.bindDouble(3, tmp);
+        statement.bindDouble(3, tmp);
         double tmp_1;
         tmp_1 = entity.getLongitude();
-        statement.b.bindDouble(4, tmp_1);
+        statement.bindDouble(4, tmp_1);
         long tmp_2;
         tmp_2 = entity.getTimeStampOfLastVisit();
-        statement.b.bindLong(5, tmp_2);
+        statement.bindLong(5, tmp_2);
       }
     };
   }

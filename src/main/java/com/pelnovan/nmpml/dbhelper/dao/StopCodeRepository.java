@@ -50,21 +50,13 @@ public class StopCodeRepository {
             // getRecentStationDao's result is cast to StopCodeDaoImpl. Any other type throws
             // ClassCastException here.
             StopCodeDaoImpl dao = (StopCodeDaoImpl) database.getRecentStationDao();
-            dao.__db.b();
-            dao.__db.c();
+            dao.__db.assertNotSuspendingTransaction();
+            dao.__db.beginTransaction();
             try {
-                androidx.room.b<StopCodeModel> adapter = dao.__insertionAdapterOfStopCodeModel;
-                androidx.sqlite.db.framework.f statement = adapter.a();
-                try {
-                    // One statement is reused for every model. All four positions are rebound each
-                    // time, so no value carries over to the next row.
-                    for (StopCodeModel stopCode : stopCodes) {
-                        adapter.d(statement, stopCode);
-                        statement.b();
-                    }
-                } finally {
-                    adapter.c(statement);
-                }
+                androidx.room.EntityInsertionAdapter<StopCodeModel> adapter = dao.__insertionAdapterOfStopCodeModel;
+                // One statement is reused for every model. All four positions are rebound each
+                // time, so no value carries over to the next row.
+                adapter.insert(stopCodes);
                 // Reached only after every model was written. If one insert throws, the loop stops
                 // and only the finally calls run.
                 dao.__db.l();
@@ -85,7 +77,7 @@ public class StopCodeRepository {
 
             StopCodeDaoImpl dao = (StopCodeDaoImpl) database.getRecentStationDao();
             dao.__db.b();
-            androidx.sqlite.db.framework.f statement = dao.deleteAllStatement.a();
+            androidx.sqlite.db.SupportSQLiteStatement statement = dao.deleteAllStatement.a();
             dao.__db.c();
             try {
                 statement.g();
@@ -109,9 +101,9 @@ public class StopCodeRepository {
         @Override
         protected List<StopCodeModel> doInBackground(String... params) {
             StopCodeDaoImpl dao = (StopCodeDaoImpl) database.getRecentStationDao();
-            androidx.room.j query = androidx.room.j.k("SELECT * FROM StopCode ORDER BY srNumber ASC", 0);
+            androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.k("SELECT * FROM StopCode ORDER BY srNumber ASC", 0);
             dao.__db.b();
-            Cursor cursor = androidx.room.util.b.b(dao.__db, query, false, null);
+            Cursor cursor = androidx.room.util.DBUtil.query(dao.__db, query, false, null);
             List<StopCodeModel> stopCodeModels;
             try {
                 int srNumberIndex = android.support.v4.media.a.D(cursor, "srNumber");

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnovan.nmpml.expandable_recyclerView.ExpandableAdapter;
 import com.pelnovan.nmpml.expandable_recyclerView.listeners.ExpandableClickListener;
 
-public abstract class ClickableViewHolder extends RecyclerView.a0
+public abstract class ClickableViewHolder extends RecyclerView.ViewHolder
         implements View.OnClickListener{
 
     public ExpandableClickListener listener;
@@ -23,7 +23,7 @@ public abstract class ClickableViewHolder extends RecyclerView.a0
         // Clicks are ignored until listener is set, and the listener must be an ExpandableAdapter
         // or the cast throws.
         if (listener != null){
-            int position = e();
+            int position = getAdapterPosition();
             ((ExpandableAdapter) listener).m(position);
         }
     }

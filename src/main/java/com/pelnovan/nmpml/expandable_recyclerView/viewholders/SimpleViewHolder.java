@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder with no behaviour of its own; it only wraps itemView.
  */
-public class SimpleViewHolder extends RecyclerView.a0 {
+public class SimpleViewHolder extends RecyclerView.ViewHolder {
     public SimpleViewHolder(View itemView) {
         super(itemView);
     }

@@ -174,7 +174,7 @@ public class CardRegistrationStepTwoFragment extends BindingFragment implements 
     public final void showLocationPicker(final List<CountryStateCityResponse.CountryStateCityData> dataList, final int type) {
         final BottomSheetDialog dialog = new BottomSheetDialog(activity);
         final CategoryBottomSheetBinding binding = (CategoryBottomSheetBinding) DataBindingUtil.bind(LayoutInflater.from(activity).inflate(R.layout.category_bottomsheet, null, false));
-        dialog.setContentView(binding.d_3);
+        dialog.setContentView(binding.getRoot());
         switch (type) {
             case 0:
                 binding.tvTitle.setText(getString(R.string.select_country));

@@ -14,7 +14,7 @@ public class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // DatePicker months are zero-based, hence the +1: month 0 shows as 1. Day and month have
         // no zero padding.
-        owner.binding5.cardNumberInput.setText(dayOfMonth + "/"
+        owner.binding5.tieDob.setText(dayOfMonth + "/"
                 + (month + 1) + "/" + year);
     }
 }

@@ -51,7 +51,7 @@ import java.util.Locale;
  * photo, writes them into the shared request and then shows step four.
  */
 public class SmartCardStepThreeFragment extends BindingFragment
-        implements OnClickListener, ImageAdapter.ImageActionListener {
+        implements OnClickListener, ImageAdapter.ImageActionListener, ImageSlotHandler {
 
     public static final SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyymmddhhmmss", Locale.getDefault());
     /**

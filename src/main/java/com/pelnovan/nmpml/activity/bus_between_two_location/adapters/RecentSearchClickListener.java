@@ -35,17 +35,17 @@ public class RecentSearchClickListener implements View.OnClickListener {
         BusRouteListener listener = (BusRouteListener) adapter.listener;
         if (recentSearch != null) {
             // Remember the chosen stations, open the route search and reset the search form
-            EncryptedSharedPreferences preferences = PrefsHelper.getPreferences(listener.activity);
-            SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+            EncryptedSharedPreferences preferences = PrefsHelper.getInstance(listener.activity);
+            SharedPreferences.Editor editor = preferences.prefs.edit();
             String fromStationName = recentSearch.getFromStationName();
             // Both key and value go through preferences.encrypt, so readers must look the value up
             // with the encrypted form of "STATIONNAME".
-            editor.putString(preferences.encrypt("STATIONNAME"), preferences.encrypt(fromStationName));
+            editor.putString(preferences.encryptString("STATIONNAME"), preferences.encryptString(fromStationName));
             // commit writes synchronously. The same editor is reused for the second key, which
             // gets its own commit.
             editor.commit();
             String toStationName = recentSearch.getToStationName();
-            editor.putString(preferences.encrypt("TOSTATIONNAME"), preferences.encrypt(toStationName));
+            editor.putString(preferences.encryptString("TOSTATIONNAME"), preferences.encryptString(toStationName));
             editor.commit();
             Intent intent = new Intent(listener.activity, SearchRouteBetweenStationsActivity.class);
             intent.putExtra("fromStationName", recentSearch.getFromStationName());

@@ -12,7 +12,7 @@ import com.pelnovan.nmpml.api.bean.smart_card_recharge.CommonTransactionHistory;
 import com.pelnovan.nmpml.databinding.TicketTransactionRowBinding;
 import com.pelnovan.nmpml.databinding.TopUpTransactionRowBinding;
 import com.pelnovan.nmpml.databinding.TransactionParentRowBinding;
-import com.pelnovan.nmpml.expandable_recyclerView.ExpandableRecyclerAdapter;
+import com.pelnovan.nmpml.expandable_recyclerView.ExpandableAdapter;
 import com.pelnovan.nmpml.expandable_recyclerView.models.ExpandableGroup;
 import com.pelnovan.nmpml.expandable_recyclerView.viewholders.ClickableViewHolder;
 import com.pelnovan.nmpml.expandable_recyclerView.viewholders.SimpleViewHolder;
@@ -25,7 +25,7 @@ import java.util.List;
  * Expandable list of transactions. Each parent row is one transaction and expands into one detail
  * row laid out for its type.
  */
-public class TransactionHistoryAdapter extends ExpandableRecyclerAdapter {
+public class TransactionHistoryAdapter extends ExpandableAdapter {
 
     public Integer[] colors = {R.color.carnation_pink, R.color.apple, R.color.earls_green, R.color.outrageous_orange};
     public CardDetailsResponse cardDetails;
@@ -100,6 +100,12 @@ public class TransactionHistoryAdapter extends ExpandableRecyclerAdapter {
         }
         // The same position % 3 colour cycle as the linked card list.
         parentViewHolder.binding.colorStrip.setBackgroundColor(androidx.core.content.ContextCompat.getColor(parentViewHolder.binding.colorStrip.getContext(), colors[position % 3]));
+    }
+
+    @Override
+    public int getChildViewType(int position, ExpandableGroup group, int childIndex) {
+        // A transaction's detail row is laid out for its type.
+        return ((CommonTransactionHistory) group).getTransactionType().getType();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class AppliedCardAdapter extends RecyclerView.Adapter  {
 
         public AppliedCardViewHolder(View view) {
             super(view);
-            binding = DataBindingUtil.a(view);
+            binding = DataBindingUtil.bind(view);
         }
     }
 }

@@ -55,14 +55,14 @@ public class CountryStateCityAdapter extends RecyclerView.Adapter {
 
         public CountryStateCityViewHolder(View view) {
             super(view);
-            binding = DataBindingUtil.a(view);
+            binding = DataBindingUtil.bind(view);
             view.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                listener.onItemClick(items.get(e()));
+                listener.onItemClick(items.get(getAdapterPosition()));
             }
         }
     }

@@ -53,14 +53,14 @@ public class IdProofTypeAdapter extends RecyclerView.Adapter {
 
         public IdProofTypeViewHolder(View view) {
             super(view);
-            binding = DataBindingUtil.a(view);
+            binding = DataBindingUtil.bind(view);
             view.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                listener.onItemClick(items.get(e()));
+                listener.onItemClick(items.get(getAdapterPosition()));
             }
         }
     }

@@ -72,14 +72,14 @@ public class NewSmartCardRegistrationActivity extends AccountActivationActivity 
         // Scrolls back to the top on every back press, whether or not the dialog is shown.
         scrollToTop();
         // Ask for confirmation before leaving a registration that is already past the first step.
-        if (getSupportFragmentManager().J() == 0 && currentStep > 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0 && currentStep > 0) {
             // Yes finishes the activity. No only closes the dialog and stays on the current step.
             AlertDialog.Builder builder =
                     new AlertDialog.Builder(this);
-            builder.b(R.string.smart_card_registration_cancel_msg);
-            builder.e(R.string.yes, new ExitDialogListener(this));
-            builder.c(R.string.no, new CancelDialogListener(this));
-            builder.h();
+            builder.setMessage(R.string.smart_card_registration_cancel_msg);
+            builder.setPositiveButton(R.string.yes, new ExitDialogListener(this));
+            builder.setNegativeButton(R.string.no, new CancelDialogListener(this));
+            builder.show();
         } else {
             super.onBackPressed();
         }
@@ -104,8 +104,8 @@ public class NewSmartCardRegistrationActivity extends AccountActivationActivity 
         binding.setClickListener(this);
         getSupportFragmentManager()
                 .beginTransaction()
-                .c(binding.fragmentContainer.getId(), stepOneFragment)
-                .f();
+                .add(binding.fragmentContainer.getId(), stepOneFragment)
+                .commit();
         // Step 0 marks the first icon active and the rest idle. It also resets currentStep, so a
         // back press here leaves without asking.
         updateStepIndicator(0);

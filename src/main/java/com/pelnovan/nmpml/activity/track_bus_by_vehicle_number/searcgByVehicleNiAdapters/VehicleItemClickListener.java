@@ -22,7 +22,7 @@ public class VehicleItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int position = viewHolder.e();
+        int position = viewHolder.getAdapterPosition();
         // Indexes filteredVehicles, not allVehicles, because row positions refer to the list after
         // filtering.
         VehicleNumberInfo vehicleNumberInfo = adapter.filteredVehicles.get(position);

@@ -1,0 +1,290 @@
+package androidx.transition;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.OpenableColumns;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewGroupBindingAdapter;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.pelnovan.nmpml.api.ApiClient;
+import com.pelnovan.nmpml.api.ResultCallback;
+import com.pelnovan.nmpml.api.bean.GenericApiResponse;
+import com.pelnovan.nmpml.api.bean.smart_card_recharge.CSPCenterResponse;
+import com.pelnovan.nmpml.api.bean.smart_card_recharge.CardDetailsResponse;
+import com.pelnovan.nmpml.api.bean.smart_card_recharge.CardSettingResponse;
+import com.pelnovan.nmpml.api.bean.smart_card_recharge.ReplaceCardReason;
+import com.pelnovan.nmpml.api.bean.smart_card_recharge.SmartCardSendOtpResponse;
+import com.pelnovan.nmpml.api.bean.smart_card_recharge.SmartCardTopUpInfo;
+import com.pelnovan.nmpml.constants.ApiConstants;
+import com.pelnovan.nmpml.constants.OtpConstants;
+import com.pelnovan.nmpml.utils.NoInternetDialogTask;
+import com.pelnovan.nmpml.utils.PrefsHelper;
+import com.pelnovan.nmpml.utils.ServiceErrorDialogTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Locale;
+
+// Static helpers shared by the screens (network and dialogs, language, request maps, smart-card
+// lookups, input formatting) and the map, Volley and binding calls they go through.
+public class t {
+
+    // The one no-internet / service-error dialog on screen, null when none is shown.
+    public static AlertDialog i_2;
+
+    public static HashMap<String, Object> e1() {
+        return new HashMap<>();
+    }
+
+    public static HashMap<String, String> d1() {
+        return new HashMap<>();
+    }
+
+    public static boolean v0(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static void B1(Context context) {
+        new Handler(Looper.getMainLooper()).post(new NoInternetDialogTask(context));
+    }
+
+    public static void A1(Context context) {
+        new Handler(Looper.getMainLooper()).post(new ServiceErrorDialogTask(context));
+    }
+
+    public static RequestQueue W0(Context context) {
+        return Volley.newRequestQueue(context);
+    }
+
+    // Language: the code is kept in the preferences under SELECT_LANGUAGE, English by default.
+    public static String n0(Context context) {
+        return PrefsHelper.getInstance(context).getString("SELECT_LANGUAGE", "en");
+    }
+
+    public static String m0() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    public static void t1(Context context, String language) {
+        PrefsHelper.getInstance(context).edit().putString("SELECT_LANGUAGE", language).commit();
+        v1(context);
+    }
+
+    // Applies the saved language to the context's own resources and returns a context that uses it.
+    public static Context v1(Context context) {
+        Locale locale = new Locale(n0(context));
+        Locale.setDefault(locale);
+        Resources resources = context.getResources();
+        Configuration config = new Configuration(resources.getConfiguration());
+        config.setLocale(locale);
+        config.setLayoutDirection(locale);
+        resources.updateConfiguration(config, resources.getDisplayMetrics());
+        return context.createConfigurationContext(config);
+    }
+
+    public static Context u1(Context context) {
+        return v1(context);
+    }
+
+    public static boolean J0(String mobile) {
+        return mobile.matches("[6-9][0-9]{9}");
+    }
+
+    // Aadhaar text: at most total chars, a divider at every groupLen-th place, digits elsewhere.
+    public static boolean E0(CharSequence s, int total, int groupLen, char divider) {
+        boolean correct = s.length() <= total;
+        for (int i = 0; i < s.length(); i++) {
+            if ((i + 1) % groupLen == 0) {
+                correct &= s.charAt(i) == divider;
+            } else {
+                correct &= Character.isDigit(s.charAt(i));
+            }
+        }
+        return correct;
+    }
+
+    public static String i0(CharSequence s, int max) {
+        StringBuilder digits = new StringBuilder();
+        for (int i = 0; i < s.length() && digits.length() < max; i++) {
+            if (Character.isDigit(s.charAt(i))) {
+                digits.append(s.charAt(i));
+            }
+        }
+        return digits.toString();
+    }
+
+    public static String g(String digits, int groupLen, char divider) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < digits.length(); i++) {
+            if (i > 0 && i % groupLen == 0) {
+                text.append(divider);
+            }
+            text.append(digits.charAt(i));
+        }
+        return text.toString();
+    }
+
+    // Path of a picked file: a content Uri is copied into the cache, keeping its display name.
+    // "" when it cannot be read.
+    public static String r0(Context context, Uri uri) {
+        try {
+            if ("file".equals(uri.getScheme())) {
+                return uri.getPath();
+            }
+            String name = "picked_" + System.currentTimeMillis();
+            Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+            if (cursor != null) {
+                if (cursor.moveToFirst() && cursor.getString(0) != null) {
+                    name = cursor.getString(0);
+                }
+                cursor.close();
+            }
+            File file = new File(context.getCacheDir(), name);
+            copy(context.getContentResolver().openInputStream(uri), new FileOutputStream(file));
+            return file.getPath();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static void R(String fileUrl, File file) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(fileUrl).openConnection();
+            connection.connect();
+            copy(connection.getInputStream(), new FileOutputStream(file));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        try {
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) > 0) {
+                out.write(buffer, 0, count);
+            }
+        } finally {
+            in.close();
+            out.close();
+        }
+    }
+
+    // Smart-card lookups: the reply's data goes to the callback, an error's message and URL to
+    // onError.
+    public static void h(Activity activity, int settingId, ResultCallback callback) {
+        HashMap<String, Object> body = e1();
+        body.put("intSettingID", settingId);
+        requestData(activity, body, ApiConstants.GET_CARD_SETTING, CardSettingResponse.class, callback);
+    }
+
+    public static void N(Activity activity, ResultCallback callback) {
+        requestData(activity, e1(), ApiConstants.GET_CSP_CENTERS, CSPCenterResponse.class, callback);
+    }
+
+    public static void j(Activity activity, ResultCallback callback) {
+        requestData(activity, e1(), ApiConstants.GET_REPLACE_CARD_REASONS, ReplaceCardReason.class, callback);
+    }
+
+    public static void i(Activity activity, int cardCategoryId, ResultCallback callback) {
+        HashMap<String, Object> body = e1();
+        body.put("intCardCategoryID", cardCategoryId);
+        requestData(activity, body, ApiConstants.GET_TOP_UP_AMOUNTS, SmartCardTopUpInfo.class, callback);
+    }
+
+    // Same body as SmartCardOtpVerificationActivity.sendOtp: without card details the stored user
+    // is the card user.
+    public static void r1(Activity activity, CardDetailsResponse cardDetails, String phoneNo, OtpConstants.CardFlow flow, ResultCallback callback) {
+        HashMap<String, Object> body = e1();
+        body.put("intCardID", cardDetails == null ? "" : Integer.valueOf(cardDetails.getIntCardID()));
+        body.put("intCardUserID", cardDetails == null ? PrefsHelper.getUserId(activity) : cardDetails.getIntCardUserDetailID());
+        body.put("strPhoneNo", phoneNo);
+        body.put("intOTPType", flow.getOtpType());
+        requestData(activity, body, ApiConstants.SEND_CARD_OTP_URL, SmartCardSendOtpResponse.class, callback);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static void requestData(Activity activity, HashMap<String, Object> body, String url, Class dataClass, final ResultCallback callback) {
+        new ApiClient(activity).requestTyped(1, body, url, new ApiClient.GenericResponseCallback() {
+            @Override
+            public void onSuccess(GenericApiResponse data, String key) {
+                callback.onSuccess(data.getData());
+            }
+
+            @Override
+            public void onError(String error, String key) {
+                callback.onError(error, key);
+            }
+        }, dataClass);
+    }
+
+    // Library calls.
+    public static CameraUpdate V0(LatLng latLng, float zoom) {
+        return CameraUpdateFactory.newLatLngZoom(latLng, zoom);
+    }
+
+    public static CameraUpdate U0(LatLngBounds bounds, int padding) {
+        return CameraUpdateFactory.newLatLngBounds(bounds, padding);
+    }
+
+    public static BitmapDescriptor b0(int resourceId) {
+        return BitmapDescriptorFactory.fromResource(resourceId);
+    }
+
+    public static void P(TextView view, CharSequence text) {
+        TextViewBindingAdapter.setText(view, text);
+    }
+
+    public static void y1(ViewGroup view, boolean animate) {
+        ViewGroupBindingAdapter.setAnimateLayoutChanges(view, animate);
+    }
+
+    public static void z(boolean expression, Object message) {
+        if (!expression) {
+            throw new IllegalStateException(String.valueOf(message));
+        }
+    }
+
+    public static <T> T t(T reference, Object message) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+        return reference;
+    }
+
+    public static <T> T v(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for Google Maps SDK's com.google.android.gms.maps.model.Polyline (a line on the map).
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Polyline {
+    private final List<Polyline> map;
+    private final List<LatLng> points;
+    private final float width;
+    private final int color;
+    private final boolean geodesic;
+
+    /** Made by GoogleMap.addPolyline; map is the map's own polyline list, which remove() leaves. */
+    public Polyline(PolylineOptions options, List<Polyline> map) {
+        this.map = map;
+        this.points = new ArrayList<>(options.getPoints());
+        this.width = options.getWidth();
+        this.color = options.getColor();
+        this.geodesic = options.isGeodesic();
+    }
+
+    public List<LatLng> getPoints() {
+        return new ArrayList<>(points);
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public boolean isGeodesic() {
+        return geodesic;
+    }
+
+    public void remove() {
+        map.remove(this);
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for PayU's checkout SDK: its resource ids (view ids are set on views built in code).
+package com.payu.ui;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class id {
+        public static final int fragment_container = 0x7e010001;
+        public static final int img_merchant_logo = 0x7e010002;
+        public static final int btnNo = 0x7e010003;
+        public static final int tvYes = 0x7e010004;
+        public static final int ivCloseIcon = 0x7e010005;
+        public static final int rlOfferToolbar = 0x7e010006;
+        public static final int offersContainer = 0x7e010007;
+        public static final int tvBankName = 0x7e010008;
+        public static final int tvPaymentOption = 0x7e010009;
+        public static final int tvPaymentOptionDetail = 0x7e01000a;
+        public static final int tvAmount = 0x7e01000b;
+        public static final int btnPay = 0x7e01000c;
+        public static final int rlSavedCardBottomSheet = 0x7e01000d;
+        public static final int transparentView = 0x7e01000e;
+        public static final int tvTxn = 0x7e01000f;
+        public static final int tvSubtotalAmountValue = 0x7e010010;
+        public static final int tvConvenienceFeeValue = 0x7e010011;
+        public static final int tvGSTValue = 0x7e010012;
+        public static final int tvGstView = 0x7e010013;
+        public static final int tvConvenienceFeeView = 0x7e010014;
+        public static final int llSiOrderDetails = 0x7e010015;
+        public static final int tv_amount_value = 0x7e010016;
+        public static final int tv_start_date_value = 0x7e010017;
+        public static final int tv_end_date_value = 0x7e010018;
+        public static final int rlList = 0x7e010019;
+        public static final int rcvCardDetails = 0x7e01001a;
+        public static final int ivPaymentOptionIcon = 0x7e01001b;
+
+        private id() {
+        }
+    }
+
+    public static final class string {
+        public static final int pay_merchant = 0x7e020001;
+        public static final int payu_si_header_summary_start_with_free_trial = 0x7e020002;
+        public static final int payu_si_header_summary_start_without_free_trial = 0x7e020003;
+        public static final int payu_txn_id_s = 0x7e020004;
+        public static final int amount_with_rupee_symbol = 0x7e020005;
+
+        private string() {
+        }
+    }
+
+    public static final class dimen {
+        public static final int payu_dimen_0dp = 0x7e030001;
+        public static final int payu_dimen_4dp = 0x7e030002;
+        public static final int payu_ck_right_padding_negative = 0x7e030003;
+
+        private dimen() {
+        }
+    }
+
+    public static final class drawable {
+        public static final int payu_credit_debit_cards = 0x7e040001;
+
+        private drawable() {
+        }
+    }
+}
