@@ -24,6 +24,12 @@ final class Cards {
                         "intClientID", 1, "bActive", true, "bDeleted", false, "intCreatedBy", 0, "intModifiedBy", 0));
             return Server.env(true, "Success", l);
         });
+        Server.on("/api/CardSetting", r -> {
+            Map<String, Object> m = Server.byId("cardSettings", r.num("intSettingID"));
+            if (m == null) return Server.env(false, "No such setting", null);
+            return Server.env(true, "Success", Json.obj("intCardSettingID", m.get("id"), "intSettingID", m.get("id"), "strSettingKey", m.get("key"),
+                    "strSettingValue", m.get("value"), "strDescription", m.get("key"), "intClientID", 1, "bActive", true, "bDeleted", false));
+        });
         Server.on("/api/CspCenters", r -> rows("cspCenters", "intCSPCenterID", "strCSPCenterName"));
         Server.on("/api/CardCategoryByType", r -> {
             List<Object> l = new ArrayList<>();

@@ -204,21 +204,21 @@ public class t {
     public static void h(Activity activity, int settingId, ResultCallback callback) {
         HashMap<String, Object> body = e1();
         body.put("intSettingID", settingId);
-        requestData(activity, body, ApiConstants.GET_CARD_SETTING, CardSettingResponse.class, callback);
+        requestData(activity, body, ApiConstants.CARD_SETTING_URL, CardSettingResponse.class, callback);
     }
 
     public static void N(Activity activity, ResultCallback callback) {
-        requestData(activity, e1(), ApiConstants.GET_CSP_CENTERS, CSPCenterResponse.class, callback);
+        requestData(activity, e1(), ApiConstants.CSP_CENTERS_URL, CSPCenterResponse.class, callback);
     }
 
     public static void j(Activity activity, ResultCallback callback) {
-        requestData(activity, e1(), ApiConstants.GET_REPLACE_CARD_REASONS, ReplaceCardReason.class, callback);
+        requestData(activity, e1(), ApiConstants.REPLACE_CARD_REASONS_URL, ReplaceCardReason.class, callback);
     }
 
     public static void i(Activity activity, int cardCategoryId, ResultCallback callback) {
         HashMap<String, Object> body = e1();
         body.put("intCardCategoryID", cardCategoryId);
-        requestData(activity, body, ApiConstants.GET_TOP_UP_AMOUNTS, SmartCardTopUpInfo.class, callback);
+        requestData(activity, body, ApiConstants.TOP_UP_AMOUNTS_URL, SmartCardTopUpInfo.class, callback);
     }
 
     // Same body as SmartCardOtpVerificationActivity.sendOtp: without card details the stored user
@@ -272,19 +272,5 @@ public class t {
         if (!expression) {
             throw new IllegalStateException(String.valueOf(message));
         }
-    }
-
-    public static <T> T t(T reference, Object message) {
-        if (reference == null) {
-            throw new NullPointerException(String.valueOf(message));
-        }
-        return reference;
-    }
-
-    public static <T> T v(T reference) {
-        if (reference == null) {
-            throw new NullPointerException();
-        }
-        return reference;
     }
 }

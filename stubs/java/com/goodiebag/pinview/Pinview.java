@@ -21,6 +21,7 @@ public class Pinview extends LinearLayout {
         field = new EditText(context);
         field.setInputType(InputType.TYPE_CLASS_NUMBER);
         field.setGravity(Gravity.CENTER);
+        field.setMinEms(6);
         addView(field, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 

@@ -71,7 +71,7 @@ public class ChangePasswordOTPActivity extends BaseActivity implements View.OnCl
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                new ApiClient(this).requestJsonObject(1, json2, "ChnagePassword", ApiConstants.CHANGE_PASSWORD_URL, new ResendOtpCallback(this));
+                new ApiClient(this).requestJsonObject(1, json2, "ChnagePassword", ApiConstants.CHANGE_PASSWORD_URL, new ChangePasswordOtpCallback(this));
                 break;
         }
     }

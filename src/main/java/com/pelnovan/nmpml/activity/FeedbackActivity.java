@@ -38,7 +38,7 @@ import java.util.Locale;
  * FeedbackActivity is to collect feedback from user about each service of bus
  */
 
-public class FeedbackActivity extends AppCompatActivity {
+public class FeedbackActivity extends AppCompatActivity implements FeedbackQuestionAdapter.FeedbackClickListener {
 
     public EditText phoneEditText;
     public EditText serviceEditText;
@@ -240,8 +240,7 @@ public class FeedbackActivity extends AppCompatActivity {
     };
 
 
-    public FeedbackQuestionAdapter.FeedbackClickListener  questionClickListener = new FeedbackQuestionAdapter.FeedbackClickListener() {
-    };
+    public FeedbackQuestionAdapter.FeedbackClickListener  questionClickListener = this;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -47,7 +47,6 @@ import com.dradaria.checkappversion.UpdateCheckCallback;
 import com.dradaria.checkappversion.network.ErrorResponseListener;
 import com.dradaria.checkappversion.network.JsonPostRequest;
 import com.dradaria.checkappversion.network.JsonResponseListener;
-import com.dradaria.checkappversion.network.VersionCheckClient;
 import com.dradaria.checkappversion.response.VersionResponse;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -265,8 +264,8 @@ public class HomeActivity extends AccountActivationActivity implements Navigatio
                 drawerLayout.closeDrawer(GravityCompat.START);
                 AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this);
                 builder.setMessage(getString(R.string.log_out_confirmation));
-                builder.setPositiveButton(R.string.yes, new LogoutConfirmListener(HomeActivity.this));
-                builder.setNegativeButton(R.string.no, new LogoutCancelListener(HomeActivity.this));
+                builder.setPositiveButton(R.string.yes, new HomeDialogListener(HomeActivity.this));
+                builder.setNegativeButton(R.string.no, new HomeDismissListener(HomeActivity.this));
                 builder.show();
 
 
@@ -398,7 +397,7 @@ public class HomeActivity extends AccountActivationActivity implements Navigatio
             // The same version string is shown in the drawer header by setupNavigationMenu, so
             // both must change together.
             versionParams.put("versionno", "4.0");
-            VersionCheckClient versionCheckClient = new VersionCheckClient();
+            com.dradaria.checkappversion.network.ApiClient versionCheckClient = new com.dradaria.checkappversion.network.ApiClient();
             UpdateCheckCallback updateCheckCallback = new UpdateCheckCallback(null, this);
 
             // Connected if wifi, mobile data or any active network is connected

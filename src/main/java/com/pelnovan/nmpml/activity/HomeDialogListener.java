@@ -15,7 +15,7 @@ public class HomeDialogListener implements DialogInterface.OnClickListener {
         // Closes the dialog, activates the account, then rebuilds the menu so it shows the
         // activated account.
         dialog.dismiss();
-        HomeActivity.activateAccount(activity);
+        activity.activateAccount();
         activity.setupNavigationMenu();
     }
 }

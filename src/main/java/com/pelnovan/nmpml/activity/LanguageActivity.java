@@ -61,7 +61,7 @@ public class LanguageActivity extends BaseActivity implements RadioGroup.OnCheck
             binding.toolbar.setTitle(getString(R.string.language));
             binding.languageTitle.setText(getString(R.string.select_language));
             // Receivers elsewhere must match the action "app_language_changed" exactly.
-            LocalBroadcastManager.getInstance(this).c(new Intent("app_language_changed"));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("app_language_changed"));
             finish();
         } catch (Exception e) {
             e.printStackTrace();

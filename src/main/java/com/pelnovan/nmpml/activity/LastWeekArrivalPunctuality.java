@@ -32,7 +32,7 @@ import java.util.List;
  * requested on create, and the punctuality list arrives through onSuccess.
  */
 public class LastWeekArrivalPunctuality extends AppCompatActivity
-        implements com.pelnovan.nmpml.api.ApiClient.ObjectCallback {
+        implements com.pelnovan.nmpml.api.ApiClient.ObjectCallback, LastWeekPunctualityAdapter.LastWeekItemListener {
 
     public android.widget.ImageView backButton;
     public android.widget.TextView         noRecordText;
@@ -60,8 +60,7 @@ public class LastWeekArrivalPunctuality extends AppCompatActivity
             LastWeekArrivalPunctuality.this.finish();
         }
     };
-    public LastWeekPunctualityAdapter.LastWeekItemListener punctualityItemListener = new LastWeekPunctualityAdapter.LastWeekItemListener() {
-    };
+    public LastWeekPunctualityAdapter.LastWeekItemListener punctualityItemListener = this;
 
     /**
      * Copies the stations and fills stationNames and stationIds in the same order, so one spinner

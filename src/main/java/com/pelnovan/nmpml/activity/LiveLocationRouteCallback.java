@@ -62,7 +62,7 @@ public class LiveLocationRouteCallback implements ApiClient.ObjectCallback {
         }
         // With fewer than two stops no points are added and no polyline is drawn.
         if (!polylineOptions.getPoints().isEmpty()) {
-            activity.map.addPolyline(polylineOptions);
+            activity.googleMap.addPolyline(polylineOptions);
         }
     }
 }

@@ -14,7 +14,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -26,7 +25,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.pelnovan.nmpml.api.ApiClient;
 import com.pelnovan.nmpml.api.bean.GenericApiResponse;
 import com.pelnovan.nmpml.api.bean.LiveLocationResponse;
@@ -93,36 +91,26 @@ public class LiveLocationVehicleActivity extends BaseActivity
     class VehicleInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
         @Override
-        public View a(Marker marker) {
+        public View getInfoWindow(Marker marker) {
             View view = getLayoutInflater()
                     .inflate(R.layout.custom_info_window_live_vehicle,null);
             TextView vehicleNoText  =  view.findViewById(R.id.tv_vehicle_no);
 
-            // When marker.b() returns null, the vehicle number is shown instead.
-            if(marker.b() == null) {
+            // When marker.getTitle() returns null, the vehicle number is shown instead.
+            if(marker.getTitle() == null) {
                 vehicleNoText.setText(vehicleNo);
             }
             else {
-                vehicleNoText.setText(marker.b());
+                vehicleNoText.setText(marker.getTitle());
             }
 
             TextView addressTxt = view.findViewById(R.id.tv_current_address);
-            String snippet;
-            try {
-                snippet = marker.a.h0();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            String snippet = marker.getSnippet();
             // When the snippet is null, the last reported location text is shown instead.
             if (snippet == null) {
                 addressTxt.setText(currentLocation);
             } else {
-                String currentSnippet;
-                try {
-                    currentSnippet = marker.a.h0();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                String currentSnippet = marker.getSnippet();
                 addressTxt.setText(currentSnippet);
             }
 
@@ -130,7 +118,7 @@ public class LiveLocationVehicleActivity extends BaseActivity
         }
 
         @Override
-        public View b(Marker marker) {
+        public View getInfoContents(Marker marker) {
             return null;
         }
     }
@@ -150,7 +138,7 @@ public class LiveLocationVehicleActivity extends BaseActivity
             HashMap<String, Object> params = androidx.transition.t.e1();
             params.put("vehicleid", vehicleId);
             apiClient.postJsonRequest(1, params, ApiConstants.VEHICLE_LIVE_LOCATION,
-                            new VehicleLocationCallback(activity),
+                            new LiveLocationVehicleCallback(activity),
                             VehicleLiveLocationResponse.class);
         }
         catch(Exception e) {
@@ -187,16 +175,16 @@ public class LiveLocationVehicleActivity extends BaseActivity
     public final void updateMap() {
         float currentZoom;
         // The value is floored at 13: 10 becomes 13, while 15 stays 15.
-        if(this.googleMap.d().c <= 13f) {
+        if(this.googleMap.getCameraPosition().zoom <= 13f) {
             currentZoom = 13f;
         }
         else {
-            currentZoom = this.googleMap.d().c;
+            currentZoom = this.googleMap.getCameraPosition().zoom;
         }
 
-        UiSettings uiSettings = this.googleMap.f();
-        uiSettings.b(false);
-        this.googleMap.f().a(false);
+        UiSettings uiSettings = this.googleMap.getUiSettings();
+        uiSettings.setMyLocationButtonEnabled(false);
+        this.googleMap.getUiSettings().setMapToolbarEnabled(false);
         String strLatitude = this.latitude;
         if(strLatitude != null) {
             String strLongitude = this.longitude;
@@ -215,7 +203,7 @@ public class LiveLocationVehicleActivity extends BaseActivity
                     if (this.vehicleMarker == null) {
                         MarkerOptions markerOptions = new MarkerOptions();
                         markerOptions.position(this.currentLatLng);
-                        markerOptions.e = ctuBusIcon;
+                        markerOptions.icon(ctuBusIcon);
                         this.vehicleMarker = this.googleMap.addMarker(
                                 markerOptions);
 
@@ -225,22 +213,12 @@ public class LiveLocationVehicleActivity extends BaseActivity
                         LatLng target = this.currentLatLng;
                         Handler handler = new Handler();
                         long startTime = SystemClock.uptimeMillis();
-                        Projection projection = this.googleMap.e();
-                        LatLng markerPosition = marker.a();
-                        Point startPoint;
-                        try {
-                            startPoint = (Point) ObjectWrapper.unwrap(projection.a.m(markerPosition));
-                        } catch (RemoteException e) {
-                            throw new RuntimeRemoteException(e);
-                        }
-                        LatLng startLatLng;
-                        try {
-                            startLatLng = projection.a.v(new ObjectWrapper<>(startPoint));
-                        } catch (RemoteException e) {
-                            throw new RuntimeRemoteException(e);
-                        }
+                        Projection projection = this.googleMap.getProjection();
+                        LatLng markerPosition = marker.getPosition();
+                        Point startPoint = projection.toScreenLocation(markerPosition);
+                        LatLng startLatLng = projection.fromScreenLocation(startPoint);
                         LinearInterpolator interpolator = new LinearInterpolator();
-                        handler.post(new MarkerAnimationRunnable(startTime, interpolator, target, startLatLng,
+                        handler.post(new MarkerAnimator(startTime, interpolator, target, startLatLng,
                                 marker, handler, false));
                     }
                 }
@@ -251,7 +229,7 @@ public class LiveLocationVehicleActivity extends BaseActivity
                     CameraUpdate update =
                             androidx.transition.t.V0(new LatLng(latitude,
                                     longitude), currentZoom);
-                    this.googleMap.b(update);
+                    this.googleMap.animateCamera(update);
                 }
                 else {
                     double stopLat = Double.parseDouble(this.endLatitude);
@@ -272,60 +250,12 @@ public class LiveLocationVehicleActivity extends BaseActivity
                     double endLat = Math.max(-90.0, Math.min(90.0, stopLat));
 
                     // Extend the bounds by the start point
-                    builder.a = Math.min(builder.a, startLat);
-                    builder.b = Math.max(builder.b, startLat);
-                    // A NaN west edge means no point has been added yet, so this point becomes
-                    // both edges.
-                    if (Double.isNaN(builder.c)) {
-                        builder.c = longitude;
-                        builder.d = longitude;
-                    } else {
-                        double west = builder.c;
-                        double east = builder.d;
-                        // When west is greater than east, the range crosses the 180 meridian, so a
-                        // point on either side counts as inside. With west 170 and east -170, the
-                        // point 175 is inside.
-                        boolean contains = west <= east
-                                ? west <= longitude && longitude <= east
-                                : west <= longitude || longitude <= east;
-                        if (!contains) {
-                            // (west - point) mod 360 is how far west must move, and (point - east)
-                            // mod 360 is how far east must move; the smaller one wins. With west
-                            // 10, east 20 and point 5, that is 5 against 345, so west moves to 5.
-                            if (((west - longitude) + 360.0) % 360.0
-                                    < ((longitude - east) + 360.0) % 360.0) {
-                                builder.c = longitude;
-                            } else {
-                                builder.d = longitude;
-                            }
-                        }
-                    }
-
+                    builder.include(new LatLng(startLat, longitude));
                     // Extend the bounds by the end point
-                    builder.a = Math.min(builder.a, endLat);
-                    builder.b = Math.max(builder.b, endLat);
-                    if (Double.isNaN(builder.c)) {
-                        builder.c = stopLng;
-                        builder.d = stopLng;
-                    } else {
-                        double west = builder.c;
-                        double east = builder.d;
-                        boolean contains = west <= east
-                                ? west <= stopLng && stopLng <= east
-                                : west <= stopLng || stopLng <= east;
-                        // Uses the same extension rule as the start point.
-                        if (!contains) {
-                            if (((west - stopLng) + 360.0) % 360.0
-                                    < ((stopLng - east) + 360.0) % 360.0) {
-                                builder.c = stopLng;
-                            } else {
-                                builder.d = stopLng;
-                            }
-                        }
-                    }
+                    builder.include(new LatLng(endLat, stopLng));
 
-                    CameraUpdate update1 = androidx.transition.t.U0(builder.a(), 30);
-                    this.googleMap.b(update1);
+                    CameraUpdate update1 = androidx.transition.t.U0(builder.build(), 30);
+                    this.googleMap.animateCamera(update1);
                 }
 
                 this.googleMap.setInfoWindowAdapter(new VehicleInfoWindowAdapter());
@@ -394,8 +324,8 @@ public class LiveLocationVehicleActivity extends BaseActivity
                 this.refreshInterval = in.getIntExtra("Duration",10000);
             }
 
-            SupportMapFragment mapFragment = ((SupportMapFragment)this.C()
-                                            .H(R.id.map));
+            SupportMapFragment mapFragment = ((SupportMapFragment)this.getSupportFragmentManager()
+                                            .findFragmentById(R.id.map));
             mapFragment.getMapAsync(this);
 
             // The first map update runs 2000 ms later and depends on onMapReady having set
@@ -462,7 +392,7 @@ public class LiveLocationVehicleActivity extends BaseActivity
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.g(androidx.transition.t.V0(OtpConstants.DEFAULT_LOCATION, 11.0F));
+        this.googleMap.moveCamera(androidx.transition.t.V0(OtpConstants.DEFAULT_LOCATION, 11.0F));
         List<TripInfo> tripInfoList = (ArrayList<TripInfo>)this.getIntent()
                 .getSerializableExtra("tripData");
         // tripStatus is read again from the intent here, with the same non-empty precondition on
@@ -471,27 +401,27 @@ public class LiveLocationVehicleActivity extends BaseActivity
 
         for(int i = 0; i < tripInfoList.size(); ++i) {
             MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.c = tripInfoList.get(i).getStopname();
-            markerOptions.d = tripInfoList.get(i).getETA();
+            markerOptions.title(tripInfoList.get(i).getStopname());
+            markerOptions.snippet(tripInfoList.get(i).getETA());
             markerOptions.position(new LatLng(tripInfoList.get(i).getStopLat(),
                     tripInfoList.get(i).getStopLong()));
             // The first stop gets a green marker, the last a red one, and the rest light blue. A
             // single stop gets green only.
             if (i == 0) {
-                markerOptions.e = AppUtils
+                markerOptions.icon(AppUtils
                         .bitmapDescriptorFromDrawable(this,
                                 R.drawable
-                                        .ic_map_marker_green);
+                                        .ic_map_marker_green));
             } else if (i == tripInfoList.size() - 1) {
-                markerOptions.e = AppUtils
+                markerOptions.icon(AppUtils
                         .bitmapDescriptorFromDrawable(this,
                                 R.drawable
-                                        .ic_map_marker_red);
+                                        .ic_map_marker_red));
             } else {
-                markerOptions.e = AppUtils
+                markerOptions.icon(AppUtils
                         .bitmapDescriptorFromDrawable(this,
                                 R.drawable
-                                        .ic_map_marker_light_blue);
+                                        .ic_map_marker_light_blue));
             }
 
             this.googleMap.addMarker(markerOptions);
@@ -503,7 +433,7 @@ public class LiveLocationVehicleActivity extends BaseActivity
         HashMap<String, Object> params = androidx.transition.t.e1();
         params.put("routeid", routeId);
         apiClient.postJsonRequest(1, params, ApiConstants.ROUTE_PATH,
-                        new RoutePathCallback(this),
+                        new LiveLocationRouteCallback(this),
                         GenericApiResponse.class);
     }
 

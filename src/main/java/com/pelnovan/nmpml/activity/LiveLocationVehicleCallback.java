@@ -35,7 +35,7 @@ public class LiveLocationVehicleCallback implements ApiClient.ObjectCallback {
             return;
         }
         List<LiveLocationResponse> vehicleLiveLocationList = ((VehicleLiveLocationResponse) vehicleLiveLocationResponse).getLiveLocationList();
-        LiveLocationVehicleActivity.showLiveLocations(activity,vehicleLiveLocationList);
+        LiveLocationVehicleActivity.applyLocationResponse(activity,vehicleLiveLocationList);
 
     }
 }

@@ -365,9 +365,9 @@ public abstract class LocationPermissionActivity extends AppCompatActivity
     public void onConnected(Bundle bundle) {
 
         locationRequest = new LocationRequest();
-        locationRequest.h(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.f(30 * 1000);
-        locationRequest.e(5 * 1000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(30 * 1000);
+        locationRequest.setFastestInterval(5 * 1000);
         ArrayList<LocationRequest> requests = new ArrayList<LocationRequest>();
 
         if (locationRequest != null) {
@@ -379,7 +379,7 @@ public abstract class LocationPermissionActivity extends AppCompatActivity
         if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
             LocationServices.getSettingsClient(this)
-                    .checkLocationSettings(new LocationSettingsRequest(requests, true, false, null))
+                    .checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(true).build())
                     .addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
                         @Override
                         public void onComplete(Task<LocationSettingsResponse> task) {

@@ -68,7 +68,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
     public static Activity currentActivity;
     public Button searchButton;
     public Context context;
-    public com.google.android.gms.maps.b googleMap;
+    public com.google.android.gms.maps.GoogleMap googleMap;
     /**
      * Both stations must be non-null, with non-zero station IDs, before a search request is sent.
      * The shortcut handlers assign destinationStation, the recent-search handler assigns both, and
@@ -1177,7 +1177,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                         System.out.println("GetSourceDesBusesApi 2: " + jsonArray);
                         if (jsonArray.length() == 0) {
                             Toast.makeText(PlanJourney.this, "NO BUS AVAILABLE", Toast.LENGTH_SHORT).show();
-                            googleMap.c();
+                            googleMap.clear();
                         } else {
                             journeyModels = new ArrayList<>();
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -1186,7 +1186,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                 org.json.JSONObject jsonObj = jsonArray.getJSONObject(i);
 
                                 // Each field falls back to 0 for numbers and "NA" for text
-                                // whenever the i(...) test fails, so every model carries a value
+                                // whenever the has(...) test fails, so every model carries a value
                                 // for every field.
                                 if (jsonObj.has("IsFavourite")) {
                                     model.setIsFavourite(jsonObj.getInt("IsFavourite"));
@@ -1243,7 +1243,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                         }
                     } else {
                         Toast.makeText(PlanJourney.this, response, Toast.LENGTH_SHORT).show();
-                        googleMap.c();
+                        googleMap.clear();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

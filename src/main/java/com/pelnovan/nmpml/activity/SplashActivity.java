@@ -132,17 +132,14 @@ public class SplashActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        com.scottyab.rootbeer.b rootBeer = new com.scottyab.rootbeer.b(this);
-        List<String> rootApps = Arrays.asList(com.scottyab.rootbeer.a.a);
+        com.scottyab.rootbeer.RootBeer rootBeer = new com.scottyab.rootbeer.RootBeer(this);
         boolean rooted;
         // Every check that finds something falls through to rooted = true after the block; only
         // passing all of them reaches the break that sets false.
         rootCheck:
         {
-            if (!rootBeer.b(new ArrayList<>(rootApps))) {
-                ArrayList<String> dangerousApps = new ArrayList<>();
-                dangerousApps.addAll(Arrays.asList(com.scottyab.rootbeer.a.b));
-                if (!rootBeer.b(dangerousApps) && !rootBeer.a("su")) {
+            if (!rootBeer.detectRootManagementApps()) {
+                if (!rootBeer.detectPotentiallyDangerousApps() && !rootBeer.checkForBinary("su")) {
                     // system properties that indicate an insecure build
                     HashMap<String, String> dangerousProps = new HashMap<>();
                     dangerousProps.put("ro.debuggable", "1");
@@ -171,7 +168,7 @@ public class SplashActivity extends Activity {
                                     // value is matched with its brackets, e.g. "[0]".
                                     String badValue = "[" + dangerousProps.get(key) + "]";
                                     if (line.contains(badValue)) {
-                                        com.scottyab.rootbeer.util.a.c(key + " = " + badValue + " detected!");
+                                        com.scottyab.rootbeer.util.QLog.v(key + " = " + badValue + " detected!");
                                         dangerousPropFound = true;
                                     }
                                 }
@@ -198,18 +195,18 @@ public class SplashActivity extends Activity {
                                 // Lines with fewer than four space-separated fields are logged and
                                 // skipped rather than indexed.
                                 if (args.length < 4) {
-                                    com.scottyab.rootbeer.util.a.a("Error formatting mount line: " + line);
+                                    com.scottyab.rootbeer.util.QLog.e("Error formatting mount line: " + line);
                                 } else {
                                     // In a line like "/dev/block/x /system ext4 ro,seclabel 0 0",
                                     // field 1 is the mount point and field 3 the option list.
                                     String mountPoint = args[1];
                                     String mountOptions = args[3];
-                                    for (String path : com.scottyab.rootbeer.a.d) {
+                                    for (String path : com.scottyab.rootbeer.Const.pathsThatShouldNotBeWritable) {
                                         if (mountPoint.equalsIgnoreCase(path)) {
                                             String[] options = mountOptions.split(",");
                                             for (String option : options) {
                                                 if (option.equalsIgnoreCase("rw")) {
-                                                    com.scottyab.rootbeer.util.a.c(path
+                                                    com.scottyab.rootbeer.util.QLog.v(path
                                                             + " path is mounted with rw permissions! " + line);
                                                     rwPathFound = true;
                                                     // This break leaves only the option loop; other
@@ -244,31 +241,11 @@ public class SplashActivity extends Activity {
                                     }
                                 }
                                 if (!suFound) {
-                                    boolean libraryLoaded = RootBeerNative.a_4;
                                     boolean nativeRootFound;
                                     // Without the native library this check is skipped and counts
                                     // as not rooted.
-                                    if (!RootBeerNative.a_4) {
-                                        com.scottyab.rootbeer.util.a.a("We could not load the native library to test for root");
-                                        nativeRootFound = false;
-                                    } else {
-                                        String[] paths = com.scottyab.rootbeer.a.a();
-                                        int length = paths.length;
-                                        String[] suPaths = new String[length];
-                                        for (int i = 0; i < length; i++) {
-                                            // Plain concatenation with no separator added, so each
-                                            // path must already end in "/" to form e.g. "/dir/su".
-                                            suPaths[i] = paths[i] + "su";
-                                        }
-                                        RootBeerNative rootBeerNative = new RootBeerNative();
-                                        try {
-                                            rootBeerNative.setLogDebugMessages(rootBeer.b);
-                                            nativeRootFound = rootBeerNative.checkForRoot(suPaths) > 0;
-                                        } catch (UnsatisfiedLinkError e) {
-                                            nativeRootFound = false;
-                                        }
-                                    }
-                                    if (!nativeRootFound && !rootBeer.a("magisk")) {
+                                    nativeRootFound = rootBeer.checkForRootNative();
+                                    if (!nativeRootFound && !rootBeer.checkForBinary("magisk")) {
                                         rooted = false;
                                         break rootCheck;
                                     }
@@ -285,7 +262,7 @@ public class SplashActivity extends Activity {
         if (rooted) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("This application can't be run on a rooted device!");
-            builder.setPositiveButton(R.string.okay, new RootAlertDialogListener(SplashActivity.this));
+            builder.setPositiveButton(R.string.okay, new SplashDialogDismissListener(SplashActivity.this));
             builder.show();
             return;
         }

@@ -23,7 +23,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
@@ -357,7 +356,7 @@ public class StopByRoute extends androidx.appcompat.app.AppCompatActivity implem
 
             // The map callback is registered before restoreState. restoreState draws only if map
             // is already set; otherwise onMapReady() draws once the map is assigned.
-            SupportMapFragment mapFragment = (SupportMapFragment) C().H(R.id.stopNearMeMap);
+            SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.stopNearMeMap);
             mapFragment.getMapAsync(this);
             // This runs after requestingLocationUpdates is set to false above, so a bundle without
             // the key leaves it false.
@@ -382,14 +381,14 @@ public class StopByRoute extends androidx.appcompat.app.AppCompatActivity implem
 
         // This runs outside the try, so it needs sliding_layout to exist in the layout. Otherwise
         // slidingLayout is null here.
-        slidingLayout.d(new SlidingUpPanelLayout.PanelSlideListener() {
+        slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public void a(View panel, float slideOffset) {
+            public void onPanelSlide(View panel, float slideOffset) {
                 Log.i(TAG, "onPanelSlide, offset " + slideOffset);
             }
 
             @Override
-            public void b(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+            public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
                 Log.i(TAG, "onPanelStateChanged " + newState);
             }
         });
@@ -467,7 +466,7 @@ public class StopByRoute extends androidx.appcompat.app.AppCompatActivity implem
                         dg.setMessage("TransitCo need location permission to show your current location.");
                         StopRoutePermissionListener pListener = new StopRoutePermissionListener(this);
                         dg.setPositiveButton("Grant", pListener);
-                        StopByRouteGpsDialogListener cancelListener = new StopByRouteGpsDialogListener(this);
+                        StopRouteGpsDialogListener cancelListener = new StopRouteGpsDialogListener(this);
                         dg.setNegativeButton("Cancel", cancelListener);
                         permissionDialog = dialog.create();
                         permissionDialog.show();
@@ -503,7 +502,7 @@ public class StopByRoute extends androidx.appcompat.app.AppCompatActivity implem
     @Override
     public void onResume() {
         super.onResume();
-        SupportMapFragment mapFragment = (SupportMapFragment) C().H(R.id.stopNearMeMap);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.stopNearMeMap);
         mapFragment.getMapAsync(this);
         // The reset makes the next fix re-add the markers and move the map to the stop again.
         markerPlaced = 0;

@@ -34,7 +34,7 @@ import java.util.concurrent.ExecutionException;
  * fetches again.
  */
 public class StopCodeActivity extends BaseActivity implements View.OnClickListener,
-        SwipeRefreshLayout.OnRefreshListener {
+        SwipeRefreshLayout.OnRefreshListener, StopCodeAdapter.StopCodeListener {
     public ImageView backButton, clearButton;
     public TextView toolbarTitle, emptyText;
     public RecyclerView stopList;
@@ -96,11 +96,9 @@ public class StopCodeActivity extends BaseActivity implements View.OnClickListen
             stopList.setVisibility(View.VISIBLE);
             emptyText.setVisibility(View.GONE);
 
-            StopCodeAdapter adapter = new StopCodeAdapter(this, stopCodes, new StopCodeAdapter
-                    .StopCodeListener() {
-            });
+            StopCodeAdapter adapter = new StopCodeAdapter(this, stopCodes, this);
             stopList.setAdapter(adapter);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager
                     .VERTICAL, false);
             stopList.setLayoutManager(layoutManager);
             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();

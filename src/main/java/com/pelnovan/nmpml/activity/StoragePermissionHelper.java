@@ -13,13 +13,13 @@ import java.lang.ref.WeakReference;
 public final class StoragePermissionHelper {
 
     public static final String[] storagePermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    public static permissions.dispatcher.a dispatcherRequest;
+    public static permissions.dispatcher.GrantableRequest dispatcherRequest;
 
     /**
      * Holds the Activity only weakly so a pending request does not keep a destroyed
      * TimeTableActivity alive. Each callback does nothing once the Activity is gone.
      */
-    public static final class StoragePermissionRequest implements permissions.dispatcher.a {
+    public static final class StoragePermissionRequest implements permissions.dispatcher.GrantableRequest {
         public final WeakReference<TimeTableActivity> activityRef;
         public final String firstArg;
         public final String secondArg;
@@ -32,7 +32,7 @@ public final class StoragePermissionHelper {
 
         // Asks for the storage permission
         @Override
-        public void a() {
+        public void proceed() {
             TimeTableActivity activity = activityRef.get();
             if (activity == null) {
                 return;
@@ -43,7 +43,7 @@ public final class StoragePermissionHelper {
 
         // Runs the pending action once the permission is granted
         @Override
-        public void b() {
+        public void grant() {
             TimeTableActivity activity = activityRef.get();
             if (activity == null) {
                 return;

@@ -23,7 +23,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -105,7 +104,7 @@ public class TrackByRoute extends androidx.appcompat.app.AppCompatActivity imple
     public void showReportDialog(final int reportType, String strTitle) {
 
         try {
-            com.google.android.material.bottomsheet.d dialog = new com.google.android.material.bottomsheet.d(this);
+            com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
             dialog.setContentView(R.layout.route_did_not_stop_alert_dailog);
             dialog.setCancelable(true);
             final Button btnSend = (Button) dialog.findViewById(R.id.btnsend);
@@ -850,7 +849,7 @@ public class TrackByRoute extends androidx.appcompat.app.AppCompatActivity imple
             infoButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     try {
-                        com.google.android.material.bottomsheet.d dialog = new com.google.android.material.bottomsheet.d(TrackByRoute.this);
+                        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(TrackByRoute.this);
                         dialog.setContentView(R.layout.routeconditions_alert_dailog);
                         dialog.setCancelable(true);
 
@@ -921,7 +920,7 @@ public class TrackByRoute extends androidx.appcompat.app.AppCompatActivity imple
             if (!TextUtils.isEmpty(vehicleNo)) {
                 vehicleNoView.setText(vehicleNo);
             }
-            SupportMapFragment mapFragment = (SupportMapFragment) C().H(R.id.trackByRouteMap);
+            SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.trackByRouteMap);
             mapFragment.getMapAsync(this);
 
             // The map arrives asynchronously in onMapReady. If the first tracker response comes before
@@ -939,14 +938,14 @@ public class TrackByRoute extends androidx.appcompat.app.AppCompatActivity imple
 
 
             // Set Panel Slide Listener
-            slidingPanel.d(new SlidingUpPanelLayout.PanelSlideListener() {
+            slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
                 @Override
-                public void a(View panel, float slideOffset) {
+                public void onPanelSlide(View panel, float slideOffset) {
                     Log.i("TrackByRoute", "onPanelSlide, offset " + slideOffset);
                 }
 
                 @Override
-                public void b(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+                public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
                     Log.i("TrackByRoute", "onPanelStateChanged " + newState);
                 }
             });

@@ -171,7 +171,7 @@ public class TripDetailsActivity extends AccountActivationActivity implements Em
                             AlertDialog.Builder builder = new AlertDialog.Builder(TripDetailsActivity.this);
                             builder.setMessage(getString(R.string.app_name) + " " + getResources().getString(R.string.alarm_alert_info));
 
-                            BatteryOptimizationClickListener clickListener = new BatteryOptimizationClickListener(TripDetailsActivity.this);
+                            BatteryOptimizationDialogListener clickListener = new BatteryOptimizationDialogListener(TripDetailsActivity.this);
                             builder.setPositiveButton("Okay", clickListener);
 
                             builder.show();
@@ -362,7 +362,7 @@ public class TripDetailsActivity extends AccountActivationActivity implements Em
                     + "Shared on : " + date;
 
 
-            llbtnSMS.setOnClickListener(new SmsShareClickListener(context, msg));
+            llbtnSMS.setOnClickListener(new SendSmsClickListener(context, msg));
             llWhatsappbtn.setOnClickListener(new WhatsappShareClickListener(context, msg));
 
         } catch (Exception e) {

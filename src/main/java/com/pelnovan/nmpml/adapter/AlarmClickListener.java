@@ -50,7 +50,7 @@ public class AlarmClickListener implements View.OnClickListener {
 
             }
 
-            ((TripDetailsActivity.AlarmListener) adapter.listener).onAlarmChanged(2, adapter.visibilityFlag, info);
+            adapter.listener.onItemAction(2, adapter.visibilityFlag, info);
 
         }
     }

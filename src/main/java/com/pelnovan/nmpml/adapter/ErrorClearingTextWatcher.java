@@ -29,7 +29,7 @@ public class ErrorClearingTextWatcher implements TextWatcher {
 
         if (enabled) {
 
-            if (layout.s.k) {
+            if (layout.isErrorEnabled()) {
                 layout.setErrorEnabled(false);
             }
         }

@@ -67,8 +67,7 @@ public class FeedbackQuestionAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Marker type. FeedbackQuestionClickListener casts it to
-     * FeedbackActivity$QuestionClickHandler.
+     * Marker type. FeedbackQuestionClickListener casts it to FeedbackActivity.
      */
     public interface FeedbackClickListener {
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pelnovan.nmpml.activity.FeedBackDetailsActivity;
-import com.pelnovan.nmpml.activity.FeedbackActivity$QuestionClickHandler;
+import com.pelnovan.nmpml.activity.FeedbackActivity;
 import com.pelnovan.nmpml.api.bean.FeedBackQueInfo;
 
 /**
@@ -22,14 +22,13 @@ public class FeedbackQuestionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         FeedBackQueInfo info = adapter.questions.get(position);
-        // adapter.listener must be a FeedbackActivity$QuestionClickHandler. Its this$0 is the
-        // activity that launches the details screen.
-        FeedbackActivity$QuestionClickHandler handler = (FeedbackActivity$QuestionClickHandler) adapter.listener;
-        Intent intent = new Intent(handler.this$0, FeedBackDetailsActivity.class);
+        // adapter.listener must be the FeedbackActivity, which launches the details screen.
+        FeedbackActivity handler = (FeedbackActivity) adapter.listener;
+        Intent intent = new Intent(handler, FeedBackDetailsActivity.class);
         intent.putExtra("feedbackque", info.getQuestion());
         // The key "feedbacid" is spelled as is, and the receiving activity must read the same key.
         intent.putExtra("feedbacid", info.getFeedbackQuestionId());
-        // The result comes back to this$0 in onActivityResult with request code 1.
-        handler.this$0.startActivityForResult(intent, 1);
+        // The result comes back to the activity in onActivityResult with request code 1.
+        handler.startActivityForResult(intent, 1);
     }
 }

@@ -3,7 +3,6 @@ package com.pelnovan.nmpml.adapter;
 import android.view.View;
 
 import com.pelnovan.nmpml.activity.StopCodeActivity;
-import com.pelnovan.nmpml.activity.StopCodeActivity$StopClickHandler;
 import com.pelnovan.nmpml.api.bean.StopCodeModel;
 
 /**
@@ -22,9 +21,9 @@ public class StopCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Looks up filteredStops, the list on screen, through holder.e() at click time rather than
+        // Looks up filteredStops, the list on screen, through holder.getAdapterPosition() at click time rather than
         // through a position fixed at bind time.
         StopCodeModel model = adapter.filteredStops.get(holder.getAdapterPosition());
-        StopCodeActivity.onStopSelected(((StopCodeActivity$StopClickHandler) adapter.listener).this$0, model);
+        StopCodeActivity.sendStopRequest((StopCodeActivity) adapter.listener, model);
     }
 }

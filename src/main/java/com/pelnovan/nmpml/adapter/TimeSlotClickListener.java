@@ -2,7 +2,7 @@ package com.pelnovan.nmpml.adapter;
 
 import android.view.View;
 
-import com.pelnovan.nmpml.activity.search_bus_stops_near_me.TotalNoOfBusesActivity$TimeSelectionHandler;
+import com.pelnovan.nmpml.activity.search_bus_stops_near_me.TotalNoOfBusesActivity;
 import com.pelnovan.nmpml.api.bean.ShowTimeList;
 
 public class TimeSlotClickListener implements View.OnClickListener {
@@ -27,10 +27,10 @@ public class TimeSlotClickListener implements View.OnClickListener {
         adapter.selectedPosition = holder.getAdapterPosition();
         adapter.notifyItemChanged(adapter.selectedPosition);
         adapter.notifyItemChanged(itemposition);
-        // adapter.listener must be a TotalNoOfBusesActivity$TimeSelectionHandler. The chosen
-        // slot's ID is written into its enclosing activity.
-        TotalNoOfBusesActivity$TimeSelectionHandler handler =
-                (TotalNoOfBusesActivity$TimeSelectionHandler) adapter.listener;
-        handler.this$0.selectedTimeId = showTime.getID();
+        // adapter.listener must be the TotalNoOfBusesActivity. The chosen slot's ID is written
+        // into it.
+        TotalNoOfBusesActivity handler =
+                (TotalNoOfBusesActivity) adapter.listener;
+        handler.selectedTimeId = showTime.getID();
     }
 }

@@ -22,7 +22,7 @@ public class TimeTableClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The row is looked up through holder.e() when clicked, not at bind time.
+        // The row is looked up through holder.getAdapterPosition() when clicked, not at bind time.
         String fileUrl = adapter.timetables.get(holder.getAdapterPosition()).getTimetableimage();
         // adapter.listener must be a TimeTableActionHandler, or the cast throws.
         TimeTableActionHandler handler = (TimeTableActionHandler) adapter.listener;

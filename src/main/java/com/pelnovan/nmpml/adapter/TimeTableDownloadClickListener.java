@@ -49,7 +49,7 @@ public class TimeTableDownloadClickListener implements View.OnClickListener {
                 // True when the user has denied before. The rationale dialog's Grant and Cancel
                 // buttons each get the pending request.
                 if (PermissionUtils.shouldShowRequestPermissionRationale(activity, StoragePermissionHelper.storagePermissions)) {
-                    permissions.dispatcher.a request = StoragePermissionHelper.dispatcherRequest;
+                    permissions.dispatcher.GrantableRequest request = StoragePermissionHelper.dispatcherRequest;
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setMessage(R.string.write_permission_storage_rationale);
                     builder.setPositiveButton(R.string.grant, new PermissionGrantListener(activity, request));

@@ -3,7 +3,7 @@ package com.pelnovan.nmpml.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.pelnovan.nmpml.activity.LastWeekArrivalPunctuality$TripSelectionHandler;
+import com.pelnovan.nmpml.activity.LastWeekArrivalPunctuality;
 import com.pelnovan.nmpml.activity.TripDetailsActivity;
 import com.pelnovan.nmpml.api.bean.LastWeekPunctualityInfo;
 
@@ -20,14 +20,14 @@ public class TripClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // position is fixed at bind time. adapter.listener must be a
-        // LastWeekArrivalPunctuality$TripSelectionHandler. The trip's ID is passed as the "tripId"
+        // position is fixed at bind time. adapter.listener must be the
+        // LastWeekArrivalPunctuality. The trip's ID is passed as the "tripId"
         // extra.
         LastWeekPunctualityInfo info = adapter.items.get(position);
-        LastWeekArrivalPunctuality$TripSelectionHandler handler =
-                (LastWeekArrivalPunctuality$TripSelectionHandler) adapter.listener;
-        Intent intent = new Intent(handler.this$0, TripDetailsActivity.class);
+        LastWeekArrivalPunctuality handler =
+                (LastWeekArrivalPunctuality) adapter.listener;
+        Intent intent = new Intent(handler, TripDetailsActivity.class);
         intent.putExtra("tripId", info.getTripId());
-        handler.this$0.startActivity(intent);
+        handler.startActivity(intent);
     }
 }

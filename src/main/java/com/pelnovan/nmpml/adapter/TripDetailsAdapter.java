@@ -88,6 +88,7 @@ public class TripDetailsAdapter extends RecyclerView.Adapter {
 
 
     public interface TripDetailsListener {
+        void onItemAction(int viewId, boolean isAdded, TripInfo tripInfo);
     }
 
     @Override

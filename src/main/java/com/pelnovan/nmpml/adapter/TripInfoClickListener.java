@@ -2,7 +2,6 @@ package com.pelnovan.nmpml.adapter;
 
 import android.view.View;
 
-import com.pelnovan.nmpml.activity.TripDetailsActivity$TripInfoHandler;
 import com.pelnovan.nmpml.api.bean.TripInfo;
 
 public class TripInfoClickListener implements View.OnClickListener {
@@ -17,13 +16,12 @@ public class TripInfoClickListener implements View.OnClickListener {
     }
 
     /**
-     * adapter.listener must be a TripDetailsActivity$TripInfoHandler. visibilityFlag is read at
-     * click time, not bind time.
+     * visibilityFlag is read at click time, not bind time.
      */
     @Override
     public void onClick(View v) {
 
-        ((TripDetailsActivity$TripInfoHandler) adapter.listener).onTripSelected(
+        adapter.listener.onItemAction(
                 1, adapter.visibilityFlag, info);
     }
 }

@@ -44,6 +44,6 @@ public class TypeFilter extends Filter {
         // A no-argument Handler uses the current thread's Looper. publishResults runs on the main
         // thread, so the update waits until after the current message.
         Handler handler = new Handler();
-        handler.post(new TypeFilterPublishRunnable(this, filterResults));
+        handler.post(new TypeFilterPublishRunnable(this, filterResults.values));
     }
 }

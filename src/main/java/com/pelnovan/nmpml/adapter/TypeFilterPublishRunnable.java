@@ -1,7 +1,5 @@
 package com.pelnovan.nmpml.adapter;
 
-import android.widget.Filter;
-
 import com.pelnovan.nmpml.api.bean.TypeResponse;
 
 import java.util.ArrayList;
@@ -14,10 +12,10 @@ public class TypeFilterPublishRunnable implements Runnable {
 
     public final TypeFilter filter;
 
-    public final Filter.FilterResults results;
+    public final Object results;
 
 
-    public TypeFilterPublishRunnable(TypeFilter filter, Filter.FilterResults results) {
+    public TypeFilterPublishRunnable(TypeFilter filter, Object results) {
         this.filter = filter;
         this.results = results;
     }
@@ -25,7 +23,7 @@ public class TypeFilterPublishRunnable implements Runnable {
     @Override
     public void run() {
         // Overwrites filteredTypes with the list the filter already stored there.
-        this.filter.adapter.filteredTypes = ((ArrayList<TypeResponse.TypeData>) results.values);
+        this.filter.adapter.filteredTypes = ((ArrayList<TypeResponse.TypeData>) results);
         this.filter.adapter.notifyDataSetChanged();
 
     }

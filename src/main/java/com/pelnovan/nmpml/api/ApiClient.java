@@ -165,7 +165,7 @@ public class ApiClient extends TimeoutConfig {
             Map<String, Object> parameters,
             String apiUrl,
             final GenericResponseCallback<T> listener,
-            final Class<T> dataClass) {
+            final Class<?> dataClass) {
 
         if (androidx.transition.t.v0(activity)) {
 
@@ -208,7 +208,7 @@ public class ApiClient extends TimeoutConfig {
                                             // data holds Gson's generic form; it is then replaced
                                             // with the value parsed as dataClass.
                                             GenericApiResponse<T> mainDataObj = gson.fromJson(String.valueOf(jsonObject), GenericApiResponse.class);
-                                            T dataObj = gson.fromJson(dataField.toString(), dataClass);
+                                            T dataObj = (T) gson.fromJson(dataField.toString(), dataClass);
                                             mainDataObj.setData(dataObj);
                                             listener.onSuccess(mainDataObj, apiUrl);
                                         } else if (type instanceof JSONArray) {
@@ -454,7 +454,7 @@ public class ApiClient extends TimeoutConfig {
             Class<? extends BaseResponse> dataClass) {
 
         // Same flow as postJsonRequest, but the saved token goes in an Authorization Bearer header
-        // with no FCMToken header, and an AuthFailureError calls onUnauthorized instead of showing
+        // with no FCMToken header, and an AuthFailureError calls onAuthFailure instead of showing
         // a toast.
         if (androidx.transition.t.v0(activity)) {
 
@@ -507,7 +507,7 @@ public class ApiClient extends TimeoutConfig {
                     if (error instanceof NetworkError) {
                         androidx.transition.t.A1(activity);
                     } else if (error instanceof AuthFailureError) {
-                        callback.onUnauthorized();
+                        callback.onAuthFailure();
                     } else {
                         if (error.networkResponse != null && error.networkResponse.data != null) {
                             String responseData = new String(error.networkResponse.data);
@@ -633,7 +633,7 @@ public class ApiClient extends TimeoutConfig {
                     if (error instanceof NetworkError) {
                         androidx.transition.t.A1(activity);
                     } else if (error instanceof AuthFailureError) {
-                        callback.onUnauthorized();
+                        callback.onAuthFailure();
                     } else {
                         if (error.networkResponse != null && error.networkResponse.data != null) {
                             String responseData = new String(error.networkResponse.data);
@@ -718,14 +718,14 @@ public class ApiClient extends TimeoutConfig {
                                 if (jsonResponse != null) {
                                     if (AppUtils.isNotEmpty(jsonResponse.toString())) {
                                         // An exception thrown inside onApiSuccess is caught below
-                                        // and reported as onApiError("responseError").
+                                        // and reported as onError("responseError").
                                         callback.onApiSuccess(jsonResponse, key);
                                     }
                                 }
 
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                callback.onApiError("responseError", key);
+                                callback.onError("responseError", key);
                             }
 
                         }
@@ -754,7 +754,7 @@ public class ApiClient extends TimeoutConfig {
                     }
 
                     // Callback with the specific error type
-                    callback.onApiError(errorType, key);
+                    callback.onError(errorType, key);
                 }
             }
             ) {
@@ -801,7 +801,7 @@ public class ApiClient extends TimeoutConfig {
     public interface ApiCallback {
         void onApiSuccess(JSONObject result, String key);
 
-        void onApiError(String error, String key);
+        void onError(String error, String key);
     }
 
     /**
@@ -832,13 +832,13 @@ public class ApiClient extends TimeoutConfig {
     }
 
     /**
-     * onUnauthorized is called only on a Volley AuthFailureError, never together with onError for
+     * onAuthFailure is called only on a Volley AuthFailureError, never together with onError for
      * the same response.
      */
     public interface AuthAwareCallback {
         void onSuccess(BaseResponse data, String key);
         void onError(String error, String key);
-        void onUnauthorized();
+        void onAuthFailure();
     }
     public interface ResponseMarker {}
 

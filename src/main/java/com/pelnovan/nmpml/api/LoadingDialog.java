@@ -21,6 +21,7 @@ public class LoadingDialog extends TimeoutConfig {
     }
 
     public interface Callback {
+        void onFareDetails(com.pelnovan.nmpml.api.bean.FareDetails fareDetails);
     }
 
 }

@@ -30,7 +30,7 @@ import java.util.Map;
  * Fetches pass frequency types with a form-encoded POST and reports the result through
  * FrequencyTypeCallback.
  */
-public class PassFrequencyApi extends BaseApi {
+public class PassFrequencyApi extends TimeoutConfig {
     public Activity activity;
     public ProgressDialog progressDialog;
     public PassFrequencyApi(Activity activity) {

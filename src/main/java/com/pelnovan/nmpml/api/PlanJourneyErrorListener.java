@@ -31,8 +31,8 @@ public class PlanJourneyErrorListener implements Response.ErrorListener {
 
         // The callback must be a PlanJourney.RouteSearchCallback.
         PlanJourney.RouteSearchCallback routeCallback = (PlanJourney.RouteSearchCallback) callback;
-        routeCallback.planJourney.resultLayout.setVisibility(View.GONE);
-        routeCallback.planJourney.noDataView.setVisibility(View.VISIBLE);
+        routeCallback.planJourney.routeListView.setVisibility(View.GONE);
+        routeCallback.planJourney.emptyTextLayout.setVisibility(View.VISIBLE);
     }
 
 }

@@ -41,12 +41,12 @@ public class RaiseTicketResponseListener implements Response.Listener<NetworkRes
 
         GetRaiseTicketResponse getRaiseTicketResponse = new Gson().fromJson(jsonString,GetRaiseTicketResponse.class);
 
-        // Only a successful reply shows the toast and dismisses loading. An unsuccessful or empty
-        // reply calls nothing and leaves the loading state in place.
+        // Only a successful reply shows the toast and closes the form. An unsuccessful or empty
+        // reply calls nothing and leaves the form open.
         if(getRaiseTicketResponse != null && getRaiseTicketResponse.isIssuccess()){
             ToastUtil.showToast(ticketCallback.activity, ticketCallback.activity.getString(R.string.ticket_raised_successfully));
 
-            RaiseTicketActivity.dismissLoading(ticketCallback.activity);
+            RaiseTicketActivity.goBack(ticketCallback.activity);
         }
     }
 }

@@ -142,21 +142,21 @@ public class SourceDescResponseListener implements Response.Listener<String> {
                         routeCallback.onRoutesFound(dataAlList);
                     } else {
                         PlanJourney.RouteSearchCallback routeCallback = (PlanJourney.RouteSearchCallback) callback;
-                        routeCallback.planJourney.resultLayout.setVisibility(View.GONE);
-                        routeCallback.planJourney.noDataView.setVisibility(View.VISIBLE);
+                        routeCallback.planJourney.routeListView.setVisibility(View.GONE);
+                        routeCallback.planJourney.emptyTextLayout.setVisibility(View.VISIBLE);
                     }
 
                 } else {
                     PlanJourney.RouteSearchCallback routeCallback = (PlanJourney.RouteSearchCallback) callback;
-                    routeCallback.planJourney.resultLayout.setVisibility(View.GONE);
-                    routeCallback.planJourney.noDataView.setVisibility(View.VISIBLE);
+                    routeCallback.planJourney.routeListView.setVisibility(View.GONE);
+                    routeCallback.planJourney.emptyTextLayout.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
 
                 PlanJourney.RouteSearchCallback routeCallback = (PlanJourney.RouteSearchCallback) callback;
-                routeCallback.planJourney.resultLayout.setVisibility(View.GONE);
-                routeCallback.planJourney.noDataView.setVisibility(View.VISIBLE);
+                routeCallback.planJourney.routeListView.setVisibility(View.GONE);
+                routeCallback.planJourney.emptyTextLayout.setVisibility(View.VISIBLE);
 
             }
 

@@ -49,29 +49,29 @@ public class TicketHistoryTask extends RetryPolicyHelper {
         if (androidx.transition.t.v0(activity)) {
             try {
                 System.out.println("mRequestParams : " + params.toString());
-                okhttp3.g0 body = okhttp3.g0.c(okhttp3.z.c("application/json"),
+                okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
                         params.toString());
-                okhttp3.d0.a request = new okhttp3.d0.a();
-                request.c(url);
-                request.b("POST", body);
+                okhttp3.Request.Builder request = new okhttp3.Request.Builder();
+                request.url(url);
+                request.method("POST", body);
                 // With no stored token, a fixed placeholder is sent as the bearer value and the
                 // server reply decides the outcome.
                 String token = PrefsHelper.getInstance(activity).getString("Auth", "ifTokenIsEmpty");
                 String userCredentials = "Bearer " + token;
-                request.c.a("Authorization", userCredentials);
-                okhttp3.d0 request1 = request.a();
-                okhttp3.b0.a client = new okhttp3.b0.a();
+                request.addHeader("Authorization", userCredentials);
+                okhttp3.Request request1 = request.build();
+                okhttp3.OkHttpClient.Builder client = new okhttp3.OkHttpClient.Builder();
                 // All three client duration settings are five minutes.
-                client.a(5,  TimeUnit.MINUTES);
-                client.c(5,  TimeUnit.MINUTES);
-                client.b(5,  TimeUnit.MINUTES);
-                okhttp3.f call = new okhttp3.b0(client).a(request1);
-                call.d(new okhttp3.g() {
+                client.connectTimeout(5,  TimeUnit.MINUTES);
+                client.writeTimeout(5,  TimeUnit.MINUTES);
+                client.readTimeout(5,  TimeUnit.MINUTES);
+                okhttp3.Call call = client.build().newCall(request1);
+                call.enqueue(new okhttp3.Callback() {
                     @Override
-                    public void a(okhttp3.f call, okhttp3.h0 response) throws IOException {
+                    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                         // The body is kept in the response field and read back inside the UI
                         // runnable.
-                        TicketHistoryTask.this.response = response.q.l();
+                        TicketHistoryTask.this.response = response.body().string();
                         Log.d("", "onResponse: Success");
                         System.out.println("strResponse : " + TicketHistoryTask.this.response);
                         activity.runOnUiThread(new Runnable() {
@@ -91,18 +91,18 @@ public class TicketHistoryTask extends RetryPolicyHelper {
                                         // A successful reply with a null or empty list shows the
                                         // no-data view instead of the list.
                                         if (data != null && data.size() > 0) {
-                                            ViewTicketActivity.showTicketHistory(ticketListener.viewTicketActivity, data);
+                                            ViewTicketActivity.showTickets(ticketListener.viewTicketActivity, data);
                                         } else {
                                             ticketListener.viewTicketActivity.noDataView.setVisibility(View.VISIBLE);
                                             ticketListener.viewTicketActivity.ticketList.setVisibility(View.GONE);
                                         }
                                     } else if (json.has("customizedstatuscode")) {
                                         // Reached only when issuccess is false. Codes 902, 903 and
-                                        // 905 go to onTokenExpired; any other code leaves the
+                                        // 905 go to authenticateUser; any other code leaves the
                                         // views as they are.
                                         int statusCode = json.getInt("customizedstatuscode");
                                         if (statusCode == 902 || statusCode == 903 || statusCode == 905) {
-                                            ViewTicketActivity.onTokenExpired(ticketListener.viewTicketActivity);
+                                            ViewTicketActivity.authenticateUser(ticketListener.viewTicketActivity);
                                         }
                                     } else {
                                         // A false issuccess without a status code shows the
@@ -124,7 +124,7 @@ public class TicketHistoryTask extends RetryPolicyHelper {
                     // On a transport failure the bar is hidden first, then onError is called with
                     // empty strings.
                     @Override
-                    public void b(okhttp3.f call, IOException t) {
+                    public void onFailure(okhttp3.Call call, IOException t) {
                         t.printStackTrace();
                         Log.d("", "onResponse: Faill");
                         activity.runOnUiThread(new Runnable() {
@@ -157,5 +157,6 @@ public class TicketHistoryTask extends RetryPolicyHelper {
     }
 
     public interface TicketHistoryCallback {
+        void onError(String actionPerformed, String error);
     }
 }

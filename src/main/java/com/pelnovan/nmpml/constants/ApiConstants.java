@@ -65,6 +65,8 @@ public class ApiConstants {
     public static final String END_TO_END_ROUTES_URL = BASE_URL + "api/EndToEndRoutes";
     public static final String TRIP_DETAILS_URL = BASE_URL + "api/TripDetails";
     public static final String GET_ALL_STATIONS_FROM_SCHEDULE_NO = BASE_URL + "api/StationsFromScheduleNo";
+    /** Last week's arrivals of one trip at one stop (LastWeekSpinnerListener): routeid, tripid, stationid. */
+    public static final String LAST_WEEK_PUNCTUALITY = BASE_URL + "api/LastWeekPunctuality";
     public static final String TIME_TABLE_URL = BASE_URL + "api/TimeTable";
     public static final String TIME_TABLE_SERVICE_URL = BASE_URL + "api/TimeTablePdf";
     public static final String SOAP_SERVICE_URL = BASE_URL + "soap/ScheduleAndRunningVehicles";
@@ -84,6 +86,8 @@ public class ApiConstants {
     public static final String PASS_FREQUENCY_TYPES_URL = BASE_URL + "api/PassFrequencyTypes";
     public static final String PASS_FARE_URL = BASE_URL + "api/PassFare";
     public static final String PURCHASE_PASS_URL = BASE_URL + "api/PurchasePass";
+    public static final String TICKET_FARE_URL = BASE_URL + "api/TicketFare";
+    public static final String PURCHASE_TICKET_URL = BASE_URL + "api/PurchaseTicket";
     public static final String HASH_BASE_URL = BASE_URL + "api/CardNoHash";
     public static final String CARD_NO_HASH_URL = HASH_BASE_URL;
     public static final String PASS_API_URL = BASE_URL + "api/UserPassHistory";
@@ -111,10 +115,7 @@ public class ApiConstants {
     public static final String TOP_UP_AMOUNTS_URL = BASE_URL + "api/TopUpAmounts";
     public static final String INSERT_TOP_UP_URL = BASE_URL + "api/InsertTopUpTxn";
     public static final String CARD_TRANSACTIONS_URL = BASE_URL + "api/CardTransactions";
-    public static final String GET_CARD_SETTING = BASE_URL + "api/CardSetting";
-    public static final String GET_CSP_CENTERS = BASE_URL + "api/CspCenters";
-    public static final String GET_REPLACE_CARD_REASONS = BASE_URL + "api/ReplaceCardReasons";
-    public static final String GET_TOP_UP_AMOUNTS = BASE_URL + "api/TopUpAmounts";
+    public static final String CARD_SETTING_URL = BASE_URL + "api/CardSetting";
 
     // grievances and feedback
     public static final String CATEGORY_URL = BASE_URL + "api/GrievanceCategories";

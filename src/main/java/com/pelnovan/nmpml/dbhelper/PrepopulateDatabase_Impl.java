@@ -84,10 +84,10 @@ public final class PrepopulateDatabase_Impl extends PrepopulateDatabase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // The database is stored before internalInitialize, and both happen before user callbacks
+        // The database is stored before internalInitInvalidationTracker, and both happen before user callbacks
         // run, so onOpen callbacks see an initialized database.
         mDatabase = _db;
-        internalInitialize(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);

@@ -15,8 +15,7 @@ import android.os.Build;
 import android.os.Vibrator;
 import android.util.Log;
 
-import androidx.core.app.g;
-import androidx.core.app.h;
+import androidx.core.app.NotificationCompat;
 import androidx.transition.t;
 
 import com.pelnovan.nmpml.activity.HomeActivity;
@@ -100,17 +99,17 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 // ... build the notification specs and launch!
         String channelId = context.getString(R.string.default_notification_channel_id);
-        h bld = new h(context, channelId);
-        bld.e(notifyTitle);
-        bld.c(true);
-        bld.g(defaultSoundUri);
-        bld.d(formattedMsg);
-        g bigTextStyle = new g();
-        bigTextStyle.a(formattedMsg);
-        bld.h(bigTextStyle);
-        bld.t.icon = R.drawable.nmpml_logo;
+        NotificationCompat.Builder bld = new NotificationCompat.Builder(context, channelId);
+        bld.setContentTitle(notifyTitle);
+        bld.setAutoCancel(true);
+        bld.setSound(defaultSoundUri);
+        bld.setContentText(formattedMsg);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(formattedMsg);
+        bld.setStyle(bigTextStyle);
+        bld.setSmallIcon(R.drawable.nmpml_logo);
 
-        bld.g = pendingIntent;
+        bld.setContentIntent(pendingIntent);
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String channelId2 = "fcm_default_channel";
@@ -130,7 +129,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             notificationManager.createNotificationChannel(notificationChannel);
         }
         // The fixed id 100 makes each new reminder replace the one already shown.
-        notificationManager.notify(100, bld.a());
+        notificationManager.notify(100, bld.build());
     }
 
     /**

@@ -13,7 +13,6 @@ import android.util.Base64;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.transition.t;
@@ -42,13 +41,7 @@ public class AppUtils {
         Bitmap bm = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bm);
         d.draw(canvas);
-        try {
-            com.google.android.gms.internal.maps.f iBitmapDescriptorFactory = t.h;
-            t.t(iBitmapDescriptorFactory, "IBitmapDescriptorFactory is not initialized");
-            return new com.google.android.gms.maps.model.BitmapDescriptor(iBitmapDescriptorFactory.g0(bm));
-        } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-        }
+        return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bm);
     }
 
     public static String defaultIfNA(String value) {

@@ -1,16 +1,7 @@
-// Stand-in for Play services' com.google.android.gms.common.ConnectionResult (why a GoogleApiClient connection failed).
+// Stand-in for Play services' com.google.android.gms.common.ConnectionResult (why a GoogleApiClient connection failed; the stand-in client never fails).
 package com.google.android.gms.common;
 
 public final class ConnectionResult {
-    public static final int SUCCESS = 0;
-
-    private final int errorCode;
-
-    public ConnectionResult(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
+    private ConnectionResult() {
     }
 }

@@ -5,9 +5,9 @@ public final class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
     public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
 
-    private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
-    private long interval = 3600000L;
-    private long fastestInterval = 600000L;
+    int priority = PRIORITY_BALANCED_POWER_ACCURACY;
+    long interval = 3600000L;
+    long fastestInterval = 600000L;
     private float smallestDisplacement;
 
     public LocationRequest() {
@@ -31,18 +31,6 @@ public final class LocationRequest {
     public LocationRequest setSmallestDisplacement(float meters) {
         this.smallestDisplacement = meters;
         return this;
-    }
-
-    public int getPriority() {
-        return priority;
-    }
-
-    public long getInterval() {
-        return interval;
-    }
-
-    public long getFastestInterval() {
-        return fastestInterval;
     }
 
     public float getSmallestDisplacement() {

@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Status;
 
 public final class LocationServices {
-    public static final Api API = new Api("LocationServices.API");
+    public static final Api API = new Api();
 
     /** Fixes reach the listener on the main thread. */
     public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi() {

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class GoogleMap {
-    public static final int MAP_TYPE_NONE = 0;
     public static final int MAP_TYPE_NORMAL = 1;
     static final float MIN_ZOOM = 2.0f;
     static final float MAX_ZOOM = 21.0f;
@@ -80,7 +79,7 @@ public final class GoogleMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options, polylines);
+        Polyline polyline = new Polyline(options);
         polylines.add(polyline);
         return polyline;
     }

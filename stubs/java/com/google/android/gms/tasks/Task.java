@@ -4,8 +4,6 @@ package com.google.android.gms.tasks;
 import android.app.Activity;
 
 public abstract class Task<TResult> {
-    public abstract boolean isComplete();
-
     public abstract boolean isSuccessful();
 
     public abstract TResult getResult();

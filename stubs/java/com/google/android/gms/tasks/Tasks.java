@@ -24,11 +24,6 @@ final class DoneTask<TResult> extends Task<TResult> {
     }
 
     @Override
-    public boolean isComplete() {
-        return true;
-    }
-
-    @Override
     public boolean isSuccessful() {
         return true;
     }

@@ -41,7 +41,7 @@ public final class CheckoutInitRunnable implements Runnable {
         // Without a view model nothing runs, not even the fragment load or the fetch.
         if (checkoutViewModel != null) {
             checkoutViewModel.loadFragment(new PaymentOptionFragment(), "PaymentOptionFragment");
-            androidx.lifecycle.n<String> amountData = checkoutViewModel.amount;
+            androidx.lifecycle.MutableLiveData<String> amountData = checkoutViewModel.amount;
             SdkUiInitializer sdkUiInitializer = SdkUiInitializer.INSTANCE;
             BaseApiLayer apiLayer = sdkUiInitializer.getApiLayer();
             String shortMerchantName = null;
@@ -52,10 +52,10 @@ public final class CheckoutInitRunnable implements Runnable {
             if (amount == null) {
                 amountValue = null;
             } else {
-                amountValue = kotlin.collections.f.O(amount);
+                amountValue = kotlin.text.StringsKt.toDoubleOrNull(amount);
             }
-            amountData.i(AmountUtils.formatAmount(amountValue, checkoutViewModel.application));
-            androidx.lifecycle.n<String> merchantNameData = checkoutViewModel.merchantName;
+            amountData.setValue(AmountUtils.formatAmount(amountValue, checkoutViewModel.application));
+            androidx.lifecycle.MutableLiveData<String> merchantNameData = checkoutViewModel.merchantName;
             Application application = checkoutViewModel.application;
             int payMerchantRes = R.string.pay_merchant;
             Object[] formatArgs = new Object[1];
@@ -67,17 +67,17 @@ public final class CheckoutInitRunnable implements Runnable {
             }
             if (merchantName != null) {
                 // Merchant name is cut to at most 25 characters
-                shortMerchantName = kotlin.collections.f.J(merchantName, 25);
+                shortMerchantName = kotlin.text.StringsKt.take(merchantName, 25);
             }
             formatArgs[0] = shortMerchantName;
-            merchantNameData.i(application.getString(payMerchantRes, formatArgs));
+            merchantNameData.setValue(application.getString(payMerchantRes, formatArgs));
             BaseApiLayer apiLayer3 = sdkUiInitializer.getApiLayer();
             BaseConfig logoConfig;
             // The logo is set only when a config exists; otherwise the logo holder is left
             // untouched.
             if (!(apiLayer3 == null || (logoConfig = apiLayer3.getConfig()) == null)) {
                 int merchantLogo = logoConfig.getMerchantLogo();
-                checkoutViewModel.merchantLogo.i(androidx.appcompat.content.res.a.b(checkoutViewModel.application, merchantLogo));
+                checkoutViewModel.merchantLogo.setValue(androidx.appcompat.content.res.AppCompatResources.getDrawable(checkoutViewModel.application, merchantLogo));
             }
             BaseApiLayer apiLayer4 = sdkUiInitializer.getApiLayer();
             PayUPaymentParams siPaymentParams;
@@ -118,21 +118,21 @@ public final class CheckoutInitRunnable implements Runnable {
                 // A common note takes the place of the whole subscription summary.
                 if (!hasCommonNote) {
                     if (payUSIParams.isFreeTrial()) {
-                        checkoutViewModel.summary.i(checkoutViewModel.application.getString(R.string.payu_si_header_summary_start_with_free_trial) + ' ' + checkoutViewModel.buildSiSummary(payUSIParams, billingInterval, isSingleCharge));
+                        checkoutViewModel.summary.setValue(checkoutViewModel.application.getString(R.string.payu_si_header_summary_start_with_free_trial) + ' ' + checkoutViewModel.buildSiSummary(payUSIParams, billingInterval, isSingleCharge));
                     } else {
-                        androidx.lifecycle.n<String> summaryData = checkoutViewModel.summary;
+                        androidx.lifecycle.MutableLiveData<String> summaryData = checkoutViewModel.summary;
                         Application siApplication = checkoutViewModel.application;
                         int withoutTrialRes = R.string.payu_si_header_summary_start_without_free_trial;
                         // Reads back the amount holder filled near the top of this method, so that
                         // step must stay before this one.
-                        String amountText = checkoutViewModel.amount.d();
-                        summaryData.i(String.format(siApplication.getString(withoutTrialRes), Arrays.copyOf(new Object[]{amountText}, 1)) + ' ' + checkoutViewModel.buildSiSummary(payUSIParams, billingInterval, isSingleCharge));
+                        String amountText = checkoutViewModel.amount.getValue();
+                        summaryData.setValue(String.format(siApplication.getString(withoutTrialRes), Arrays.copyOf(new Object[]{amountText}, 1)) + ' ' + checkoutViewModel.buildSiSummary(payUSIParams, billingInterval, isSingleCharge));
                     }
                 } else {
-                    checkoutViewModel.summary.i(AmountUtils.customNote);
+                    checkoutViewModel.summary.setValue(AmountUtils.customNote);
                 }
             } else if (hasCommonNote) {
-                checkoutViewModel.summary.i(AmountUtils.customNote);
+                checkoutViewModel.summary.setValue(AmountUtils.customNote);
             }
             // Taken after the header is filled and just before the fetch starts.
             checkoutViewModel.startTime = System.currentTimeMillis();

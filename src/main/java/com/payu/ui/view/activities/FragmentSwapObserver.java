@@ -17,17 +17,17 @@ public final class FragmentSwapObserver<T> implements Observer<FragmentRequest> 
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(FragmentRequest fragmentRequest) {
-        androidx.fragment.app.c0 fragmentManager = this.activity.C();
-        androidx.fragment.app.m0 transaction = new androidx.fragment.app.a(fragmentManager);
+        androidx.fragment.app.FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         // With the back stack, the fragment gets a null tag and the request tag is passed
         // separately in the next call. Without it, the tag goes with the fragment.
         if (fragmentRequest.addToBackStack) {
-            transaction.m(R.id.fragment_container, fragmentRequest.fragment, null);
-            transaction.e(fragmentRequest.tag);
-            transaction.f();
+            transaction.replace(R.id.fragment_container, fragmentRequest.fragment, null);
+            transaction.addToBackStack(fragmentRequest.tag);
+            transaction.commit();
             return;
         }
-        transaction.m(R.id.fragment_container, fragmentRequest.fragment, fragmentRequest.tag);
-        transaction.f();
+        transaction.replace(R.id.fragment_container, fragmentRequest.fragment, fragmentRequest.tag);
+        transaction.commit();
     }
 }

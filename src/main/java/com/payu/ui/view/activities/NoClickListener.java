@@ -21,7 +21,7 @@ public final class NoClickListener implements View.OnClickListener {
         AnalyticsTracker.tracker.trackEvent(this.activity.getApplicationContext(), "No", "Checkout L1");
         CheckoutViewModel checkoutViewModel = this.activity.viewModel;
         if (checkoutViewModel != null) {
-            checkoutViewModel.confirmVisible.i(Boolean.TRUE);
+            checkoutViewModel.confirmVisible.setValue(Boolean.TRUE);
         }
     }
 }

@@ -38,22 +38,22 @@ public final class OffersSheetObserver<T> implements Observer<Boolean> {
             if (relativeLayout != null) {
                 relativeLayout.setOnClickListener(new FocusClickListener(relativeLayout));
             }
-            androidx.fragment.app.m offersFragment = checkoutActivity.offersFragment;
-            androidx.fragment.app.c0 childFragmentManager = offersFragment == null ? null : offersFragment.getChildFragmentManager();
+            androidx.fragment.app.Fragment offersFragment = checkoutActivity.offersFragment;
+            androidx.fragment.app.FragmentManager childFragmentManager = offersFragment == null ? null : offersFragment.getChildFragmentManager();
             // Skipped when offersFragment is null. The close and toolbar listeners are still set
             // in that case.
             if (childFragmentManager != null) {
-                androidx.fragment.app.m0 transaction = new androidx.fragment.app.a(childFragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 int containerId = R.id.offersContainer;
                 // Every true value builds a new fragment. It holds the list as it is at that
                 // moment under "offersList" and is tagged "BankFragment".
                 ArrayList<PayUOfferDetails> arrayList = checkoutActivity.offersList;
-                androidx.fragment.app.m bankOffersFragment = new BankOffersFragment();
+                androidx.fragment.app.Fragment bankOffersFragment = new BankOffersFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("offersList", arrayList);
                 bankOffersFragment.setArguments(bundle);
-                transaction.m(containerId, bankOffersFragment, "BankFragment");
-                transaction.f();
+                transaction.replace(containerId, bankOffersFragment, "BankFragment");
+                transaction.commit();
             }
         }
     }

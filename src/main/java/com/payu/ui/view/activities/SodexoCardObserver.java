@@ -62,7 +62,7 @@ public final class SodexoCardObserver<T> implements Observer<SodexoCardOption> {
                         if (cardNumber != null) {
                             // The lookahead prevents a trailing space: "1234567812345678" becomes
                             // "1234 5678 1234 5678".
-                            formatted = new kotlin.text.e("....(?!$)").b.matcher(cardNumber).replaceAll("$0 ");
+                            formatted = new kotlin.text.Regex("....(?!$)").toPattern().matcher(cardNumber).replaceAll("$0 ");
                         }
                         cardNumber = formatted;
                     } else {
@@ -84,7 +84,7 @@ public final class SodexoCardObserver<T> implements Observer<SodexoCardOption> {
             if (amountView != null) {
                 amountView.setText(sodexoCardOption.getBalance());
             }
-            ImageParam imageParam = new ImageParam(sodexoCardOption, true, R.drawable.payu_credit_debit_cards, null, 8, null);
+            ImageParam imageParam = new ImageParam(sodexoCardOption, true, R.drawable.payu_credit_debit_cards);
             BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
             if (apiLayer != null) {
                 // The image result goes to PaymentImageCallback for this same view.

@@ -89,13 +89,13 @@ public class ChangePasswordFragment extends LayoutFragment implements View.OnCli
         if (s == newPasswordField.getEditableText()) {
 
             // Clearing the error also returns focus to the field being typed in.
-            if (newPasswordLayout.s.k) {
+            if (newPasswordLayout.isErrorEnabled()) {
                 newPasswordLayout.setErrorEnabled(false);
                 newPasswordField.requestFocus();
             }
         } else if (s == confirmPasswordField.getEditableText()) {
 
-            if (confirmPasswordLayout.s.k) {
+            if (confirmPasswordLayout.isErrorEnabled()) {
                 confirmPasswordLayout.setErrorEnabled(false);
                 confirmPasswordField.requestFocus();
             }

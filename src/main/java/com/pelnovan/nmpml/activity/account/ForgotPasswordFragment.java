@@ -61,7 +61,7 @@ public class ForgotPasswordFragment extends LayoutFragment implements View.OnCli
     public void afterTextChanged(Editable s) {
         if (s == mobileField.getEditableText()) {
 
-            if (mobileLayout.s.k) {
+            if (mobileLayout.isErrorEnabled()) {
                 mobileLayout.setErrorEnabled(false);
                 mobileField.requestFocus();
             }

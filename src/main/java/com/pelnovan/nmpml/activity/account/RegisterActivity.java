@@ -71,17 +71,17 @@ public class RegisterActivity extends AccountActivationActivity implements View.
         super.onCreate(savedInstanceState);
         binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_register);
         // Get Fcm token
-        fcmToken = FirebaseInstanceId.a().c();
+        fcmToken = FirebaseInstanceId.getInstance().getToken();
         // The listener runs later and only updates the field. It never rewrites the preference
         // stored below.
-        FirebaseInstanceId.a().b().b(new com.google.android.gms.tasks.d<com.google.firebase.iid.a>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.iid.InstanceIdResult>() {
             @Override
-            public void a(com.google.android.gms.tasks.h<com.google.firebase.iid.a> task) {
+            public void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.iid.InstanceIdResult> task) {
                 // A failed task leaves fcmToken holding the value read synchronously above.
-                if (!task.j()) {
+                if (!task.isSuccessful()) {
                     return;
                 }
-                fcmToken = task.g().a();
+                fcmToken = task.getResult().getToken();
             }
         });
         EncryptedSharedPreferences prefs = PrefsHelper.getInstance(this);
@@ -134,16 +134,16 @@ public class RegisterActivity extends AccountActivationActivity implements View.
     public void afterTextChanged(Editable s) {
         // Typing in a field clears the error that onClick set on it.
         if (s == binding.firstNameField.getEditableText())
-            if (binding.firstNameLayout.s.k) {
+            if (binding.firstNameLayout.isErrorEnabled()) {
                 binding.firstNameLayout.setErrorEnabled(false);
             }
         if (s == binding.lastNameField.getEditableText()) {
-            if (binding.lastNameLayout.s.k) {
+            if (binding.lastNameLayout.isErrorEnabled()) {
                 binding.lastNameLayout.setErrorEnabled(false);
             }
         }
         if (s == binding.aadharField.getEditableText()) {
-            if (binding.aadharLayout.s.k) {
+            if (binding.aadharLayout.isErrorEnabled()) {
                 binding.aadharLayout.setErrorEnabled(false);
             }
             // Replacing the text inside afterTextChanged re-enters this method with the rewritten
@@ -156,17 +156,17 @@ public class RegisterActivity extends AccountActivationActivity implements View.
             }
         }
         if (s == binding.passwordField.getEditableText()) {
-            if (binding.passwordLayout.s.k) {
+            if (binding.passwordLayout.isErrorEnabled()) {
                 binding.passwordLayout.setErrorEnabled(false);
             }
         }
         if (s == binding.mobileField.getEditableText()) {
-            if (binding.mobileLayout.s.k) {
+            if (binding.mobileLayout.isErrorEnabled()) {
                 binding.mobileLayout.setErrorEnabled(false);
             }
         }
         if (s == binding.emailField.getEditableText()) {
-            if (binding.emailLayout.s.k) {
+            if (binding.emailLayout.isErrorEnabled()) {
                 binding.emailLayout.setErrorEnabled(false);
             }
         }

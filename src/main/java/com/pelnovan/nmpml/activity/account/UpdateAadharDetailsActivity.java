@@ -67,17 +67,17 @@ public class UpdateAadharDetailsActivity extends AccountActivationActivity imple
     @Override
     public void afterTextChanged(Editable s) {
         if (s == binding.firstNameField.getEditableText()) {
-            if (binding.firstNameLayout.s.k) {
+            if (binding.firstNameLayout.isErrorEnabled()) {
                 binding.firstNameLayout.setErrorEnabled(false);
             }
         }
         if (s == binding.lastNameField.getEditableText()) {
-            if (binding.lastNameLayout.s.k) {
+            if (binding.lastNameLayout.isErrorEnabled()) {
                 binding.lastNameLayout.setErrorEnabled(false);
             }
         }
         if (s == binding.aadharField.getEditableText()) {
-            if (binding.aadharLayout.s.k) {
+            if (binding.aadharLayout.isErrorEnabled()) {
                 binding.aadharLayout.setErrorEnabled(false);
             }
             // Same rule as in RegisterActivity: the replace re-enters afterTextChanged, so the

@@ -17,7 +17,7 @@ public class ApplyFilterClickListener implements View.OnClickListener {
      * branch sets the pending flag that ValidateFilterClickListener checks.
      */
     public void onClick(View view) {
-        if (SearchRouteBetweenStationsActivity.selectedTab == 1) {
+        if (SearchRouteBetweenStationsActivity.selectedTab_NAS == 1) {
             this.activity.isResetPending = true;
             this.activity.loadRoutes("1");
         } else {

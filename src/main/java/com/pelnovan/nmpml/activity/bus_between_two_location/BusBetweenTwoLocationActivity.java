@@ -288,7 +288,7 @@ public class BusBetweenTwoLocationActivity extends AccountActivationActivity imp
                                 scrollView.smoothScrollTo(0, 0);
 
                             }
-                        }).T(C(), "");
+                        }).show(getSupportFragmentManager(), "");
 
 
                 break;
@@ -304,7 +304,7 @@ public class BusBetweenTwoLocationActivity extends AccountActivationActivity imp
                                 scrollView.smoothScrollTo(0, 0);
 
                             }
-                        }).T(C(), "");
+                        }).show(getSupportFragmentManager(), "");
                 break;
             case R.id.tv_BusBtnTwoLocActivity_FilterServiceBtn: {
                 Intent intent = new Intent(this, ServiceTypeListActivity.class);
@@ -337,7 +337,7 @@ public class BusBetweenTwoLocationActivity extends AccountActivationActivity imp
                                 }
 
                             }
-                        }).T(C(), "");
+                        }).show(getSupportFragmentManager(), "");
 
                 break;
             }
@@ -358,7 +358,7 @@ public class BusBetweenTwoLocationActivity extends AccountActivationActivity imp
                 recentFrame.setVisibility(View.VISIBLE);
 
                 RecentSearchAdapter stopsOnRouteAdapter = new RecentSearchAdapter(BusBetweenTwoLocationActivity.this, list, new BusRouteListener(BusBetweenTwoLocationActivity.this));
-                LinearLayoutManager manager = new LinearLayoutManager(1, false);
+                LinearLayoutManager manager = new LinearLayoutManager(BusBetweenTwoLocationActivity.this, 1, false);
                 recentSearchList.setLayoutManager(manager);
                 recentSearchList.setItemAnimator(new DefaultItemAnimator());
                 recentSearchList.setAdapter(stopsOnRouteAdapter);

@@ -16,7 +16,7 @@ public class ConfirmClickListener implements View.OnClickListener {
      * Clears the dialog's adapters before resetting the filter, and only then closes the dialog.
      */
     public void onClick(View view) {
-        SearchRouteBetweenStationsActivity.clearDialogAdaptersFor(this.activity, this.dialog);
+        this.activity.resetDialogAdapters(this.dialog);
         this.activity.resetFilter();
         this.dialog.dismiss();
     }

@@ -29,7 +29,7 @@ public class EndToEndConnectionActivity extends AppCompatActivity implements Vie
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.img_back) {
-            BackNavigation.navigateBack();
+            onBackPressed();
         }
     }
 

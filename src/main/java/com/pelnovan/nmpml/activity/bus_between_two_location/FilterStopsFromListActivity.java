@@ -26,7 +26,7 @@ import java.util.List;
  * Lists stations so the user can filter them. This activity is also the callback for the stations
  * request, so its onSuccess and onError2 receive the results.
  */
-public class FilterStopsFromListActivity extends BaseActivity implements View.OnClickListener, ApiClient.ObjectCallback {
+public class FilterStopsFromListActivity extends BaseActivity implements View.OnClickListener, ApiClient.ObjectCallback, FilterStopsAdapter.FilterStopsListener {
     public ImageView homeButton;
     public ImageView closeButton;
     public RecyclerView stopsList;
@@ -42,7 +42,7 @@ public class FilterStopsFromListActivity extends BaseActivity implements View.On
      * filter run.
      */
     public Handler handler = new Handler();
-    public FilterStopsAdapter.FilterStopsListener stopsAdapterListener = new FilterStopsAdapter.FilterStopsListener(){};
+    public FilterStopsAdapter.FilterStopsListener stopsAdapterListener = this;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

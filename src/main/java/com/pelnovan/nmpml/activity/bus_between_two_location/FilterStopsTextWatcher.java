@@ -25,7 +25,7 @@ public class FilterStopsTextWatcher implements TextWatcher {
         activity.handler.postDelayed(new Runnable() {
             public void run() {
                 if (activity.stopsAdapter != null) {
-                    activity.stopsAdapter.new StopNameFilter().filter(s);
+                    activity.stopsAdapter.getFilter().filter(s);
                 }
             }
         }, 100);

@@ -24,7 +24,7 @@ public class RouteSpinnerListener implements android.widget.AdapterView.OnItemSe
      */
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long j) {
         BusFilter filter;
-        if (SearchRouteBetweenStationsActivity.selectedTab == 0) {
+        if (SearchRouteBetweenStationsActivity.selectedTab_NAS == 0) {
             filter = BusFilter.getScheduleBusFilterInstance();
         } else {
             filter = BusFilter.getRunningBusFilterInstance();

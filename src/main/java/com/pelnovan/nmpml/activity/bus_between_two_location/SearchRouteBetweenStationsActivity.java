@@ -118,11 +118,15 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
 
         // This request is asynchronous. Its slots are appended whenever the response arrives, so
         // they may land after the bundled slots read below. Neither source removes duplicates.
-        timeSlotsClient.postJsonRequest(Request.Method.POST, requestParametersTimeSlots, ApiConstants.TIME_SLOTS_URL, new Response.Listener<TimeRangeModelResponse>() {
+        timeSlotsClient.postJsonRequest(Request.Method.POST, requestParametersTimeSlots, ApiConstants.TIME_SLOTS_URL, new ApiClient.ObjectCallback() {
             @Override
-            public void onResponse(TimeRangeModelResponse response) {
-                List<TimeRangeModel> timeSlotsData = response.getData();
+            public void onSuccess(com.pelnovan.nmpml.api.BaseResponse response, String key) {
+                List<TimeRangeModel> timeSlotsData = ((TimeRangeModelResponse) response).getTimeRangeModelList();
                 timeRanges.addAll(timeSlotsData);
+            }
+
+            @Override
+            public void onError2(String error, String key) {
             }
         }, TimeRangeModelResponse.class);
 
@@ -266,7 +270,7 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
                             timeIntervalAdapter = new TimeIntervalAdapter(
                                     SearchRouteBetweenStationsActivity.this,
                                     timeRanges,
-                                    new TimeIntervalAdapter.OnItemClickListener() {
+                                    new TimeIntervalAdapter.TimeIntervalListener() {
                                         @Override
                                         public void onItemClick(boolean isTimeSelected, String timeFilter) {
                                             if (selectedTab_NAS == 0) {
@@ -648,7 +652,7 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
                 // counts follow the list being displayed.
                 selectedTab_NAS = (key.equals("1")) ? 1 : 0;
                 updateTabStyles();
-                routeAdapter.setData(referencedRoutes, key);
+                routeAdapter.updateData(referencedRoutes, key);
                 updateListState();
                 // This get(0) cannot fail, because this branch is reached only when
                 // referencedRoutes is non-empty.
@@ -733,30 +737,32 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
                     SearchRouteBetweenStationsActivity.this,
                     key,
                     freshList,
-                    (data, type) -> {//action
-                        // Type "1" marks a running row, whose data is a
-                        // SearchRouteBetweenStationsModel carrying a trip id.
-                        if (type.equals("1")) {
-                            startActivity(TripDetailsActivity.newIntent(SearchRouteBetweenStationsActivity.this, ((SearchRouteBetweenStationsModel) data).getTripId()));
-                        } else {
-                            LocationDataEndtoEnd endToEndData = (LocationDataEndtoEnd) data;
-                            List<ScheduleInGeneralHalt> haltList = endToEndData.provideHaltList();
-                            // A trip with more than one halt opens the connection screen, and a
-                            // single halt opens its trip directly. An empty halt list opens
-                            // nothing.
-                            if (hasMultipleStops(haltList)) {
-                                startActivity(EndToEndConnectionActivity.createIntent(SearchRouteBetweenStationsActivity.this, endToEndData));
-                            } else if (!haltList.isEmpty()) {
-                                startActivity(TripDetailsActivity.newIntent(SearchRouteBetweenStationsActivity.this, haltList.get(0).getTripId()));
-                            }
-                        }
-                    }
+                    new RouteSearchAdapterListener(SearchRouteBetweenStationsActivity.this)
             );
             routeListView.setAdapter(routeAdapter);
         } else {
-            routeAdapter.setData(freshList, key);
+            routeAdapter.updateData(freshList, key);
         }
         rebuildFilterOptions();
+    }
+
+    public static void onRouteSelected(SearchRouteBetweenStationsActivity activity, SearchRouteBetweenStationsModel data, String type) {//action
+        // Type "1" marks a running row, whose data is a
+        // SearchRouteBetweenStationsModel carrying a trip id.
+        if (type.equals("1")) {
+            activity.startActivity(TripDetailsActivity.newIntent(activity, data.getTripId()));
+        } else {
+            LocationDataEndtoEnd endToEndData = (LocationDataEndtoEnd) data;
+            List<ScheduleInGeneralHalt> haltList = endToEndData.provideHaltList();
+            // A trip with more than one halt opens the connection screen, and a
+            // single halt opens its trip directly. An empty halt list opens
+            // nothing.
+            if (hasMultipleStops(haltList)) {
+                activity.startActivity(EndToEndConnectionActivity.createIntent(activity, endToEndData));
+            } else if (!haltList.isEmpty()) {
+                activity.startActivity(TripDetailsActivity.newIntent(activity, haltList.get(0).getTripId()));
+            }
+        }
     }
 
     /**

@@ -17,11 +17,11 @@ public class ValidateFilterClickListener implements View.OnClickListener {
      * unset: isReloadPending for tab 0, isResetPending for tab 1. The dialog closes in every case.
      */
     public void onClick(View view) {
-        if (this.activity.routesAdapter != null) {
-            if (!this.activity.isReloadPending && SearchRouteBetweenStationsActivity.selectedTab == 0) {
+        if (this.activity.routeAdapter != null) {
+            if (!this.activity.isReloadPending && SearchRouteBetweenStationsActivity.selectedTab_NAS == 0) {
                 activity.resetDialogAdapters(this.dialog);
             }
-            if (!this.activity.isResetPending && SearchRouteBetweenStationsActivity.selectedTab == 1) {
+            if (!this.activity.isResetPending && SearchRouteBetweenStationsActivity.selectedTab_NAS == 1) {
                 activity.resetDialogAdapters(this.dialog);
             }
         }

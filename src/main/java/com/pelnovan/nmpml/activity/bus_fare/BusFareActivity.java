@@ -104,7 +104,7 @@ public class BusFareActivity extends AccountActivationActivity implements View.O
                     // dialog links to settings through OpenSettingsListener.
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage(R.string.permission_storage_never_ask);
-                    builder.e(R.string.settings, new OpenSettingsListener(this));
+                    builder.setPositiveButton(R.string.settings, new OpenSettingsListener(this));
                     builder.setNegativeButton(R.string.cancel, new DismissListener(this));
                     builder.show();
                 }

@@ -150,7 +150,7 @@ public void onBackPressed() {
                     // dialog links to settings through OpenSettingsListener.
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage(R.string.permission_storage_never_ask);
-                    builder.e(R.string.settings, new OpenSettingsListener(this));
+                    builder.setPositiveButton(R.string.settings, new OpenSettingsListener(this));
                     builder.setNegativeButton(R.string.cancel, new DismissWebListener(this));
                     builder.show();
                 }

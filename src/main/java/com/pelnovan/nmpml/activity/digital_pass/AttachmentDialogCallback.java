@@ -27,6 +27,6 @@ public class AttachmentDialogCallback implements FilePickerDialog.FilePickerList
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("application/pdf");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        activity.pickerLauncher.a(intent, null);
+        activity.pickerLauncher.launch(intent, null);
     }
 }

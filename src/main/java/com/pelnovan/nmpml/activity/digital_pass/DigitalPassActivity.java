@@ -48,6 +48,8 @@ public class DigitalPassActivity extends AccountActivationActivity {
     public String userId = "";
     public String userMobile = "";
     public String userPassword = "";
+    // PayU hash request in progress and the hash the server made for it
+    public String hashName, hashString, cardHashCode;
 
     // Click listeners for the views
 

@@ -23,8 +23,8 @@ import android.widget.TextView;
 import com.pelnovan.nmpml.activity.AccountActivationActivity;
 import com.pelnovan.nmpml.adapter.StationArrayAdapter;
 import com.pelnovan.nmpml.api.bean.StationInfo;
-import com.pelnovan.nmpml.api.SearchDirection;
-import com.pelnovan.nmpml.api.StationSearchCallback;
+import com.pelnovan.nmpml.api.StationSearchRequester.SearchDirection;
+import com.pelnovan.nmpml.api.StationSearchRequester.StationSearchCallback;
 import com.pelnovan.nmpml.constants.AppUtils;
 import com.pelnovan.nmpml.widgets.CustomAutoCompleteTextView;
 import com.nmpml.R;
@@ -98,7 +98,7 @@ public class DigitalPassDetailsActivity extends AccountActivationActivity {
             attributes.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             dialog.getWindow().setAttributes(attributes);
             ((Button) dialog.findViewById(R.id.dialog_btnOk)).setOnClickListener(
-                    new DialogOkClickListener(DigitalPassDetailsActivity.this, dialog));
+                    new DialogDismissClickListener(DigitalPassDetailsActivity.this, dialog));
             dialog.show();
         }
         

@@ -1019,71 +1019,71 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
 
             gson.toJson(insertRoutePassModal);
 
-            okhttp3.a0.a builder = new okhttp3.a0.a();
-            builder.d(okhttp3.a0.h_2);
+            okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+            builder.setType(okhttp3.MultipartBody.FORM);
 
             String jsonPassDetails = gson.toJson(tempHaltFareDetailsList);
             if (profileImageFiles.size() > 0) {
                 File imageFile = new File(profileImageFiles.get(0));
                 if (imageFile.exists()) {
-                    okhttp3.z MEDIA_TYPE = okhttp3.z.c(getMimeType(imageFile.getAbsolutePath()));
-                    builder.b("strProfileImg", imageFile.getName(),
-                            new okhttp3.e0(imageFile, MEDIA_TYPE));
+                    okhttp3.MediaType MEDIA_TYPE = okhttp3.MediaType.parse(getMimeType(imageFile.getAbsolutePath()));
+                    builder.addFormDataPart("strProfileImg", imageFile.getName(),
+                            okhttp3.RequestBody.create(imageFile, MEDIA_TYPE));
                 }
             }
 
 
-            builder.a("dtePassActivationDate", DateUtils.convertDateFormat(routePassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss"));
-            builder.a("dtePassExpiryDate", AppUtils.getExpiryDate(routePassActivationDate, routePassDurationDays));
-            builder.a("productinfo", productInfo);
-            builder.a("firstname", userName);
-            builder.a("email", email);
-            builder.a("phone", phoneNo);
-            builder.a("intPassUserID", passUserId);
-            builder.a("PaymentModeId", "10");
-            builder.a("intLocationTypeID", "7");
-            builder.a("intHHTicketCategoryID", "1");
-            builder.a("intFrequencyID", "" + routePassFrequencyId);
-            builder.a("intPassTypeID", "" + passTypeId);
-            builder.a("intServiceTypeID", "1");
-            builder.a("intPassMediaID", "3");
-            builder.a("udf1", "");
-            builder.a("udf2", "");
-            builder.a("udf3", "");
-            builder.a("udf4", "");
-            builder.a("udf5", "");
-            builder.a("PassHash", passHash);
-            builder.a("gender", gender);
-            builder.a("aadharno", adharInput.getText().toString());
-            builder.a("jsonPassDetails", jsonPassDetails);
+            builder.addFormDataPart("dtePassActivationDate", DateUtils.convertDateFormat(routePassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss"));
+            builder.addFormDataPart("dtePassExpiryDate", AppUtils.getExpiryDate(routePassActivationDate, routePassDurationDays));
+            builder.addFormDataPart("productinfo", productInfo);
+            builder.addFormDataPart("firstname", userName);
+            builder.addFormDataPart("email", email);
+            builder.addFormDataPart("phone", phoneNo);
+            builder.addFormDataPart("intPassUserID", passUserId);
+            builder.addFormDataPart("PaymentModeId", "10");
+            builder.addFormDataPart("intLocationTypeID", "7");
+            builder.addFormDataPart("intHHTicketCategoryID", "1");
+            builder.addFormDataPart("intFrequencyID", "" + routePassFrequencyId);
+            builder.addFormDataPart("intPassTypeID", "" + passTypeId);
+            builder.addFormDataPart("intServiceTypeID", "1");
+            builder.addFormDataPart("intPassMediaID", "3");
+            builder.addFormDataPart("udf1", "");
+            builder.addFormDataPart("udf2", "");
+            builder.addFormDataPart("udf3", "");
+            builder.addFormDataPart("udf4", "");
+            builder.addFormDataPart("udf5", "");
+            builder.addFormDataPart("PassHash", passHash);
+            builder.addFormDataPart("gender", gender);
+            builder.addFormDataPart("aadharno", adharInput.getText().toString());
+            builder.addFormDataPart("jsonPassDetails", jsonPassDetails);
 
-            okhttp3.a0 requestBody = builder.c();
+            okhttp3.MultipartBody requestBody = builder.build();
 
-            okhttp3.d0.a request = new okhttp3.d0.a();
-            request.c(ApiConstants.PURCHASE_PASS_URL);
-            request.b("POST", requestBody);
+            okhttp3.Request.Builder request = new okhttp3.Request.Builder();
+            request.url(ApiConstants.PURCHASE_PASS_URL);
+            request.method("POST", requestBody);
 
             String authinticationKey = PrefsHelper.getInstance(DigitalPassDetailsNewActivity.this).getString("Auth", "ifTokenIsEmpty");
             authinticationKey = "Bearer " + authinticationKey;
-            request.c.e("Authorization", authinticationKey);
+            request.header("Authorization", authinticationKey);
 
-            okhttp3.d0 request2 = request.a();
-            okhttp3.b0.a okHttpClient = new okhttp3.b0.a();
+            okhttp3.Request request2 = request.build();
+            okhttp3.OkHttpClient.Builder okHttpClient = new okhttp3.OkHttpClient.Builder();
 
-            okHttpClient.a(5, TimeUnit.MINUTES);
-            okHttpClient.c(5, TimeUnit.MINUTES);
-            okHttpClient.b(5, TimeUnit.MINUTES);
+            okHttpClient.connectTimeout(5, TimeUnit.MINUTES);
+            okHttpClient.writeTimeout(5, TimeUnit.MINUTES);
+            okHttpClient.readTimeout(5, TimeUnit.MINUTES);
 
 
-            okhttp3.f call = new okhttp3.b0(okHttpClient).a(request2);
-            ((okhttp3.internal.connection.e) call).d(new okhttp3.g() {
+            okhttp3.Call call = okHttpClient.build().newCall(request2);
+            call.enqueue(new okhttp3.Callback() {
                 @Override
-                public void a(okhttp3.f call, final okhttp3.h0 response) throws IOException {
+                public void onResponse(okhttp3.Call call, final okhttp3.Response response) throws IOException {
                     routePassPayButton.setClickable(false);
                     routePassPayButton.setBackgroundColor(getResources().getColor(R.color.gray));
-                    final String myResponse = response.q.l();
+                    final String myResponse = response.body().string();
                     Log.e("onResponse: Success", myResponse);
-                    System.out.println("onResponse: Success Sync : " + myResponse + " - " + response.e);
+                    System.out.println("onResponse: Success Sync : " + myResponse + " - " + response.code());
                     DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1094,7 +1094,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                                 e.printStackTrace();
                             }
 
-                            if (response.e == 200) {
+                            if (response.code() == 200) {
                                 Gson gson = new Gson();
 
                                 InsertPurchasePassResponseModal purchasePassResponseModal = gson.fromJson(String.valueOf(myResponse), InsertPurchasePassResponseModal.class);
@@ -1119,9 +1119,9 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                                 } else {
                                     Toast.makeText(DigitalPassDetailsNewActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                                 }
-                            } else if (response.e == 401) {
+                            } else if (response.code() == 401) {
                                 reauthenticate(DigitalPassDetailsNewActivity.this,5);
-                            } else if (response.e == 400) {
+                            } else if (response.code() == 400) {
                                 try {
                                     JSONObject jObjError = new JSONObject(myResponse);
                                     String msgs = jObjError.get("exception").toString();
@@ -1137,7 +1137,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                 }
 
                 @Override
-                public void b(okhttp3.f call, IOException e) {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     e.printStackTrace();
                     Log.e("onResponse: Faill", "" + e.getMessage());
                     DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
@@ -1286,73 +1286,73 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
 
             String jsonInputString = gson.toJson(insertRoutePassModal);
 
-            okhttp3.a0.a builder = new okhttp3.a0.a();
-            builder.d(okhttp3.a0.h_2);
+            okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+            builder.setType(okhttp3.MultipartBody.FORM);
 
             String jsonPassDetails = gson.toJson(tempHaltFareDetails);
             if (profileImageFiles.size() > 0) {
                 File imageFile = new File(profileImageFiles.get(0));
                 if (imageFile.exists()) {
-                    okhttp3.z MEDIA_TYPE = okhttp3.z.c(getMimeType(imageFile.getAbsolutePath()));
-                    builder.b("strProfileImg", imageFile.getName(),
-                            new okhttp3.e0(imageFile, MEDIA_TYPE));
+                    okhttp3.MediaType MEDIA_TYPE = okhttp3.MediaType.parse(getMimeType(imageFile.getAbsolutePath()));
+                    builder.addFormDataPart("strProfileImg", imageFile.getName(),
+                            okhttp3.RequestBody.create(imageFile, MEDIA_TYPE));
                 }
             }
 
             String gender = maleRadio.isChecked() ? "Male" : "";
             gender = femaleRadio.isChecked() ? "Female" : gender;
 
-            builder.a("dtePassActivationDate", DateUtils.convertDateFormat(routePassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss"));
-            builder.a("dtePassExpiryDate", AppUtils.getExpiryDate(routePassActivationDate, routePassDurationDays));
-            builder.a("productinfo", "RoutePass");
-            builder.a("firstname", userName);
-            builder.a("email", email);
-            builder.a("phone", phoneNo);
-            builder.a("intPassUserID", passUserId);
-            builder.a("PaymentModeId", "10");
-            builder.a("intLocationTypeID", "7");
-            builder.a("intHHTicketCategoryID", "1");
-            builder.a("intFrequencyID", "" + routePassFrequencyId);
-            builder.a("intPassTypeID", "" + passTypeId);
-            builder.a("intServiceTypeID", "1");
-            builder.a("intPassMediaID", "3");
-            builder.a("udf1", "");
-            builder.a("udf2", "");
-            builder.a("udf3", "");
-            builder.a("udf4", "");
-            builder.a("udf5", "");
-            builder.a("gender", gender);
-            builder.a("aadharno", adharInput.getText().toString());
-            builder.a("PassHash", passHash);
-            builder.a("jsonPassDetails", jsonPassDetails);
+            builder.addFormDataPart("dtePassActivationDate", DateUtils.convertDateFormat(routePassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss"));
+            builder.addFormDataPart("dtePassExpiryDate", AppUtils.getExpiryDate(routePassActivationDate, routePassDurationDays));
+            builder.addFormDataPart("productinfo", "RoutePass");
+            builder.addFormDataPart("firstname", userName);
+            builder.addFormDataPart("email", email);
+            builder.addFormDataPart("phone", phoneNo);
+            builder.addFormDataPart("intPassUserID", passUserId);
+            builder.addFormDataPart("PaymentModeId", "10");
+            builder.addFormDataPart("intLocationTypeID", "7");
+            builder.addFormDataPart("intHHTicketCategoryID", "1");
+            builder.addFormDataPart("intFrequencyID", "" + routePassFrequencyId);
+            builder.addFormDataPart("intPassTypeID", "" + passTypeId);
+            builder.addFormDataPart("intServiceTypeID", "1");
+            builder.addFormDataPart("intPassMediaID", "3");
+            builder.addFormDataPart("udf1", "");
+            builder.addFormDataPart("udf2", "");
+            builder.addFormDataPart("udf3", "");
+            builder.addFormDataPart("udf4", "");
+            builder.addFormDataPart("udf5", "");
+            builder.addFormDataPart("gender", gender);
+            builder.addFormDataPart("aadharno", adharInput.getText().toString());
+            builder.addFormDataPart("PassHash", passHash);
+            builder.addFormDataPart("jsonPassDetails", jsonPassDetails);
 
-            okhttp3.a0 requestBody = builder.c();
+            okhttp3.MultipartBody requestBody = builder.build();
 
-            okhttp3.d0.a request = new okhttp3.d0.a();
-            request.c(ApiConstants.PURCHASE_PASS_URL);
-            request.b("POST", requestBody);
+            okhttp3.Request.Builder request = new okhttp3.Request.Builder();
+            request.url(ApiConstants.PURCHASE_PASS_URL);
+            request.method("POST", requestBody);
 
             String authinticationKey = PrefsHelper.getInstance(DigitalPassDetailsNewActivity.this).getString("Auth", "ifTokenIsEmpty");
             authinticationKey = "Bearer " + authinticationKey;
-            request.c.e("Authorization", authinticationKey);
+            request.header("Authorization", authinticationKey);
 
-            okhttp3.d0 request2 = request.a();
-            okhttp3.b0.a okHttpClient = new okhttp3.b0.a();
+            okhttp3.Request request2 = request.build();
+            okhttp3.OkHttpClient.Builder okHttpClient = new okhttp3.OkHttpClient.Builder();
 
-            okHttpClient.a(5, TimeUnit.MINUTES);
-            okHttpClient.c(5, TimeUnit.MINUTES);
-            okHttpClient.b(5, TimeUnit.MINUTES);
+            okHttpClient.connectTimeout(5, TimeUnit.MINUTES);
+            okHttpClient.writeTimeout(5, TimeUnit.MINUTES);
+            okHttpClient.readTimeout(5, TimeUnit.MINUTES);
 
 
-            okhttp3.f call = new okhttp3.b0(okHttpClient).a(request2);
-            ((okhttp3.internal.connection.e) call).d(new okhttp3.g() {
+            okhttp3.Call call = okHttpClient.build().newCall(request2);
+            call.enqueue(new okhttp3.Callback() {
                 @Override
-                public void a(okhttp3.f call, final okhttp3.h0 response) throws IOException {
+                public void onResponse(okhttp3.Call call, final okhttp3.Response response) throws IOException {
                     routePassPayButton.setClickable(false);
                     routePassPayButton.setBackgroundColor(getResources().getColor(R.color.gray));
-                    final String myResponse = response.q.l();
+                    final String myResponse = response.body().string();
                     Log.e("onResponse: Success", myResponse);
-                    System.out.println("onResponse: Success Sync : " + myResponse + " - " + response.e);
+                    System.out.println("onResponse: Success Sync : " + myResponse + " - " + response.code());
                     DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1363,7 +1363,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                                 e.printStackTrace();
                             }
 
-                            if (response.e == 200) {
+                            if (response.code() == 200) {
                                 Gson gson = new Gson();
 
                                 InsertPurchasePassResponseModal purchasePassResponseModal = gson.fromJson(String.valueOf(myResponse), InsertPurchasePassResponseModal.class);
@@ -1392,9 +1392,9 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                                 } else {
                                     Toast.makeText(DigitalPassDetailsNewActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                                 }
-                            } else if (response.e == 401) {
+                            } else if (response.code() == 401) {
                                 reauthenticate(DigitalPassDetailsNewActivity.this,6);
-                            } else if (response.e == 400) {
+                            } else if (response.code() == 400) {
                                 try {
                                     JSONObject jObjError = new JSONObject(myResponse);
                                     String msgs = jObjError.get("exception").toString();
@@ -1410,7 +1410,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                 }
 
                 @Override
-                public void b(okhttp3.f call, IOException e) {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     e.printStackTrace();
                     Log.e("onResponse: Faill", "" + e.getMessage());
                     DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
@@ -1575,8 +1575,8 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
             gender = femaleRadio.isChecked() ? "Female" : gender;
 
             // multipart form carrying the bonafide document and the selfie
-            okhttp3.a0.a builder = new okhttp3.a0.a();
-            builder.d(okhttp3.a0.h_2);
+            okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+            builder.setType(okhttp3.MultipartBody.FORM);
 
             File bonafideFile = null, selfieFile = null;
             if (bonafideFiles.size() > 0) {
@@ -1585,9 +1585,9 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
             }
 
             if (bonafideFile.exists()) {
-                okhttp3.z MEDIA_TYPE = okhttp3.z.c(getMimeType(bonafideFile.getAbsolutePath()));
-                builder.b("strBonafiedImg", bonafideFile.getName(),
-                        new okhttp3.e0(bonafideFile, MEDIA_TYPE));
+                okhttp3.MediaType MEDIA_TYPE = okhttp3.MediaType.parse(getMimeType(bonafideFile.getAbsolutePath()));
+                builder.addFormDataPart("strBonafiedImg", bonafideFile.getName(),
+                        okhttp3.RequestBody.create(bonafideFile, MEDIA_TYPE));
             }
 
             if (selfieFiles.size() > 0) {
@@ -1596,65 +1596,65 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
 
             if (selfieFile.exists()) {
 
-                okhttp3.z MEDIA_TYPE = okhttp3.z.c(getMimeType(selfieFile.getAbsolutePath()));
+                okhttp3.MediaType MEDIA_TYPE = okhttp3.MediaType.parse(getMimeType(selfieFile.getAbsolutePath()));
                 System.out.println("SelfieDocListFile : " + selfieFile.getAbsolutePath() + " MEDIA_TYPE : " + MEDIA_TYPE);
-                builder.b("strProfileImg", selfieFile.getName(),
-                        new okhttp3.e0(selfieFile, MEDIA_TYPE));
+                builder.addFormDataPart("strProfileImg", selfieFile.getName(),
+                        okhttp3.RequestBody.create(selfieFile, MEDIA_TYPE));
             }
 
             String jsonPassDetails = gson.toJson(tempHaltFareDetails);
 
             System.out.println("strBonafideValidFromDateForStudent : " + bonafideValidFromDateValue);
-            builder.a("dtePassActivationDate", DateUtils.convertDateFormat(studentPassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss"));
-            builder.a("dtePassExpiryDate", AppUtils.getExpiryDate(studentPassActivationDate, studentPassDurationDays));
-            builder.a("productinfo", productInfo);
-            builder.a("firstname", userName);
-            builder.a("email", email);
-            builder.a("phone", phoneNo);
-            builder.a("intPassUserID", passUserId);
-            builder.a("PaymentModeId", "10");
-            builder.a("intLocationTypeID", "7");
-            builder.a("intHHTicketCategoryID", "1");
-            builder.a("intFrequencyID", "" + studentPassFrequencyId);
-            builder.a("intPassTypeID", "" + passTypeId);
-            builder.a("intServiceTypeID", "1");
-            builder.a("intPassMediaID", "3");
-            builder.a("udf1", "");
-            builder.a("udf2", "");
-            builder.a("udf3", "");
-            builder.a("udf4", "");
-            builder.a("udf5", "");
-            builder.a("gender", gender);
-            builder.a("aadharno", adharInput.getText().toString());
-            builder.a("PassHash", passHash);
-            builder.a("strBonafiedEffectiveDate", bonafideValidFromDateValue);
-            builder.a("jsonPassDetails", jsonPassDetails);
+            builder.addFormDataPart("dtePassActivationDate", DateUtils.convertDateFormat(studentPassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss"));
+            builder.addFormDataPart("dtePassExpiryDate", AppUtils.getExpiryDate(studentPassActivationDate, studentPassDurationDays));
+            builder.addFormDataPart("productinfo", productInfo);
+            builder.addFormDataPart("firstname", userName);
+            builder.addFormDataPart("email", email);
+            builder.addFormDataPart("phone", phoneNo);
+            builder.addFormDataPart("intPassUserID", passUserId);
+            builder.addFormDataPart("PaymentModeId", "10");
+            builder.addFormDataPart("intLocationTypeID", "7");
+            builder.addFormDataPart("intHHTicketCategoryID", "1");
+            builder.addFormDataPart("intFrequencyID", "" + studentPassFrequencyId);
+            builder.addFormDataPart("intPassTypeID", "" + passTypeId);
+            builder.addFormDataPart("intServiceTypeID", "1");
+            builder.addFormDataPart("intPassMediaID", "3");
+            builder.addFormDataPart("udf1", "");
+            builder.addFormDataPart("udf2", "");
+            builder.addFormDataPart("udf3", "");
+            builder.addFormDataPart("udf4", "");
+            builder.addFormDataPart("udf5", "");
+            builder.addFormDataPart("gender", gender);
+            builder.addFormDataPart("aadharno", adharInput.getText().toString());
+            builder.addFormDataPart("PassHash", passHash);
+            builder.addFormDataPart("strBonafiedEffectiveDate", bonafideValidFromDateValue);
+            builder.addFormDataPart("jsonPassDetails", jsonPassDetails);
 
-            okhttp3.a0 requestBody = builder.c();
+            okhttp3.MultipartBody requestBody = builder.build();
 
-            okhttp3.d0.a request = new okhttp3.d0.a();
-            request.c(ApiConstants.PURCHASE_PASS_URL);
-            request.b("POST", requestBody);
+            okhttp3.Request.Builder request = new okhttp3.Request.Builder();
+            request.url(ApiConstants.PURCHASE_PASS_URL);
+            request.method("POST", requestBody);
 
             String authinticationKey = PrefsHelper.getInstance(DigitalPassDetailsNewActivity.this).getString("Auth", "ifTokenIsEmpty");
             authinticationKey = "Bearer " + authinticationKey;
-            request.c.e("Authorization", authinticationKey);
+            request.header("Authorization", authinticationKey);
 
-            okhttp3.d0 request2 = request.a();
-            okhttp3.b0.a okHttpClient = new okhttp3.b0.a();
+            okhttp3.Request request2 = request.build();
+            okhttp3.OkHttpClient.Builder okHttpClient = new okhttp3.OkHttpClient.Builder();
 
-            okHttpClient.a(5, TimeUnit.MINUTES);
-            okHttpClient.c(5, TimeUnit.MINUTES);
-            okHttpClient.b(5, TimeUnit.MINUTES);
+            okHttpClient.connectTimeout(5, TimeUnit.MINUTES);
+            okHttpClient.writeTimeout(5, TimeUnit.MINUTES);
+            okHttpClient.readTimeout(5, TimeUnit.MINUTES);
 
 
-            okhttp3.f call = new okhttp3.b0(okHttpClient).a(request2);
-            ((okhttp3.internal.connection.e) call).d(new okhttp3.g() {
+            okhttp3.Call call = okHttpClient.build().newCall(request2);
+            call.enqueue(new okhttp3.Callback() {
                 @Override
-                public void a(okhttp3.f call, final okhttp3.h0 response) throws IOException {
-                    final String myResponse = response.q.l();
+                public void onResponse(okhttp3.Call call, final okhttp3.Response response) throws IOException {
+                    final String myResponse = response.body().string();
                     Log.e("onResponse: Success", myResponse);
-                    System.out.println("onResponse: Success Sync : " + myResponse + " - " + response.e);
+                    System.out.println("onResponse: Success Sync : " + myResponse + " - " + response.code());
                     DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1664,7 +1664,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
-                            if (response.e == 200) {
+                            if (response.code() == 200) {
 
 
                                 try {
@@ -1714,9 +1714,9 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                                 }catch (Exception e){
                                     System.out.println("Error => "+e.getMessage());
                                 }
-                            } else if (response.e == 401) {
+                            } else if (response.code() == 401) {
                                 reauthenticate(DigitalPassDetailsNewActivity.this,8);
-                            } else if (response.e == 400) {
+                            } else if (response.code() == 400) {
                                 try {
                                     JSONObject jObjError = new JSONObject(myResponse);
                                     String msgs = jObjError.get("message").toString();
@@ -1732,7 +1732,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                 }
 
                 @Override
-                public void b(okhttp3.f call, IOException e) {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     e.printStackTrace();
                     Log.e("onResponse: Faill", "" + e.getMessage());
                     DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
@@ -1912,8 +1912,8 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
 
             String jsonInputString = gson.toJson(insertRoutePassModal);
 
-            okhttp3.a0.a builder = new okhttp3.a0.a();
-            builder.d(okhttp3.a0.h_2);
+            okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+            builder.setType(okhttp3.MultipartBody.FORM);
 
             File bonafideFile = null, selfieFile = null;
             if (bonafideFiles.size() > 0) {
@@ -1922,9 +1922,9 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
             }
 
             if (bonafideFile.exists()) {
-                okhttp3.z MEDIA_TYPE = okhttp3.z.c(getMimeType(bonafideFile.getAbsolutePath()));
-                builder.b("strBonafiedImg", bonafideFile.getName(),
-                        new okhttp3.e0(bonafideFile, MEDIA_TYPE));
+                okhttp3.MediaType MEDIA_TYPE = okhttp3.MediaType.parse(getMimeType(bonafideFile.getAbsolutePath()));
+                builder.addFormDataPart("strBonafiedImg", bonafideFile.getName(),
+                        okhttp3.RequestBody.create(bonafideFile, MEDIA_TYPE));
             }
 
             if (selfieFiles.size() > 0) {
@@ -1933,10 +1933,10 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
 
             if (selfieFile.exists()) {
 
-                okhttp3.z MEDIA_TYPE = okhttp3.z.c(getMimeType(selfieFile.getAbsolutePath()));
+                okhttp3.MediaType MEDIA_TYPE = okhttp3.MediaType.parse(getMimeType(selfieFile.getAbsolutePath()));
                 System.out.println("SelfieDocListFile : " + selfieFile.getAbsolutePath() + " MEDIA_TYPE : " + MEDIA_TYPE);
-                builder.b("strProfileImg", selfieFile.getName(),
-                        new okhttp3.e0(selfieFile, MEDIA_TYPE));
+                builder.addFormDataPart("strProfileImg", selfieFile.getName(),
+                        okhttp3.RequestBody.create(selfieFile, MEDIA_TYPE));
             }
 
             String jsonPassDetails = gson.toJson(tempHaltFareDetailsList);
@@ -1944,55 +1944,55 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
             System.out.println("strBonafideValidFromDateForStudent : " + bonafideValidFromDateValue);
             String gender = maleRadio.isChecked() ? "Male" : "";
             gender = femaleRadio.isChecked() ? "Female" : gender;
-            builder.a("dtePassActivationDate", DateUtils.convertDateFormat(studentPassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss"));
-            builder.a("dtePassExpiryDate", AppUtils.getExpiryDate(studentPassActivationDate, studentPassDurationDays));
-            builder.a("productinfo", productInfo);
-            builder.a("firstname", userName);
-            builder.a("email", email);
-            builder.a("phone", phoneNo);
-            builder.a("intPassUserID", passUserId);
-            builder.a("PaymentModeId", "10");
-            builder.a("intLocationTypeID", "7");
-            builder.a("intHHTicketCategoryID", "1");
-            builder.a("intFrequencyID", "" + studentPassFrequencyId);
-            builder.a("intPassTypeID", "" + passTypeId);
-            builder.a("intServiceTypeID", "1");
-            builder.a("intPassMediaID", "3");
-            builder.a("udf1", "");
-            builder.a("udf2", "");
-            builder.a("udf3", "");
-            builder.a("udf4", "");
-            builder.a("udf5", "");
-            builder.a("gender", gender);
-            builder.a("aadharno", adharInput.getText().toString());
-            builder.a("PassHash", passHash);
-            builder.a("strBonafiedEffectiveDate", bonafideValidFromDateValue);
-            builder.a("jsonPassDetails", jsonPassDetails);
+            builder.addFormDataPart("dtePassActivationDate", DateUtils.convertDateFormat(studentPassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss"));
+            builder.addFormDataPart("dtePassExpiryDate", AppUtils.getExpiryDate(studentPassActivationDate, studentPassDurationDays));
+            builder.addFormDataPart("productinfo", productInfo);
+            builder.addFormDataPart("firstname", userName);
+            builder.addFormDataPart("email", email);
+            builder.addFormDataPart("phone", phoneNo);
+            builder.addFormDataPart("intPassUserID", passUserId);
+            builder.addFormDataPart("PaymentModeId", "10");
+            builder.addFormDataPart("intLocationTypeID", "7");
+            builder.addFormDataPart("intHHTicketCategoryID", "1");
+            builder.addFormDataPart("intFrequencyID", "" + studentPassFrequencyId);
+            builder.addFormDataPart("intPassTypeID", "" + passTypeId);
+            builder.addFormDataPart("intServiceTypeID", "1");
+            builder.addFormDataPart("intPassMediaID", "3");
+            builder.addFormDataPart("udf1", "");
+            builder.addFormDataPart("udf2", "");
+            builder.addFormDataPart("udf3", "");
+            builder.addFormDataPart("udf4", "");
+            builder.addFormDataPart("udf5", "");
+            builder.addFormDataPart("gender", gender);
+            builder.addFormDataPart("aadharno", adharInput.getText().toString());
+            builder.addFormDataPart("PassHash", passHash);
+            builder.addFormDataPart("strBonafiedEffectiveDate", bonafideValidFromDateValue);
+            builder.addFormDataPart("jsonPassDetails", jsonPassDetails);
 
-            okhttp3.a0 requestBody = builder.c();
+            okhttp3.MultipartBody requestBody = builder.build();
 
-            okhttp3.d0.a request = new okhttp3.d0.a();
-            request.c(ApiConstants.PURCHASE_PASS_URL);
-            request.b("POST", requestBody);
+            okhttp3.Request.Builder request = new okhttp3.Request.Builder();
+            request.url(ApiConstants.PURCHASE_PASS_URL);
+            request.method("POST", requestBody);
 
             String authinticationKey = PrefsHelper.getInstance(DigitalPassDetailsNewActivity.this).getString("Auth", "ifTokenIsEmpty");
             authinticationKey = "Bearer " + authinticationKey;
-            request.c.e("Authorization", authinticationKey);
+            request.header("Authorization", authinticationKey);
 
-            okhttp3.d0 request2 = request.a();
-            okhttp3.b0.a okHttpClient = new okhttp3.b0.a();
+            okhttp3.Request request2 = request.build();
+            okhttp3.OkHttpClient.Builder okHttpClient = new okhttp3.OkHttpClient.Builder();
 
-            okHttpClient.a(5, TimeUnit.MINUTES);
-            okHttpClient.c(5, TimeUnit.MINUTES);
-            okHttpClient.b(5, TimeUnit.MINUTES);
+            okHttpClient.connectTimeout(5, TimeUnit.MINUTES);
+            okHttpClient.writeTimeout(5, TimeUnit.MINUTES);
+            okHttpClient.readTimeout(5, TimeUnit.MINUTES);
 
-            okhttp3.f call = new okhttp3.b0(okHttpClient).a(request2);
-            ((okhttp3.internal.connection.e) call).d(new okhttp3.g() {
+            okhttp3.Call call = okHttpClient.build().newCall(request2);
+            call.enqueue(new okhttp3.Callback() {
                 @Override
-                public void a(okhttp3.f call, final okhttp3.h0 response) throws IOException {
-                    final String myResponse = response.q.l();
+                public void onResponse(okhttp3.Call call, final okhttp3.Response response) throws IOException {
+                    final String myResponse = response.body().string();
                     Log.e("onResponse: Success", myResponse);
-                    System.out.println("onResponse: Success Sync : " + myResponse + " - " + response.e);
+                    System.out.println("onResponse: Success Sync : " + myResponse + " - " + response.code());
                     DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -2002,7 +2002,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
-                            if (response.e == 200) {
+                            if (response.code() == 200) {
 
 
                                 try {
@@ -2051,9 +2051,9 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                                 } catch (Exception e) {
                                     System.out.println("Error => " + e.getMessage());
                                 }
-                            } else if (response.e == 401) {
+                            } else if (response.code() == 401) {
                                 reauthenticate(DigitalPassDetailsNewActivity.this,7);
-                            } else if (response.e == 400) {
+                            } else if (response.code() == 400) {
                                 try {
                                     JSONObject jObjError = new JSONObject(myResponse);
                                     String msgs = jObjError.get("exception").toString();
@@ -2069,7 +2069,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                 }
 
                 @Override
-                public void b(okhttp3.f call, IOException e) {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     e.printStackTrace();
                     Log.e("onResponse: Faill", "" + e.getMessage());
                     DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
@@ -2276,41 +2276,41 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
         String strPassDetails = gson.toJson(passDetailsModals);
 
 
-        okhttp3.a0.a builder = new okhttp3.a0.a();
-        builder.d(okhttp3.a0.h_2);
+        okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+        builder.setType(okhttp3.MultipartBody.FORM);
 
         if (profileImageFiles.size() > 0) {
             File imageFile = new File(profileImageFiles.get(0));
             if (imageFile.exists()) {
-                okhttp3.z MEDIA_TYPE = okhttp3.z.c(getMimeType(imageFile.getAbsolutePath()));
-                builder.b("strProfileImg", imageFile.getName(),
-                        new okhttp3.e0(imageFile, MEDIA_TYPE));
+                okhttp3.MediaType MEDIA_TYPE = okhttp3.MediaType.parse(getMimeType(imageFile.getAbsolutePath()));
+                builder.addFormDataPart("strProfileImg", imageFile.getName(),
+                        okhttp3.RequestBody.create(imageFile, MEDIA_TYPE));
             }
         }
 
-        builder.a("dtePassActivationDate", DateUtils.convertDateFormat(openEndedActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss"));
-        builder.a("dtePassExpiryDate", AppUtils.getExpiryDate(openEndedActivationDate, magicalPassDurationDays));
-        builder.a("productinfo", "OpenEndedPass");
-        builder.a("firstname", userName);
-        builder.a("email", email);
-        builder.a("phone", phoneNo);
-        builder.a("intPassUserID", passUserId);
-        builder.a("PaymentModeId", "10");
-        builder.a("intLocationTypeID", "7");
-        builder.a("intHHTicketCategoryID", "1");
-        builder.a("intFrequencyID", "" + magicalPassFrequencyId);
-        builder.a("intPassTypeID", "" + passTypeId);
-        builder.a("intServiceTypeID", "1");
-        builder.a("intPassMediaID", "3");
-        builder.a("udf1", "");
-        builder.a("udf2", "");
-        builder.a("udf3", "");
-        builder.a("udf4", "");
-        builder.a("udf5", "");
-        builder.a("PassHash", passHash);
-        builder.a("jsonPassDetails", strPassDetails);
-        builder.a("gender", gender);
-        builder.a("aadharno", adhar);
+        builder.addFormDataPart("dtePassActivationDate", DateUtils.convertDateFormat(openEndedActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss"));
+        builder.addFormDataPart("dtePassExpiryDate", AppUtils.getExpiryDate(openEndedActivationDate, magicalPassDurationDays));
+        builder.addFormDataPart("productinfo", "OpenEndedPass");
+        builder.addFormDataPart("firstname", userName);
+        builder.addFormDataPart("email", email);
+        builder.addFormDataPart("phone", phoneNo);
+        builder.addFormDataPart("intPassUserID", passUserId);
+        builder.addFormDataPart("PaymentModeId", "10");
+        builder.addFormDataPart("intLocationTypeID", "7");
+        builder.addFormDataPart("intHHTicketCategoryID", "1");
+        builder.addFormDataPart("intFrequencyID", "" + magicalPassFrequencyId);
+        builder.addFormDataPart("intPassTypeID", "" + passTypeId);
+        builder.addFormDataPart("intServiceTypeID", "1");
+        builder.addFormDataPart("intPassMediaID", "3");
+        builder.addFormDataPart("udf1", "");
+        builder.addFormDataPart("udf2", "");
+        builder.addFormDataPart("udf3", "");
+        builder.addFormDataPart("udf4", "");
+        builder.addFormDataPart("udf5", "");
+        builder.addFormDataPart("PassHash", passHash);
+        builder.addFormDataPart("jsonPassDetails", strPassDetails);
+        builder.addFormDataPart("gender", gender);
+        builder.addFormDataPart("aadharno", adhar);
 
         System.out.println("dtePassActivationDate : " + DateUtils.convertDateFormat(openEndedActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss") +
                 " dtePassExpiryDate : " + AppUtils.getExpiryDate(openEndedActivationDate, magicalPassDurationDays) +
@@ -2336,33 +2336,33 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                 " gender : " + gender +
                 " aadharno : " + adhar);
 
-        okhttp3.a0 requestBody = builder.c();
-        okhttp3.d0.a request = new okhttp3.d0.a();
-        request.c(ApiConstants.PURCHASE_PASS_URL);
-        request.b("POST", requestBody);
+        okhttp3.MultipartBody requestBody = builder.build();
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder();
+        request.url(ApiConstants.PURCHASE_PASS_URL);
+        request.method("POST", requestBody);
 
         String authinticationKey = PrefsHelper.getInstance(DigitalPassDetailsNewActivity.this).getString("Auth", "ifTokenIsEmpty");
         authinticationKey = "Bearer " + authinticationKey;
-        request.c.e("Authorization", authinticationKey);
+        request.header("Authorization", authinticationKey);
 
-        okhttp3.d0 request2 = request.a();
-        okhttp3.b0.a okHttpClient = new okhttp3.b0.a();
+        okhttp3.Request request2 = request.build();
+        okhttp3.OkHttpClient.Builder okHttpClient = new okhttp3.OkHttpClient.Builder();
 
-        okHttpClient.a(5, TimeUnit.MINUTES);
-        okHttpClient.c(5, TimeUnit.MINUTES);
-        okHttpClient.c(5, TimeUnit.MINUTES);
-        okHttpClient.b(5, TimeUnit.MINUTES);
+        okHttpClient.connectTimeout(5, TimeUnit.MINUTES);
+        okHttpClient.writeTimeout(5, TimeUnit.MINUTES);
+        okHttpClient.writeTimeout(5, TimeUnit.MINUTES);
+        okHttpClient.readTimeout(5, TimeUnit.MINUTES);
 
 
-        okhttp3.f call = new okhttp3.b0(okHttpClient).a(request2);
-        ((okhttp3.internal.connection.e) call).d(new okhttp3.g() {
+        okhttp3.Call call = okHttpClient.build().newCall(request2);
+        call.enqueue(new okhttp3.Callback() {
             @Override
-            public void a(okhttp3.f call, final okhttp3.h0 response) throws IOException {
+            public void onResponse(okhttp3.Call call, final okhttp3.Response response) throws IOException {
                 payButton.setClickable(false);
                 payButton.setBackgroundColor(getResources().getColor(R.color.gray));
-                openEndedResponse = response.q.l();
+                openEndedResponse = response.body().string();
                 Log.e("onResponse: Success", openEndedResponse);
-                System.out.println("onResponse: Success Sync : " + openEndedResponse + " - " + response.e);
+                System.out.println("onResponse: Success Sync : " + openEndedResponse + " - " + response.code());
                 DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -2373,7 +2373,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                             e.printStackTrace();
                         }
 
-                        if (response.e == 200 && !TextUtils.isEmpty(openEndedResponse)) {
+                        if (response.code() == 200 && !TextUtils.isEmpty(openEndedResponse)) {
                             Gson gson = new Gson();
                             InsertPurchasePassResponseModal purchasePassResponseModal = gson.fromJson(openEndedResponse, InsertPurchasePassResponseModal.class);
                             boolean status = purchasePassResponseModal.isIssuccess();
@@ -2401,7 +2401,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                             } else {
                                 Toast.makeText(DigitalPassDetailsNewActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                             }
-                        } else if (response.e == 401) {
+                        } else if (response.code() == 401) {
                             reauthenticate(DigitalPassDetailsNewActivity.this,4);
                         } else {
                             Toast.makeText(DigitalPassDetailsNewActivity.this, "" + getResources().getString(R.string.some_proble_try_again), Toast.LENGTH_SHORT).show();
@@ -2411,7 +2411,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
             }
 
             @Override
-            public void b(okhttp3.f call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 e.printStackTrace();
                 Log.e("onResponse: Faill", "" + e.getMessage());
                 DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
@@ -2548,7 +2548,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
             requestObj.put("strCommand", hashData);
 
             new ApiRequest(activity, requestObj, ApiConstants.HASH_BASE_URL, "GenerateCardNoHash_Pass", null)
-                    .execute(new CardHashResponseListener(activity, hashName, hashGenerationListener));
+                    .execute(new HashGenerationCallback(activity, hashName, hashGenerationListener));
         } catch (Exception e) {
         }
 

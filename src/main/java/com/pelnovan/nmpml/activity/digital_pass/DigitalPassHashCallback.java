@@ -28,9 +28,9 @@ public class DigitalPassHashCallback implements ApiRequest.ApiCallback {
 
     @Override
     public void onTokenExpired() {
-        // When the token expires, the passes are reloaded with code 9 rather than the hash being
+        // When the token expires, the user is signed in again with code 9 rather than the hash being
         // reported.
-        DigitalPassActivity.loadDigitalPasses(activity, 9);
+        DigitalPassActivity.userLogin(activity, 9);
     }
 
     @Override
@@ -41,9 +41,9 @@ public class DigitalPassHashCallback implements ApiRequest.ApiCallback {
         if (data != null) {
             activity.cardHashCode = data.getStrCARDHashCode();
             HashMap<String, String> map = new HashMap<>();
-            // The map key is the activity's cardKey, and the hash is stored on the activity before
-            // it is reported.
-            map.put(activity.cardKey, activity.cardHashCode);
+            // The map key is the hash name PayU asked for, and the hash is stored on the activity
+            // before it is reported.
+            map.put(activity.hashName, activity.cardHashCode);
             hashListener.onHashGenerated(map);
         }
     }

@@ -133,7 +133,7 @@ public class DigitalPassQrCodeActivity extends BaseActivity implements View.OnCl
             TextView txtInfo = infoDialog.findViewById(R.id.txtInfo);
             txtInfo.setText(getResources().getString(R.string.pass_qr));
             Button btnOk = infoDialog.findViewById(R.id.dialog_btnOk);
-            btnOk.setOnClickListener(new RootDialogListener(DigitalPassQrCodeActivity.this, infoDialog));
+            btnOk.setOnClickListener(new QrDialogDismissListener(DigitalPassQrCodeActivity.this, infoDialog));
 
             infoDialog.show();
         } else if (id == R.id.tv_DigitalPassQrCodeActivity_GenerateQrBtn) {
@@ -168,7 +168,7 @@ public class DigitalPassQrCodeActivity extends BaseActivity implements View.OnCl
             ApiRequest apiRequest = new ApiRequest(DigitalPassQrCodeActivity.this, jsonParams, ApiConstants.GET_QR_CODE_URL, "GetQRCode", progressBar);
             apiRequest.execute(new ApiRequest.ApiCallback() {
                 @Override
-                public void onSessionExpired() {
+                public void onTokenExpired() {
                     // On session expiry a re-login is sent first; QrCodeLoginCallback receives its
                     // result.
                     sendQrRequest(DigitalPassQrCodeActivity.this);

@@ -35,6 +35,6 @@ public class FromStationClickListener implements View.OnClickListener {
         // sends "to".
         DialogFragmentForResultReceive.Builder btnDialogFragment = new DialogFragmentForResultReceive.Builder(activity, new Intent(activity, FilterStopsFromListActivity.class).putExtra("from", "from")
                 , callback);
-        btnDialogFragment.T(activity.C(), "");
+        btnDialogFragment.show(activity.getSupportFragmentManager(), "");
     }
 }

@@ -42,7 +42,7 @@ public class PayUListener implements PayUCheckoutProListener {
     @Override
     public void onPaymentCancel(boolean isTxnInitiated) {
         Snackbar snackbar = Snackbar.make(activity.mainLayout, "Transaction cancelled by user", Snackbar.LENGTH_LONG);
-        snackbar.j();
+        snackbar.show();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class PayUListener implements PayUCheckoutProListener {
         }
 
         Snackbar snackbar = Snackbar.make(activity.mainLayout, errMessage, Snackbar.LENGTH_LONG);
-        snackbar.j();
+        snackbar.show();
     }
 
     @Override

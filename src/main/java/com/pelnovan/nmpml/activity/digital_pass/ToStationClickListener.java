@@ -53,7 +53,7 @@ public class ToStationClickListener implements View.OnClickListener {
 
             DialogFragmentForResultReceive.Builder btnDialogFragment = new DialogFragmentForResultReceive.Builder(activity, new Intent(activity, FilterStopsFromListActivity.class).putExtra("from", "to")
                     , callback);
-            btnDialogFragment.T(activity.C(), "");
+            btnDialogFragment.show(activity.getSupportFragmentManager(), "");
 
         } else {
             com.android.tools.r8.a.q(activity, R.string.select_from_station, activity);

@@ -311,6 +311,6 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
         this.sendSmsLayout.setOnClickListener(new MedicalSmsClickListener(this));
         this.toggleSwitch.setOnCheckedChangeListener(new MedicalMapToggleListener(this));
         this.serviceTypeGroup.setOnCheckedChangeListener(new MedicalReportTypeListener(this));
-        ((SupportMapFragment) C().H(R.id.map)).getMapAsync(new MedicalMapCallback(this));
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(new MedicalMapCallback(this));
     }
 }

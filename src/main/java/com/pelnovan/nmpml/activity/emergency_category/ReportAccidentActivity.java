@@ -302,6 +302,6 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
         this.sendSmsLayout.setOnClickListener(new AccidentSmsClickListener(this));
         this.toggleSwitch.setOnCheckedChangeListener(new AccidentMapToggleListener(this));
         this.serviceTypeGroup.setOnCheckedChangeListener(new ServiceTypeCheckListener(this));
-        ((SupportMapFragment) C().H(R.id.map)).getMapAsync(new ReportAccidentMapCallback(this));
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(new ReportAccidentMapCallback(this));
     }
 }

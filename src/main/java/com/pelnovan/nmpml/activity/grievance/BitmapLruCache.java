@@ -14,4 +14,14 @@ public class BitmapLruCache implements com.android.volley.toolbox.ImageLoader.Im
         cache = new LruCache<>(10);
     }
 
+    @Override
+    public Bitmap getBitmap(String url) {
+        return cache.get(url);
+    }
+
+    @Override
+    public void putBitmap(String url, Bitmap bitmap) {
+        cache.put(url, bitmap);
+    }
+
 }

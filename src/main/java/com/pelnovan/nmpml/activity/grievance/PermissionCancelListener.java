@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 public class PermissionCancelListener implements DialogInterface.OnClickListener {
 
     public final RaiseTicketActivity activity;
-    public final permissions.dispatcher.b request;
+    public final permissions.dispatcher.PermissionRequest request;
 
-    public PermissionCancelListener(final RaiseTicketActivity activity, final permissions.dispatcher.b request) {
+    public PermissionCancelListener(final RaiseTicketActivity activity, final permissions.dispatcher.PermissionRequest request) {
         this.activity = activity;
         this.request = request;
     }

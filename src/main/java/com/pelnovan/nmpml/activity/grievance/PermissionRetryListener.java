@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 public class PermissionRetryListener implements DialogInterface.OnClickListener {
 
     public final RaiseTicketActivity activity;
-    public final permissions.dispatcher.b request;
+    public final permissions.dispatcher.PermissionRequest request;
 
-    public PermissionRetryListener(final RaiseTicketActivity activity, final permissions.dispatcher.b request) {
+    public PermissionRetryListener(final RaiseTicketActivity activity, final permissions.dispatcher.PermissionRequest request) {
         this.activity = activity;
         this.request = request;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        request.a();
+        request.proceed();
     }
 }

@@ -364,7 +364,7 @@ public class RaiseTicketActivity extends AccountActivationActivity implements Vi
                     showSelectedFile(uploadedFilePaths);
                 }
             } else {
-                ArrayList<ImageFile> images = (ArrayList<ImageFile>) data.getParcelableArrayListExtra("ResultPickImage");
+                ArrayList<ImageFile> images = data.getParcelableArrayListExtra("ResultPickImage");
                 if (images != null) {
                     for (int i = 0; i < images.size(); i++) {
                         uploadedFilePaths.add(images.get(i).getPath());

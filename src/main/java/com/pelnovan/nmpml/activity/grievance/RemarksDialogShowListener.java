@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.pelnovan.nmpml.databinding.DialogReopenGrievanceBinding;
@@ -27,8 +26,8 @@ public class RemarksDialogShowListener implements DialogInterface.OnShowListener
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        AlertController alertController = dialogHelper.d;
-        alertController.o.setOnClickListener(new View.OnClickListener() {
+        android.widget.Button positiveButton = dialogHelper.getButton(DialogInterface.BUTTON_POSITIVE);
+        positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -32,7 +32,7 @@ public class SearchTextWatcher implements TextWatcher {
                  // No filtering happens while the list has no adapter.
                  if (binding.typeList.getAdapter() != null) {
                     TypeListAdapter adapter = (TypeListAdapter) binding.typeList.getAdapter();
-                    adapter.new TypeFilter().filter(editable, new Filter.FilterListener() {
+                    adapter.getFilter().filter(editable, new Filter.FilterListener() {
                         @Override
                         public void onFilterComplete(int count) {
                             // Zero matches hide the list and show the empty view. Any match does

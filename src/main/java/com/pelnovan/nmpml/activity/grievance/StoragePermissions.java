@@ -9,11 +9,11 @@ public final class StoragePermissions {
     public static final String[] storagePermissions =
             new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
 
-    public static final class StoragePermissionRequest implements permissions.dispatcher.b {
+    public static final class StoragePermissionRequest implements permissions.dispatcher.PermissionRequest {
 
         /**
          * A weak reference lets the activity be collected while the request is pending. In that
-         * case a() returns without asking.
+         * case proceed() returns without asking.
          */
         public final WeakReference<RaiseTicketActivity> activityRef;
 
@@ -27,7 +27,7 @@ public final class StoragePermissions {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             RaiseTicketActivity activity = activityRef.get();
 
             if (activity == null) {

@@ -10,9 +10,9 @@ public class TypeSelectListener implements TypeListAdapter.TypeSelectionListener
 
     public final RaiseTicketActivity activity;
     public final String selectedValue;
-    public final com.google.android.material.bottomsheet.d bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
 
-    public TypeSelectListener(final RaiseTicketActivity activity, final String selectedValue, final com.google.android.material.bottomsheet.d bottomSheet){
+    public TypeSelectListener(final RaiseTicketActivity activity, final String selectedValue, final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet){
         this.activity = activity;
         this.selectedValue = selectedValue;
         this.bottomSheet = bottomSheet;

@@ -197,7 +197,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
     };
     public int infoWindowSet = 0;
     public AlertDialog permissionDialog;
-    public StationsSearchAdapterHolder stationsSearchAdapter;
+    public StationsListAdapter stationsSearchAdapter;
     // 0: the pin follows the device location, 1: the user placed or searched the pin
     public int pinMode = 0;
     public ArrayList<Marker> markers = new ArrayList<Marker>();
@@ -939,7 +939,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
         // Stop location updates to save battery, but don't disconnect the GoogleApiClient object.
         if (mGoogleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this)
-                    .setResultCallback(new LocationUpdatesRemovedCallback(this));
+                    .setResultCallback(new LocationResultCallback(this));
         }
         infoWindowSet = 0;
 
@@ -1039,7 +1039,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
      * stations and the activity is resumed.
      */
     public final void setupSearchSuggestions() {
-        stationsSearchAdapter = new StationsSearchAdapterHolder(StopActivity.this, R.layout.city_list_item, stationsList);
+        stationsSearchAdapter = new StationsListAdapter(StopActivity.this, R.layout.city_list_item, stationsList);
         searchTextView.setAdapter(stationsSearchAdapter);
 
         if (!stationsList.isEmpty() && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
@@ -1512,7 +1512,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
                 if (!PrefsHelper.isLoggedOut(StopActivity.this)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage(getString(R.string.log_out_confirmation));
-                    builder.setPositiveButton(R.string.yes, new LogoutConfirmListener(this));
+                    builder.setPositiveButton(R.string.yes, new LogoutDialogListener(this));
                     builder.setNegativeButton(R.string.no, new LogoutCancelListener(this));
                     builder.show();
                 } else {

@@ -52,7 +52,7 @@ import java.util.Set;
  * Shows the buses for one stop in a scheduled tab and a running tab. A filter dialog narrows them
  * by destination, bus type and time slot.
  */
-public class TotalNoOfBusesActivity extends BaseActivity {
+public class TotalNoOfBusesActivity extends BaseActivity implements TimeSlotAdapter.TimeSlotListener {
 
     public TextView titleView;
     public ImageView backButton, favouriteButton, filterButton;
@@ -419,8 +419,7 @@ public class TotalNoOfBusesActivity extends BaseActivity {
     /**
      * Overrides none of the listener's methods.
      */
-    public TimeSlotAdapter.TimeSlotListener showTimeListener = new TimeSlotAdapter.TimeSlotListener() {
-    };
+    public TimeSlotAdapter.TimeSlotListener showTimeListener = this;
 
     public ArrayList<TotalNoOfBusesInfo> destinationList = new ArrayList<>();
     public ArrayList<String> destinationStation = new ArrayList<>();

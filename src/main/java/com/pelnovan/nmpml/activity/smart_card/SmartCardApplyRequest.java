@@ -27,7 +27,7 @@ public class SmartCardApplyRequest extends MultipartRequest {
     }
 
     @Override
-    public Map<String, MultipartRequest.FilePart> getFiles() {
+    public Map<String, MultipartRequest.FilePart> getFileParts() {
         Map<String, MultipartRequest.FilePart> filePartMap = new HashMap<>();
 
         // An empty path leaves that part out rather than sending an empty file. The path must be

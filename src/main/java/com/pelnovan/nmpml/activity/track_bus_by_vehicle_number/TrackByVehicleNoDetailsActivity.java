@@ -202,7 +202,7 @@ public class TrackByVehicleNoDetailsActivity extends AccountActivationActivity {
                         // directly.
                         if (mapView == null) {
                             SupportMapFragment mapFragment = (SupportMapFragment)
-                                    C().H(R.id.map);
+                                    getSupportFragmentManager().findFragmentById(R.id.map);
                             mapFragment.getMapAsync(new MapReadyListener(TrackByVehicleNoDetailsActivity.this));
                         } else {
                             updateMapMarker();

@@ -110,6 +110,17 @@ public class ViewTicketActivity extends BaseActivity {
         }
     };
 
+    /**
+     * The ticket history request's callback; TicketHistoryTask reaches this screen through it.
+     */
+    public abstract static class TicketHistoryListener implements TicketHistoryTask.TicketHistoryCallback {
+        public final ViewTicketActivity viewTicketActivity;
+
+        public TicketHistoryListener(ViewTicketActivity viewTicketActivity) {
+            this.viewTicketActivity = viewTicketActivity;
+        }
+    }
+
     public static void authenticateUser(ViewTicketActivity activity) {
         EncryptedSharedPreferences prefsHelper = PrefsHelper.getInstance(activity);
         String pw = prefsHelper.getString("USER_ID", "");
@@ -140,7 +151,7 @@ public class ViewTicketActivity extends BaseActivity {
                     innerObj.put("UserId", userId);
                     innerObj.put("UserHash", AppUtils.base64Sha256(userId + "<API_HASH_SALT>"));
 
-                    TicketHistoryTask task = new TicketHistoryTask(this, ApiConstants.TICKET_HISTORY_API, innerObj, progressBar, new TicketHistoryTask.TicketHistoryCallback() {
+                    TicketHistoryTask task = new TicketHistoryTask(this, ApiConstants.TICKET_HISTORY_API, innerObj, progressBar, new TicketHistoryListener(this) {
 
                         @Override
                         public void onError(String actionPerformed, String error) {

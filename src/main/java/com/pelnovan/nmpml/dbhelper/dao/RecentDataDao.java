@@ -27,7 +27,7 @@ public class RecentDataDao {
     }
 
     /**
-     * Writes one recent search and returns the value of statement.b(). Returns null and touches
+     * Writes one recent search and returns the value of statement.executeInsert(). Returns null and touches
      * nothing when data is null.
      */
     public class InsertRecentDataTask extends AsyncTask<Void, Void, Long> {
@@ -54,8 +54,8 @@ public class RecentDataDao {
                 String toStationName = data.toStationName;
                 String createdOn = data.createdon;
                 String modifiedOn = data.modifiedon;
-                dao.__db.b();
-                androidx.sqlite.db.SupportSQLiteStatement statement = dao.insertRecentDataStatement.a();
+                dao.__db.assertNotSuspendingTransaction();
+                androidx.sqlite.db.SupportSQLiteStatement statement = dao.insertRecentDataStatement.acquire();
                 // Positions must follow the placeholders of insertRecentDataStatement. Several
                 // values are bound twice: deviceId at 1 and 9, recentType at 2 and 8, the station
                 // IDs at 6/10 and 7/11, serviceNo at 3/13, fromStationName at 4/12 and
@@ -115,15 +115,15 @@ public class RecentDataDao {
                 } else {
                     statement.bindString(17, modifiedOn);
                 }
-                dao.__db.c();
-                // The two calls in finally run even when statement.b() throws. dao.__db.l() is
+                dao.__db.beginTransaction();
+                // The two calls in finally run even when statement.executeInsert() throws. dao.__db.setTransactionSuccessful() is
                 // reached only after the insert returned.
                 try {
                     rowId = statement.executeInsert();
-                    dao.__db.l();
+                    dao.__db.setTransactionSuccessful();
                 } finally {
-                    dao.__db.g();
-                    dao.insertRecentDataStatement.c(statement);
+                    dao.__db.endTransaction();
+                    dao.insertRecentDataStatement.release(statement);
                 }
             }
 
@@ -148,7 +148,7 @@ public class RecentDataDao {
             androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM RecentDataMaster WHERE recentType=? ORDER BY createdon DESC LIMIT 5",
                     1);
             query.bindLong(1, recentType);
-            dao.__db.b();
+            dao.__db.assertNotSuspendingTransaction();
             Cursor cursor = androidx.room.util.DBUtil.query(dao.__db, query, false, null);
             List<RecentSearch2> recordLits;
             try {

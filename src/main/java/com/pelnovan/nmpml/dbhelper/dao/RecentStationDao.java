@@ -50,9 +50,9 @@ public class RecentStationDao {
                     // dao.database.setTransactionSuccessful() is reached only when the insert
                     // succeeded.
                     rowId = adapter.insertAndReturnId(station);
-                    dao.database.l();
+                    dao.database.setTransactionSuccessful();
                 } finally {
-                    dao.database.g();
+                    dao.database.endTransaction();
                 }
             }
 
@@ -70,9 +70,9 @@ public class RecentStationDao {
         @Override
         protected List<StationsList> doInBackground(Void... voids) {
             RecentStationSearchDaoImpl dao = (RecentStationSearchDaoImpl) database.getStopCodeDao();
-            androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.k("SELECT * FROM RecentStationSearch ORDER BY timeStampOfLastVisit DESC LIMIT 5",
+            androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM RecentStationSearch ORDER BY timeStampOfLastVisit DESC LIMIT 5",
                     0);
-            dao.database.b();
+            dao.database.assertNotSuspendingTransaction();
             Cursor cursor = androidx.room.util.DBUtil.query(dao.database, query, false, null);
             List<StationsList> stationsListList;
             try {
@@ -93,7 +93,7 @@ public class RecentStationDao {
                 }
             } finally {
                 cursor.close();
-                query.x();
+                query.release();
             }
             return stationsListList;
         }

@@ -59,9 +59,9 @@ public class StopCodeRepository {
                 adapter.insert(stopCodes);
                 // Reached only after every model was written. If one insert throws, the loop stops
                 // and only the finally calls run.
-                dao.__db.l();
+                dao.__db.setTransactionSuccessful();
             } finally {
-                dao.__db.g();
+                dao.__db.endTransaction();
             }
             return null;
         }
@@ -69,22 +69,22 @@ public class StopCodeRepository {
 
 
     /**
-     * Deletes all stop codes. dao.deleteAllStatement.c(statement) runs even if the delete throws.
+     * Deletes all stop codes. dao.deleteAllStatement.release(statement) runs even if the delete throws.
      */
     public class DeleteAllStopCodesTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void[] voids) {
 
             StopCodeDaoImpl dao = (StopCodeDaoImpl) database.getRecentStationDao();
-            dao.__db.b();
-            androidx.sqlite.db.SupportSQLiteStatement statement = dao.deleteAllStatement.a();
-            dao.__db.c();
+            dao.__db.assertNotSuspendingTransaction();
+            androidx.sqlite.db.SupportSQLiteStatement statement = dao.deleteAllStatement.acquire();
+            dao.__db.beginTransaction();
             try {
-                statement.g();
-                dao.__db.l();
+                statement.executeUpdateDelete();
+                dao.__db.setTransactionSuccessful();
             } finally {
-                dao.__db.g();
-                dao.deleteAllStatement.c(statement);
+                dao.__db.endTransaction();
+                dao.deleteAllStatement.release(statement);
             }
             return null;
         }
@@ -101,8 +101,8 @@ public class StopCodeRepository {
         @Override
         protected List<StopCodeModel> doInBackground(String... params) {
             StopCodeDaoImpl dao = (StopCodeDaoImpl) database.getRecentStationDao();
-            androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.k("SELECT * FROM StopCode ORDER BY srNumber ASC", 0);
-            dao.__db.b();
+            androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM StopCode ORDER BY srNumber ASC", 0);
+            dao.__db.assertNotSuspendingTransaction();
             Cursor cursor = androidx.room.util.DBUtil.query(dao.__db, query, false, null);
             List<StopCodeModel> stopCodeModels;
             try {
@@ -121,7 +121,7 @@ public class StopCodeRepository {
                 }
             } finally {
                 cursor.close();
-                query.x();
+                query.release();
             }
             return stopCodeModels;
         }

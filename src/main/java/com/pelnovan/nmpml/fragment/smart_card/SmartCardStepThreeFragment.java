@@ -163,16 +163,16 @@ public class SmartCardStepThreeFragment extends BindingFragment
             case REQUEST_IMAGE_SLOT:
                 if (resultCode == Activity.RESULT_OK) {
                     // Only the first picked image is used, matching the picker's one-image limit.
-                    ArrayList<com.vincent.filepicker.filter.entity.d> pickedImages = data.getParcelableArrayListExtra("ResultPickImage");
+                    ArrayList<com.vincent.filepicker.filter.entity.ImageFile> pickedImages = data.getParcelableArrayListExtra("ResultPickImage");
                     if (pickedImages != null && !pickedImages.isEmpty()) {
                         try {
-                            File compressedImage = compressImage(activity, pickedImages.get(0).d);
+                            File compressedImage = compressImage(activity, pickedImages.get(0).getPath());
                             // Size is measured in whole KiB after compression, with a limit of
                             // 1024. 1,049,599 bytes gives 1024 and passes; 1,049,600 gives 1025
                             // and is rejected.
                             long length = compressedImage.length() / 1024;
                             if (length <= 1024) {
-                                imagePaths.set(pendingImageIndex, pickedImages.get(0).d);
+                                imagePaths.set(pendingImageIndex, pickedImages.get(0).getPath());
                                 if (!imagePaths.isEmpty()) {
                                     setupImageAdapter();
                                 }
@@ -187,10 +187,10 @@ public class SmartCardStepThreeFragment extends BindingFragment
                 break;
             case REQUEST_PASSPORT_PHOTO:
                 if (resultCode == Activity.RESULT_OK) {
-                    ArrayList<com.vincent.filepicker.filter.entity.d> pickedImages = data.getParcelableArrayListExtra("ResultPickImage");
+                    ArrayList<com.vincent.filepicker.filter.entity.ImageFile> pickedImages = data.getParcelableArrayListExtra("ResultPickImage");
                     if (pickedImages != null && !pickedImages.isEmpty()) {
                         try {
-                            File compressedImage = compressImage(activity, pickedImages.get(0).d);
+                            File compressedImage = compressImage(activity, pickedImages.get(0).getPath());
                             long length = compressedImage.length() / 1024;
                             if (length <= 1024) {
                                 // The passport photo keeps the compressed file's path.

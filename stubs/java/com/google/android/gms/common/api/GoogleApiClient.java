@@ -24,14 +24,13 @@ public final class GoogleApiClient {
     public static final class Builder {
         private final Context context;
         private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
-        private final List<Api> apis = new ArrayList<>();
 
         public Builder(Context context) {
             this.context = context;
         }
 
+        /** Every API is available without Play services, so nothing needs to be recorded. */
         public Builder addApi(Api api) {
-            apis.add(api);
             return this;
         }
 

@@ -17,15 +17,7 @@ public final class Status implements Result {
         return statusCode;
     }
 
-    public boolean isSuccess() {
-        return statusCode <= 0;
-    }
-
     /** No status made here carries a resolution, so there is no dialog to start. */
-    public boolean hasResolution() {
-        return false;
-    }
-
     public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
     }
 

@@ -13,14 +13,6 @@ public final class LatLngBounds {
         this.northeast = northeast;
     }
 
-    public LatLng getCenter() {
-        double lat = (southwest.latitude + northeast.latitude) / 2;
-        double west = southwest.longitude;
-        double east = northeast.longitude;
-        double lng = west <= east ? (west + east) / 2 : (west + east + 360.0) / 2;
-        return new LatLng(lat, lng);
-    }
-
     /** Builds the smallest bounds holding every included point; longitude may wrap across 180. */
     public static final class Builder {
         private double south = Double.POSITIVE_INFINITY;

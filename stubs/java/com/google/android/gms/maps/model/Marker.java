@@ -8,7 +8,7 @@ public final class Marker {
     private LatLng position;
     private final String title;
     private final String snippet;
-    private final BitmapDescriptor icon;
+    final BitmapDescriptor icon;
     private boolean visible = true;
     private boolean infoWindowShown;
     private Object tag;
@@ -39,10 +39,6 @@ public final class Marker {
 
     public String getSnippet() {
         return snippet;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 
     public void setVisible(boolean visible) {

@@ -5,15 +5,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Polyline {
-    private final List<Polyline> map;
     private final List<LatLng> points;
     private final float width;
     private final int color;
     private final boolean geodesic;
 
-    /** Made by GoogleMap.addPolyline; map is the map's own polyline list, which remove() leaves. */
-    public Polyline(PolylineOptions options, List<Polyline> map) {
-        this.map = map;
+    /** Made by GoogleMap.addPolyline. */
+    public Polyline(PolylineOptions options) {
         this.points = new ArrayList<>(options.getPoints());
         this.width = options.getWidth();
         this.color = options.getColor();
@@ -34,9 +32,5 @@ public final class Polyline {
 
     public boolean isGeodesic() {
         return geodesic;
-    }
-
-    public void remove() {
-        map.remove(this);
     }
 }

@@ -1,7 +1,5 @@
 package com.pelnovan.nmpml.activity.bus_between_two_location.adapters;
 
-import android.widget.Filter;
-
 import com.pelnovan.nmpml.api.bean.StationsList;
 
 import java.util.ArrayList;
@@ -11,18 +9,18 @@ import java.util.ArrayList;
  */
 public class FilterPublishRunnable implements Runnable {
     public final StopNameFilter filter;
-    public final Filter.FilterResults results;
+    public final Object results;
 
-    public FilterPublishRunnable(StopNameFilter filter, Filter.FilterResults results) {
+    public FilterPublishRunnable(StopNameFilter filter, Object results) {
         this.filter = filter;
         this.results = results;
     }
 
     @Override
     public void run() {
-        // results.values must be an ArrayList. On an empty query it is adapter.stations itself, so
+        // results must be an ArrayList. On an empty query it is adapter.stations itself, so
         // that list must be an ArrayList too.
-        filter.adapter.filteredStations = (ArrayList<StationsList>) results.values;
+        filter.adapter.filteredStations = (ArrayList<StationsList>) results;
         filter.adapter.notifyDataSetChanged();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.pelnovan.nmpml.activity.bus_between_two_location.FilterStopsFromListActivity$StopSelectedListener;
+import com.pelnovan.nmpml.activity.bus_between_two_location.FilterStopsFromListActivity;
 import com.pelnovan.nmpml.api.bean.StationsList;
 
 /**
@@ -27,16 +27,16 @@ public class FilterStopClickListener implements View.OnClickListener {
         StationsList stopSelected = adapter.filteredStations.get(holder.getAdapterPosition());
         // The adapter's listener must be this type, because its outer activity supplies stopType,
         // setResult and onBackPressed.
-        FilterStopsFromListActivity$StopSelectedListener listener = (FilterStopsFromListActivity$StopSelectedListener) adapter.listener;
-        if (TextUtils.equals(listener.this$0.stopType, "from")) {
+        FilterStopsFromListActivity listener = (FilterStopsFromListActivity) adapter.listener;
+        if (TextUtils.equals(listener.fromLocation, "from")) {
             stopSelected.getStationName();
         } else {
             stopSelected.getStationName();
         }
         Intent intent = new Intent();
         intent.putExtra("stopsForFilter", stopSelected);
-        listener.this$0.setResult(-1, intent);
-        listener.this$0.onBackPressed();
+        listener.setResult(-1, intent);
+        listener.onBackPressed();
     }
 
 }

@@ -67,9 +67,8 @@ public class FilterStopsAdapter extends RecyclerView.Adapter<FilterStopsAdapter.
     }
 
     /**
-     * This has no methods. Implementations must be
-     * FilterStopsFromListActivity$StopSelectedListener, because FilterStopClickListener casts to
-     * it.
+     * This has no methods. Implementations must be FilterStopsFromListActivity, because
+     * FilterStopClickListener casts to it.
      */
     public interface FilterStopsListener {
     }

@@ -45,6 +45,6 @@ public class StopNameFilter extends Filter {
     public void publishResults(CharSequence charSequence, Filter.FilterResults results) {
         // new Handler() binds to the looper of the thread calling publishResults. The swap then
         // runs in a later message on that thread, not inline.
-        new Handler().post(new FilterPublishRunnable(this, results));
+        new Handler().post(new FilterPublishRunnable(this, results.values));
     }
 }

@@ -27,6 +27,7 @@ public class TimeIntervalAdapter extends RecyclerView.Adapter {
     public ArrayList<TimeRangeModel> timeRanges;
 
     public interface TimeIntervalListener {
+        void onItemClick(boolean isTimeSelected, String timeFilter);
     }
 
     public TimeIntervalListener listener;

@@ -29,7 +29,7 @@ public class TimeRangeClickListener implements View.OnClickListener {
         adapter.notifyItemChanged(previousSelectedPosition);
         BusFilter busFilter;
         // Tab 0 updates the schedule filter. Any other tab updates the running-bus filter.
-        if (SearchRouteBetweenStationsActivity.selectedTab == 0) {
+        if (SearchRouteBetweenStationsActivity.selectedTab_NAS == 0) {
             busFilter = BusFilter.getScheduleBusFilterInstance();
         } else {
             busFilter = BusFilter.getRunningBusFilterInstance();
