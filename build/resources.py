@@ -2,6 +2,7 @@
 """Builds the Android side of the project with Debian's aapt, run by Maven (exec-maven-plugin).
 
 - unpacks every AAR (target/aar-files) into target/aar, and puts its classes into target/classes;
+  the AARs in JETIFY, built against the old support library, are first rewritten by Jetifier;
 - copies each AAR's res/ into target/aar-res, fixing what aapt v1 rejects;
 - makes R for com.nmpml and every library package, and the resource APK that Robolectric loads
   (target/resources.ap_, named in com/android/tools/test_config.properties on the test class path).
@@ -19,6 +20,20 @@ TARGET = os.path.join(ROOT, "target")
 AAR = os.path.join(TARGET, "aar")
 FIXED = os.path.join(TARGET, "aar-res")
 MAIN = os.path.join(ROOT, "src", "main")
+JETIFY = ["library-3.4.0.aar"]  # slidinguppanel
+
+
+def jetify(aar):
+    classpath = os.path.join(TARGET, "jetifier.classpath")
+    if not os.path.exists(classpath):
+        subprocess.run(["mvn", "-q", "-B", "-f", os.path.join(ROOT, "build", "jetifier", "pom.xml"),
+                        "dependency:build-classpath", "-Dmdep.outputFile=" + classpath], check=True)
+    with open(classpath, encoding="utf-8") as f:
+        jars = f.read().strip()
+    out = os.path.join(TARGET, "aar-jetified", os.path.basename(aar))
+    os.makedirs(os.path.dirname(out), exist_ok=True)
+    subprocess.run(["java", "-cp", jars, os.path.join(ROOT, "build", "Jetify.java"), aar, out], check=True)
+    return out
 
 
 def unpack_classes(lib):
@@ -74,7 +89,10 @@ def main():
     shutil.rmtree(AAR, ignore_errors=True)
     files = os.path.join(TARGET, "aar-files")
     for name in sorted(os.listdir(files)):
-        with zipfile.ZipFile(os.path.join(files, name)) as z:
+        aar = os.path.join(files, name)
+        if name in JETIFY:
+            aar = jetify(aar)
+        with zipfile.ZipFile(aar) as z:
             z.extractall(os.path.join(AAR, name[:-len(".aar")]))
     packages, res_dirs = [], []
     for name in sorted(os.listdir(AAR)):

@@ -39,6 +39,21 @@ final class Care {
             return stops(c != null && Server.i(c.get("stoptoshow")) == 1);
         });
         Server.on("/api/RaiseTicket", Care::raiseTicket);
+        Server.on("/api/MyGrievances", r -> {
+            Server.Resp bad = Accounts.checkUserToken(r);
+            if (bad != null) return bad;
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> g : Api.GRIEVANCES) if (Server.i(g.get("userid")) == r.num("userid")) l.add(0, g);
+            return Server.listEnv(l, "No grievances yet");
+        });
+        Server.on("/api/ReopenGrievance", r -> changeGrievance(r, 3, "Reopened"));
+        Server.on("/api/AcceptGrievance", r -> changeGrievance(r, 4, "Closed"));
+        Server.on("/debug/resolve-grievance", r -> {   // the control room's answer, for tests: ?id=ticketid
+            Map<String, Object> g = grievance(Server.i(r.query.getOrDefault("id", "0")));
+            if (g == null) return Server.json(404, Json.obj("message", "No such grievance"));
+            addStatus(g, 2, "Resolved", "Resolved by the control room");
+            return Server.json(200, Json.obj("ticketid", g.get("ticketid"), "statusname", "Resolved"));
+        });
         Server.on("/soap/FeedbackQuestions", r -> {
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> q : Server.data("feedbackQuestions"))
@@ -129,6 +144,41 @@ final class Care {
     }
 
     static final int GRIEVANCE_BASE = 4000;
+
+    static Map<String, Object> grievance(int id) {
+        for (Map<String, Object> g : Api.GRIEVANCES) if (Server.i(g.get("ticketid")) == id) return g;
+        return null;
+    }
+
+    static void addStatus(Map<String, Object> g, int status, String name, String remarks) {
+        List<Object> d = new ArrayList<>(Server.list(g.get("raiseticketdetailsmodel")));
+        d.add(Json.obj("statusname", name, "srno", d.size() + 1, "ticketstatusid", status, "ticketchangedate", Server.nowStamp(),
+                "ticketid", g.get("ticketid"), "remarks", remarks));
+        g.put("raiseticketdetailsmodel", d);
+        g.put("ticketstatusid", status);
+        g.put("statusid", status);
+        g.put("statusname", name);
+    }
+
+    /** Reopen (3, once: after that only accept is offered) or accept (4, with a rating) of a resolved grievance of the user. */
+    static Server.Resp changeGrievance(Server.Req r, int status, String name) {
+        Server.Resp bad = Accounts.checkUserToken(r);
+        if (bad != null) return bad;
+        Map<String, Object> g = grievance(r.num("ticketid"));
+        if (g == null || Server.i(g.get("userid")) != r.num("userid") || Server.i(g.get("ticketstatusid")) != 2)
+            return Server.env(false, "This grievance cannot be changed now", List.of(Json.obj("status", 0, "message", "This grievance cannot be changed now")));
+        if (status == 3) {
+            if (Server.i(g.get("IsMaxReopened")) == 1) return Server.env(false, "This grievance was already reopened", List.of(Json.obj("status", 0, "message", "This grievance was already reopened")));
+            g.put("IsMaxReopened", 1);
+        } else {
+            g.put("isaccepted", 1);
+            g.put("rating", r.num("rating"));
+            g.put("closedate", Server.nowStamp());
+        }
+        addStatus(g, status, name, r.str("remarks"));
+        String msg = "Grievance GRV" + g.get("ticketid") + (status == 3 ? " reopened" : " accepted and closed");
+        return Server.env(true, msg, List.of(Json.obj("status", 1, "message", msg)));
+    }
 
     /** The form service: emergency reports (emergencycategoryid ...) and contact lists (id = depot, or 11 for bus stations). */
     static Server.Resp service(Server.Req r) {

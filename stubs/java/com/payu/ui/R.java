@@ -1,4 +1,5 @@
-// Stand-in for PayU's checkout SDK: its resource ids (view ids are set on views built in code).
+// Stand-in for PayU's checkout SDK: its resource ids (view ids are set on views built in code; the
+// rest name the stand-in's resources in src/main/res/values/payu_checkout.xml).
 package com.payu.ui;
 
 public final class R {
@@ -39,27 +40,27 @@ public final class R {
     }
 
     public static final class string {
-        public static final int pay_merchant = 0x7e020001;
-        public static final int payu_si_header_summary_start_with_free_trial = 0x7e020002;
-        public static final int payu_si_header_summary_start_without_free_trial = 0x7e020003;
-        public static final int payu_txn_id_s = 0x7e020004;
-        public static final int amount_with_rupee_symbol = 0x7e020005;
+        public static final int pay_merchant = com.nmpml.R.string.pay_merchant;
+        public static final int payu_si_header_summary_start_with_free_trial = com.nmpml.R.string.payu_si_header_summary_start_with_free_trial;
+        public static final int payu_si_header_summary_start_without_free_trial = com.nmpml.R.string.payu_si_header_summary_start_without_free_trial;
+        public static final int payu_txn_id_s = com.nmpml.R.string.payu_txn_id_s;
+        public static final int amount_with_rupee_symbol = com.nmpml.R.string.amount_with_rupee_symbol;
 
         private string() {
         }
     }
 
     public static final class dimen {
-        public static final int payu_dimen_0dp = 0x7e030001;
-        public static final int payu_dimen_4dp = 0x7e030002;
-        public static final int payu_ck_right_padding_negative = 0x7e030003;
+        public static final int payu_dimen_0dp = com.nmpml.R.dimen.payu_dimen_0dp;
+        public static final int payu_dimen_4dp = com.nmpml.R.dimen.payu_dimen_4dp;
+        public static final int payu_ck_right_padding_negative = com.nmpml.R.dimen.payu_ck_right_padding_negative;
 
         private dimen() {
         }
     }
 
     public static final class drawable {
-        public static final int payu_credit_debit_cards = 0x7e040001;
+        public static final int payu_credit_debit_cards = com.nmpml.R.drawable.payu_credit_debit_cards;
 
         private drawable() {
         }

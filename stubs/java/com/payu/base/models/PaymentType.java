@@ -2,5 +2,5 @@
 package com.payu.base.models;
 
 public enum PaymentType {
-    CARD, NB, WALLET, UPI, EMI, SODEXO
+    CARD, WALLET, UPI, SODEXO
 }

@@ -19,8 +19,8 @@ public class FeedbackDateListener implements DatePickerDialog.OnDateSetListener 
         // monthOfYear is zero-based, as Calendar expects, so it passes through unchanged. The time
         // of day stays the current one.
         calendar.set(year, monthOfYear, dayOfMonth);
-        activity.emptyText = activity.dateFormat.format(calendar.getTime());
-        activity.dobEditText.setText(activity.emptyText);
+        activity.selectedDate = activity.dateFormat.format(calendar.getTime());
+        activity.dobEditText.setText(activity.selectedDate);
         // Clears any error left on the field now that a date is chosen.
         activity.dobEditText.setError(null);
     }

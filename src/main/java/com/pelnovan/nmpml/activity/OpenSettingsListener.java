@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.Settings;
 
 /**
- * Opens this app's settings page, where the storage permission can be granted.
+ * Opens this app's settings page, where a permission denied for good can be granted.
  */
 public class OpenSettingsListener implements DialogInterface.OnClickListener {
 

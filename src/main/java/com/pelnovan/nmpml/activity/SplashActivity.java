@@ -76,8 +76,8 @@ public class SplashActivity extends Activity {
         new Thread() {
             @Override
             public void run() {
-                DatabaseSetup.appContext = getApplicationContext();
-                DatabaseSetup dbHelper = DatabaseSetup.SingletonHolder.INSTANCE;
+                DatabaseSetup.context = getApplicationContext();
+                DatabaseSetup dbHelper = DatabaseSetup.SingletonHolder.instance;
                 Log.d("db_migration", "initalize db");
                 AppDatabase.getInstance(getApplicationContext());
             }

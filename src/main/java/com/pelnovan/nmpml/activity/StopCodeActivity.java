@@ -64,7 +64,7 @@ public class StopCodeActivity extends BaseActivity implements View.OnClickListen
         try {
             // get() blocks onCreate until the repository task returns, so the cached list is read
             // before the screen decides what to show.
-            stopCodeList = (List<StopCodeModel>) repository.new GetStopCodesTask(null)
+            stopCodeList = (List<StopCodeModel>) repository.new QueryStopCodesTask()
                     .execute(new String[0]).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
@@ -140,7 +140,7 @@ public class StopCodeActivity extends BaseActivity implements View.OnClickListen
                                     .getInstance(StopCodeActivity.this);
                             // Replaces the cached rows: the delete task is started first, then the
                             // insert task. Neither result is awaited before the list is shown.
-                            repository.new DeleteStopCodesTask().execute(new Void[0]);
+                            repository.new DeleteAllStopCodesTask().execute(new Void[0]);
                             repository = StopCodeRepository.getInstance(StopCodeActivity.this);
                             repository.new InsertStopCodesTask(stopCodes).execute(new String[0]);
 

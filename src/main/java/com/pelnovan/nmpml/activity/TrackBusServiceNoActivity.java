@@ -37,7 +37,7 @@ import java.util.concurrent.ExecutionException;
  * Lets the user enter a bus service number and either record it as a recent search or save it as a
  * favourite. It also shows an announcement banner for this screen.
  */
-public class TrackBusServiceNoActivity extends AppCompatActivity implements EmergencyMessages.EmergencyMessageCallback {
+public class TrackBusServiceNoActivity extends AppCompatActivity implements EmergencyMessages.EmergencyMessageCallback, RecentSearchAdapter.RecentSearchItemListener {
 
     public ImageView backButton, filterButton;
     public TextView titleText, noRecentText, totalCountText;
@@ -53,8 +53,7 @@ public class TrackBusServiceNoActivity extends AppCompatActivity implements Emer
     /**
      * Has no overrides and is only passed to RecentSearchAdapter.
      */
-    public RecentSearchAdapter.RecentSearchItemListener adapterListener = new RecentSearchAdapter.RecentSearchItemListener() {
-    };
+    public RecentSearchAdapter.RecentSearchItemListener adapterListener = this;
 
 
     @Override
@@ -177,16 +176,16 @@ public class TrackBusServiceNoActivity extends AppCompatActivity implements Emer
         RecentSearch2 recentSearch = new RecentSearch2();
         // Search type 1 matches the 1 passed to GetRecentTask in loadRecentSearches, so these
         // entries are the ones that list reads.
-        recentSearch.searchType = 1;
+        recentSearch.recentType = 1;
         recentSearch.deviceId = Integer.parseInt(deviceId);
-        recentSearch.usedfor = serviceNo;
+        recentSearch.serviceNo = serviceNo;
         recentSearch.createdon = String.valueOf(System.currentTimeMillis());
         recentSearch.modifiedon = String.valueOf(System.currentTimeMillis());
         // The static database field is set before the holder instance is taken. loadRecentSearches
         // does the same.
         RecentDataDao.database = AppDatabase.getInstance(activity);
-        RecentDataDao recentDataDao = RecentDataDao.Holder.INSTANCE;
-        recentDataDao.new InsertTask(recentSearch).execute();
+        RecentDataDao recentDataDao = RecentDataDao.RecentDataHolder.instance;
+        recentDataDao.new InsertRecentDataTask(recentSearch).execute();
         activity.loadRecentSearches();
     }
 
@@ -196,11 +195,11 @@ public class TrackBusServiceNoActivity extends AppCompatActivity implements Emer
     public final void loadRecentSearches() {
         recentSearches.clear();
         RecentDataDao.database = AppDatabase.getInstance(this);
-        RecentDataDao recentDataDao = RecentDataDao.Holder.INSTANCE;
+        RecentDataDao recentDataDao = RecentDataDao.RecentDataHolder.instance;
         List<RecentSearch2> searches = null;
         try {
             // get() blocks the calling thread until the query task returns.
-            searches = (List<RecentSearch2>) recentDataDao.new GetRecentTask().execute(1).get();
+            searches = (List<RecentSearch2>) recentDataDao.new QueryRecentDataTask().execute(1).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

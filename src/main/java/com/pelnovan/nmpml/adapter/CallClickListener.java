@@ -26,8 +26,7 @@ public class CallClickListener implements View.OnClickListener {
 
     // This cast sits outside the try, so a callback of another type throws instead of being
     // caught.
-    RTCContactsActivity.ContactsListHandler.CallHandler nearMeItemClickListener =
-            (RTCContactsActivity.ContactsListHandler.CallHandler) callback;
+    RTCContactsActivity nearMeItemClickListener = (RTCContactsActivity) callback;
     RTCContactsList rtcContactsList = entry;
 
     String mobileNo = rtcContactsList.getMobileNo();
@@ -36,7 +35,7 @@ public class CallClickListener implements View.OnClickListener {
       // permission is needed.
       Intent dial = new Intent(Intent.ACTION_DIAL,
               Uri.fromParts("tel",mobileNo, null));
-      nearMeItemClickListener.owner.activity.startActivity(dial);
+      nearMeItemClickListener.startActivity(dial);
     }catch (Exception e){
       System.out.println("ERROR==>"+e);
     }

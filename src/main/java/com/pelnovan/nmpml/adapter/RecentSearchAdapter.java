@@ -40,7 +40,7 @@ public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchAdapte
     @Override
     public void onBindViewHolder(RecentSearchViewHolder viewHolder, final int i) {
         RecentSearch2 search = recentSearches.get(i);
-        viewHolder.serviceNoText.setText(search.serviceNumber);
+        viewHolder.serviceNoText.setText(search.serviceNo);
         // The listener is replaced on every bind, so a recycled row never keeps the click target
         // of the item it showed before.
         viewHolder.itemLayout.setOnClickListener(new ServiceNoClickListener(this,search));

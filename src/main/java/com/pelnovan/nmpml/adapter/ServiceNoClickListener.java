@@ -3,7 +3,7 @@ package com.pelnovan.nmpml.adapter;
 import android.view.View;
 
 import com.pelnovan.nmpml.activity.TrackBusServiceNoActivity;
-import com.pelnovan.nmpml.dbhelper.dao.RecentSearch;
+import com.pelnovan.nmpml.dbhelper.dao.RecentSearch2;
 import com.pelnovan.nmpml.utils.PrefsHelper;
 
 /**
@@ -12,9 +12,9 @@ import com.pelnovan.nmpml.utils.PrefsHelper;
  */
 public class ServiceNoClickListener implements View.OnClickListener {
   public final RecentSearchAdapter adapter;
-  public final RecentSearch entry;
+  public final RecentSearch2 entry;
 
-  public ServiceNoClickListener(RecentSearchAdapter adapter, RecentSearch entry) {
+  public ServiceNoClickListener(RecentSearchAdapter adapter, RecentSearch2 entry) {
     this.adapter = adapter;
     this.entry = entry;
   }
@@ -22,11 +22,9 @@ public class ServiceNoClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     RecentSearchAdapter.RecentSearchItemListener callback = adapter.listener;
-    RecentSearch entry = this.entry;
-    // The adapter's listener must be a RecentSearchClickHandler, or this cast throws.
-    TrackBusServiceNoActivity.RecentSearchClickHandler listener =
-            (TrackBusServiceNoActivity.RecentSearchClickHandler) callback;
-    TrackBusServiceNoActivity activity = listener.activity;
+    RecentSearch2 entry = this.entry;
+    // The adapter's listener must be the TrackBusServiceNoActivity, or this cast throws.
+    TrackBusServiceNoActivity activity = (TrackBusServiceNoActivity) callback;
 
     // The tapped entry's service number is recorded again as a recent search through the activity.
     TrackBusServiceNoActivity.addRecentSearch(activity, entry.serviceNo);

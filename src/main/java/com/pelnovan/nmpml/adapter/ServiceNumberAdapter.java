@@ -121,7 +121,7 @@ public class ServiceNumberAdapter extends BaseAdapter implements Filterable {
 					String serviceName = info.getServiceName();
 					String busServiceType = info.getBusServiceType();
 					String favourite = info.getFavourite();
-					EncryptedSharedPreferences securePreferences = PrefsHelper.getInstance(serviceItemCallback.parent.activity);
+					EncryptedSharedPreferences securePreferences = PrefsHelper.getInstance(serviceItemCallback.listCallback.serviceActivity);
 					EncryptedSharedPreferences.EncryptedEditor secureEditor = securePreferences.new EncryptedEditor();
 					secureEditor.putString("ROUTE_ARRIVE_TIME", setArrivalTime);
 					secureEditor.putString("TRIP_ID", tripId);
@@ -137,12 +137,12 @@ public class ServiceNumberAdapter extends BaseAdapter implements Filterable {
 					secureEditor.putString("BUS_STATUS", "Running");
 					// FROM_LOCATION_NAME comes from the current search box text, not from the
 					// item.
-					secureEditor.putString("FROM_LOCATION_NAME", serviceItemCallback.parent.activity.searchText.getText().toString());
+					secureEditor.putString("FROM_LOCATION_NAME", serviceItemCallback.listCallback.serviceActivity.serviceNumberEdit.getText().toString());
 					// The values are applied before TrackByRoute starts, so they are already in
 					// memory when it reads them.
 					secureEditor.delegate.apply();
-					Intent intent = new Intent(serviceItemCallback.parent.activity, TrackByRoute.class);
-					serviceItemCallback.parent.activity.startActivity(intent);
+					Intent intent = new Intent(serviceItemCallback.listCallback.serviceActivity, TrackByRoute.class);
+					serviceItemCallback.listCallback.serviceActivity.startActivity(intent);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

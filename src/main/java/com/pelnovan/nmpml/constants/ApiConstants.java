@@ -126,6 +126,10 @@ public class ApiConstants {
     public static final String BUS_STOP_URL = BASE_URL + "api/GrievanceStops";
     public static final String CATEGORY_BUS_STOP_URL = BASE_URL + "api/GrievanceCategoryStops";
     public static final String RAISE_TICKET_URL = BASE_URL + "api/RaiseTicket";
+    /** The user's grievances (MyGrievanceActivity): userid; reopen with remarks, accept with rating and remarks: ticketid. */
+    public static final String MY_GRIEVANCES_URL = BASE_URL + "api/MyGrievances";
+    public static final String REOPEN_GRIEVANCE_URL = BASE_URL + "api/ReopenGrievance";
+    public static final String ACCEPT_GRIEVANCE_URL = BASE_URL + "api/AcceptGrievance";
     public static final String FEEDBACK_QUESTIONS_ENDPOINT = BASE_URL + "soap/FeedbackQuestions";
     public static final String INSERT_FEEDBACK_ENDPOINT = BASE_URL + "soap/InsertFeedback";
 

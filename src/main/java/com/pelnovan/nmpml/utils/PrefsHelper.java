@@ -19,8 +19,9 @@ public class PrefsHelper {
     }
 
     public static int getUserId(Context context) {
-        // 0 means no user id is stored.
-        return getInstance(context).getInt("USER_ID", 0);
+        // 0 means no user id is stored. The id is kept as text, "" after logout.
+        String userId = getInstance(context).getString("USER_ID", "");
+        return userId.isEmpty() ? 0 : Integer.parseInt(userId);
     }
 
     public static boolean isLoggedOut(Context context) {

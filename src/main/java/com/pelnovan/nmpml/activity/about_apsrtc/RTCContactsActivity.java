@@ -37,7 +37,7 @@ import java.util.HashMap;
  * Lists RTC contacts for the category held in depotId and reloads them from the ContactUs service.
  * A dialog of radio buttons picks the category.
  */
-public class RTCContactsActivity extends AppCompatActivity implements View.OnClickListener {
+public class RTCContactsActivity extends AppCompatActivity implements View.OnClickListener, RtcContactsAdapter.RtcContactsCallback {
     public RecyclerView contactsList;
     public RtcContactsAdapter adapter;
     public ArrayList<RTCContactsList> contacts = new ArrayList<>();
@@ -160,9 +160,7 @@ public class RTCContactsActivity extends AppCompatActivity implements View.OnCli
                             return;
                         } else {
                             setListVisible(RTCContactsActivity.this, true);
-                            adapter = new RtcContactsAdapter(RTCContactsActivity.this, contacts, new RtcContactsAdapter.RtcContactsCallback() {
-
-                            });
+                            adapter = new RtcContactsAdapter(RTCContactsActivity.this, contacts, RTCContactsActivity.this);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RTCContactsActivity.this);
                             contactsList.setLayoutManager(linearLayoutManager);
                             contactsList.setItemAnimator(new DefaultItemAnimator());

@@ -15,14 +15,14 @@ public class RtcContactFilterListener implements RadioGroup.OnCheckedChangeListe
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.rb_RTCContact_all:
-                activity.selectedDepotId = "5";
+                activity.depotId = "5";
                 activity.loadContacts();
                 activity.contactListNameView.setText(activity.getString(R.string.all));
                 activity.depotDialog.dismiss();
                 break;
 
             case R.id.rb_RTCContact_dycme:
-                activity.selectedDepotId = "6";
+                activity.depotId = "6";
                 activity.loadContacts();
                 activity.contactListNameView.setText(activity.getString(R.string.dycme));
                 activity.depotDialog.dismiss();
@@ -30,14 +30,14 @@ public class RtcContactFilterListener implements RadioGroup.OnCheckedChangeListe
                 break;
 
             case R.id.rb_RTCContact_depotManager:
-                activity.selectedDepotId = "4";
+                activity.depotId = "4";
                 activity.loadContacts();
                 activity.contactListNameView.setText(activity.getString(R.string.depot_manager));
                 activity.depotDialog.dismiss();
                 break;
 
             case R.id.rb_RTCContact_dyctm:
-                activity.selectedDepotId = "3";
+                activity.depotId = "3";
                 activity.loadContacts();
                 activity.contactListNameView.setText(activity.getString(R.string.dyctm));
                 activity.depotDialog.dismiss();
@@ -45,14 +45,14 @@ public class RtcContactFilterListener implements RadioGroup.OnCheckedChangeListe
                 break;
 
             case R.id.rb_RTCContact_ed:
-                activity.selectedDepotId = "1";
+                activity.depotId = "1";
                 activity.loadContacts();
                 activity.contactListNameView.setText(activity.getString(R.string.ed));
                 activity.depotDialog.dismiss();
                 break;
 
             case R.id.rb_RTCContact_regionManager:
-                activity.selectedDepotId = "2";
+                activity.depotId = "2";
                 activity.loadContacts();
                 activity.contactListNameView.setText(activity.getString(R.string.region_manager));
                 activity.depotDialog.dismiss();

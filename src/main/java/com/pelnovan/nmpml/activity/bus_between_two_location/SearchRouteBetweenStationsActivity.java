@@ -270,18 +270,7 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
                             timeIntervalAdapter = new TimeIntervalAdapter(
                                     SearchRouteBetweenStationsActivity.this,
                                     timeRanges,
-                                    new TimeIntervalAdapter.TimeIntervalListener() {
-                                        @Override
-                                        public void onItemClick(boolean isTimeSelected, String timeFilter) {
-                                            if (selectedTab_NAS == 0) {
-                                                BusFilter.getScheduleBusFilterInstance().setFilterApplied(isTimeSelected);
-                                                BusFilter.getScheduleBusFilterInstance().setSelectedTimeRange(timeFilter);
-                                            } else {
-                                                BusFilter.getRunningBusFilterInstance().setFilterApplied(isTimeSelected);
-                                                BusFilter.getRunningBusFilterInstance().setSelectedTimeRange(timeFilter);
-                                            }
-                                        }
-                                    }
+                                    new StopSelectionListener(SearchRouteBetweenStationsActivity.this)
                             );
                             // The time slots are laid out in three columns.
                             RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 3);

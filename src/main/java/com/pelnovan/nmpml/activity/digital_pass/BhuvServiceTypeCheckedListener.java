@@ -13,17 +13,17 @@ public class BhuvServiceTypeCheckedListener implements RadioGroup.OnCheckedChang
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // AC is 2 and non-AC is 1. After the type is set, the fare is recomputed before the
-        // details are refreshed, and other ids change nothing.
+        // AC is 2 and non-AC is 1. After the type is set, the pass info button is re-checked and
+        // the fare layout hidden, and other ids change nothing.
         if (checkedId == R.id.acServiceTypeBhuvRadio) {
-            activity.bhuvServiceType = 2;
-            DigitalPassDetailsActivity.updateBhuvCityPassFare(activity);
-            DigitalPassDetailsActivity.updateBhuvCityPassDetails(activity);
+            activity.bhuvPassMode = 2;
+            DigitalPassDetailsActivity.showBhuvPassInfo(activity);
+            DigitalPassDetailsActivity.hideFareLayout(activity);
 
         } else if (checkedId == R.id.nonAcServiceTypeBhuvRadio) {
-            activity.bhuvServiceType = 1;
-            DigitalPassDetailsActivity.updateBhuvCityPassFare(activity);
-            DigitalPassDetailsActivity.updateBhuvCityPassDetails(activity);
+            activity.bhuvPassMode = 1;
+            DigitalPassDetailsActivity.showBhuvPassInfo(activity);
+            DigitalPassDetailsActivity.hideFareLayout(activity);
 
         }
 

@@ -17,7 +17,7 @@ public class ConnectivityCallback implements JsonApiRequest.ApiCallback {
         // Only action 1 reloads the passes. Any other action ignores the result, and the success
         // flag and result text are never read.
         if (action == 1) {
-            DigitalPassActivity.refreshPasses(activity);
+            DigitalPassActivity.refreshPassList(activity);
         }
     }
 

@@ -169,7 +169,7 @@ public class DigitalPassQrCodeActivity extends BaseActivity implements View.OnCl
             apiRequest.execute(new ApiRequest.ApiCallback() {
                 @Override
                 public void onTokenExpired() {
-                    // On session expiry a re-login is sent first; QrCodeLoginCallback receives its
+                    // On session expiry a re-login is sent first; QrCodeCallback receives its
                     // result.
                     sendQrRequest(DigitalPassQrCodeActivity.this);
                 }
@@ -203,7 +203,7 @@ public class DigitalPassQrCodeActivity extends BaseActivity implements View.OnCl
                 }
 
                 @Override
-                public void onFailure(String error, String method) {
+                public void onError(String error, String method) {
                     System.out.println("apiName : " + method);
                     ToastUtil.showToast(DigitalPassQrCodeActivity.this, getResources().getString(R.string.pass_qr_not_found));
                     qrCodeImage.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class DigitalPassQrCodeActivity extends BaseActivity implements View.OnCl
         String apiParamsWithHeader = gson.toJson(header);
         try {
             new JsonApiRequest(context, ApiConstants.LOGIN_URL, new JSONObject(apiParamsWithHeader), false, null,
-                    new QrCodeLoginCallback(context));
+                    new QrCodeCallback(context));
         } catch (Exception e) {
         }
     }

@@ -14,8 +14,8 @@ public class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // DatePicker months are zero-based, hence the +1. Neither string is zero-padded: month 2,
         // day 5 gives request "3-5-y" and display "5-3-y".
-        activity.fromDateRequest = (month + 1) + "-" + dayOfMonth + "-" + year;
-        activity.fromDateDisplay = dayOfMonth + "-" + (month + 1) + "-" + year;
-        activity.fromDateText.setText(activity.fromDateDisplay);
+        activity.fromDate = (month + 1) + "-" + dayOfMonth + "-" + year;
+        activity.fromLabel = dayOfMonth + "-" + (month + 1) + "-" + year;
+        activity.activateBhuvBtn.setText(activity.fromLabel);
     }
 }

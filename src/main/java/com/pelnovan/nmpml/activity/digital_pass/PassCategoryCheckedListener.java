@@ -19,46 +19,46 @@ public class PassCategoryCheckedListener implements RadioGroup.OnCheckedChangeLi
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.magicalPassRadio) {
-            activity.fareAmountText.setText("0" + ".0");
-            activity.totalAmountText.setText("0" + ".0");
+            activity.totalFareText.setText("0" + ".0");
+            activity.totalFareRouteText.setText("0" + ".0");
             activity.magicalPassLayout.setVisibility(View.VISIBLE);
-            activity.routeSpecificPassLayout.setVisibility(View.GONE);
-            activity.bhuvCityPassLayout.setVisibility(View.GONE);
-            activity.payButton.setVisibility(View.VISIBLE);
+            activity.routeSpecificLayout.setVisibility(View.GONE);
+            activity.bhuvPassLayout.setVisibility(View.GONE);
+            activity.passInfoBtn.setVisibility(View.VISIBLE);
             // This tag is overwritten with "RouteSpecific" a few lines below, so after this branch
             // the tag is "RouteSpecific".
-            activity.payButton.setTag(activity.payButtonLabel);
-            activity.payButton.setText(activity.payButtonLabel);
-            // The route-specific pass is refreshed before the magical fare is computed.
-            activity.updateRouteSpecificPass();
-            DigitalPassDetailsActivity.updateMagicalPassFare(activity);
-            activity.payButton.setTag("RouteSpecific");
-            activity.payButton.setVisibility(View.VISIBLE);
+            activity.passInfoBtn.setTag(activity.fareLabel);
+            activity.passInfoBtn.setText(activity.fareLabel);
+            // The duration choices are refreshed before the pass info button is re-checked.
+            activity.populateDurationSpinner();
+            DigitalPassDetailsActivity.showRoutePassInfo(activity);
+            activity.passInfoBtn.setTag("RouteSpecific");
+            activity.passInfoBtn.setVisibility(View.VISIBLE);
 
         } else if (checkedId == R.id.bhuvCityPassRadio) {
-            activity.fareAmountText.setText(0 + ".0");
-            activity.totalAmountText.setText(0 + ".0");
+            activity.totalFareText.setText(0 + ".0");
+            activity.totalFareRouteText.setText(0 + ".0");
             activity.magicalPassLayout.setVisibility(View.GONE);
-            activity.routeSpecificPassLayout.setVisibility(View.GONE);
-            activity.bhuvCityPassLayout.setVisibility(View.VISIBLE);
+            activity.routeSpecificLayout.setVisibility(View.GONE);
+            activity.bhuvPassLayout.setVisibility(View.VISIBLE);
             // The pay button tag records which branch was chosen last.
-            activity.payButton.setTag("BhuvCity");
-            activity.payButton.setVisibility(View.VISIBLE);
-            activity.payButton.setText(activity.payButtonLabel);
-            DigitalPassDetailsActivity.updateBhuvCityPassFare(activity);
+            activity.passInfoBtn.setTag("BhuvCity");
+            activity.passInfoBtn.setVisibility(View.VISIBLE);
+            activity.passInfoBtn.setText(activity.fareLabel);
+            DigitalPassDetailsActivity.showBhuvPassInfo(activity);
 
         } else if (checkedId == R.id.routespecificPassRadio) {
-            activity.fareAmountText.setText("0" + ".0");
-            activity.totalAmountText.setText("0" + ".0");
+            activity.totalFareText.setText("0" + ".0");
+            activity.totalFareRouteText.setText("0" + ".0");
             activity.magicalPassLayout.setVisibility(View.GONE);
-            activity.routeSpecificPassLayout.setVisibility(View.VISIBLE);
-            activity.bhuvCityPassLayout.setVisibility(View.GONE);
-            activity.payButton.setTag("RouteSpecific");
-            activity.payButton.setVisibility(View.VISIBLE);
-            activity.payButton.setText(activity.payButtonLabel);
-            // Unlike the other branches, no fare is recalculated here; only the route-specific
-            // pass is refreshed.
-            activity.updateRouteSpecificPass();
+            activity.routeSpecificLayout.setVisibility(View.VISIBLE);
+            activity.bhuvPassLayout.setVisibility(View.GONE);
+            activity.passInfoBtn.setTag("RouteSpecific");
+            activity.passInfoBtn.setVisibility(View.VISIBLE);
+            activity.passInfoBtn.setText(activity.fareLabel);
+            // Unlike the other branches, the pass info button is not re-checked here; only the
+            // duration choices are refreshed.
+            activity.populateDurationSpinner();
 
         }
     }

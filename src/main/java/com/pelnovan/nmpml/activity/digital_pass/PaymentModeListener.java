@@ -13,16 +13,16 @@ public class PaymentModeListener implements RadioGroup.OnCheckedChangeListener{
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // Each payment option stores its own code in unusedCounter before showing the info. An id
+        // Each payment option stores its own code in fareMode before showing the info. An id
         // that matches none of these changes nothing.
         if (checkedId == R.id.payUsingIciciBhuvRb) {
-            activity.unusedCounter = 9;
+            activity.fareMode = 9;
             DigitalPassDetailsActivity.showBhuvPassInfo(activity);
         } else if (checkedId == R.id.payUsingWolletBhuvRb) {
-            activity.unusedCounter = 0;
+            activity.fareMode = 0;
             DigitalPassDetailsActivity.showBhuvPassInfo(activity);
         } else if (checkedId == R.id.payUsingUDBhuvRb) {
-            activity.unusedCounter = 8;
+            activity.fareMode = 8;
             DigitalPassDetailsActivity.showBhuvPassInfo(activity);
         }
     }

@@ -11,9 +11,9 @@ public class QrCodeCallback implements JsonApiRequest.ApiCallback {
 
     @Override
     public void onResult(boolean success, String data) {
-        // Every result triggers retryQrRequest, whether it succeeded or failed. The success flag
+        // Every result triggers retryQrCode, whether it succeeded or failed. The success flag
         // and data are ignored.
-        DigitalPassQrCodeActivity.retryQrRequest(activity);
+        DigitalPassQrCodeActivity.retryQrCode(activity);
     }
 
     @Override

@@ -13,15 +13,15 @@ public class ServiceTypeCheckedListener implements RadioGroup.OnCheckedChangeLis
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // AC is 2 and non-AC is 1. The magical fare is recalculated after each change so it
-        // matches the new service type, and other ids change nothing.
+        // AC is 2 and non-AC is 1. The pass info button is re-checked after each change, and
+        // other ids change nothing.
         if (checkedId == R.id.acServiceTypeRadio) {
-            activity.magicalServiceType = 2;
-            DigitalPassDetailsActivity.updateMagicalPassFare(activity);
+            activity.routeServiceMode = 2;
+            DigitalPassDetailsActivity.showRoutePassInfo(activity);
 
         } else if (checkedId == R.id.nonAcServiceTypeRadio) {
-            activity.magicalServiceType = 1;
-            DigitalPassDetailsActivity.updateMagicalPassFare(activity);
+            activity.routeServiceMode = 1;
+            DigitalPassDetailsActivity.showRoutePassInfo(activity);
 
         }
     }

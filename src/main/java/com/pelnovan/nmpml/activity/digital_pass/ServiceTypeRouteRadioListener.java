@@ -16,10 +16,10 @@ public class ServiceTypeRouteRadioListener implements RadioGroup.OnCheckedChange
         // AC maps to 2 and non-AC to 1, and any other id leaves the value as it was. No fare is
         // recalculated here.
         if (checkedId == R.id.acServiceTypeRouteRadio) {
-            activity.routeServiceType = 2;
+            activity.routePassMode = 2;
 
         } else if (checkedId == R.id.nonAcServiceTypeRouteRadio) {
-            activity.routeServiceType = 1;
+            activity.routePassMode = 1;
 
         }
     }

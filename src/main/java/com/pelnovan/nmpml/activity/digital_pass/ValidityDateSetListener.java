@@ -14,8 +14,8 @@ public class ValidityDateSetListener implements DatePickerDialog.OnDateSetListen
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // The display is day first and the request is month first, with the month shifted from
         // zero-based: month 2, day 5 gives "5-3-y" and "3-5-y".
-        activity.validityDateDisplay = dayOfMonth + "-" + (month + 1) + "-" + year;
-        activity.validityDateRequest = (month + 1) + "-" + dayOfMonth + "-" + year;
-        activity.validityDateText.setText(activity.validityDateDisplay);
+        activity.routeLabel = dayOfMonth + "-" + (month + 1) + "-" + year;
+        activity.routeDate = (month + 1) + "-" + dayOfMonth + "-" + year;
+        activity.activateTxtBtn.setText(activity.routeLabel);
     }
 }

@@ -20,22 +20,22 @@ public class BreakDownReportTypeListener implements RadioGroup.OnCheckedChangeLi
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Cleared on every switch, so text typed under one type's length limit never carries over
         // to the other.
-        activity.serviceNumberField.setText("");
+        activity.serviceNumber_eTxt4.setText("");
 
         switch (checkedId) {
 
             case R.id.radioServiceNo:
-                activity.serviceNumberField.setHint(activity.getString(R.string.enter_service_no_hint));
-                activity.serviceNumberField.setFilters(new InputFilter[] {new InputFilter.LengthFilter(activity.getResources().getInteger(R.integer.max_service_no))});
+                activity.serviceNumber_eTxt4.setHint(activity.getString(R.string.enter_service_no_hint));
+                activity.serviceNumber_eTxt4.setFilters(new InputFilter[] {new InputFilter.LengthFilter(activity.getResources().getInteger(R.integer.max_service_no))});
                 // Service number is "1" and vehicle number is "2"; any other checked ID leaves
                 // hint, filter and type unchanged.
-                activity.serviceVehicleTypeId = "1";
+                activity.servicevehicleTypeId = "1";
                 break;
 
             case R.id.radioVehicleno:
-                activity.serviceNumberField.setHint(activity.getString(R.string.enter_vehicle_no_hint));
-                activity.serviceNumberField.setFilters(new InputFilter[] {new InputFilter.LengthFilter(activity.getResources().getInteger(R.integer.max_vehicle_no))});
-                activity.serviceVehicleTypeId = "2";
+                activity.serviceNumber_eTxt4.setHint(activity.getString(R.string.enter_vehicle_no_hint));
+                activity.serviceNumber_eTxt4.setFilters(new InputFilter[] {new InputFilter.LengthFilter(activity.getResources().getInteger(R.integer.max_vehicle_no))});
+                activity.servicevehicleTypeId = "2";
                 break;
         }
 

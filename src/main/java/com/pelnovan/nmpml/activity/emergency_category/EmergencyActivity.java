@@ -48,6 +48,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
+import com.pelnovan.nmpml.activity.OpenSettingsListener;
 import com.pelnovan.nmpml.activity.AccountActivationActivity;
 import com.pelnovan.nmpml.api.ApiClient;
 import com.pelnovan.nmpml.api.bean.AlertContact;
@@ -668,7 +669,7 @@ public class EmergencyActivity extends AccountActivationActivity implements View
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(this, PermissionConstants.LOCATION_PERMISSIONS)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setMessage(R.string.permission_location_never_ask);
-                        builder.setPositiveButton(R.string.settings, new LocationSettingsListener(this));
+                        builder.setPositiveButton(R.string.settings, new OpenSettingsListener(this));
                         builder.setNegativeButton(R.string.cancel, new CancelDialogListener(this));
                         builder.show();
                     }
@@ -681,7 +682,7 @@ public class EmergencyActivity extends AccountActivationActivity implements View
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(this, PermissionConstants.CONTACTS_PERMISSIONS)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setMessage(R.string.permission_contacts_never_ask);
-                        builder.setPositiveButton(R.string.settings, new ContactSettingsListener(this));
+                        builder.setPositiveButton(R.string.settings, new OpenSettingsListener(this));
                         builder.setNegativeButton(R.string.cancel, new DismissDialogListener(this));
                         builder.show();
                     }

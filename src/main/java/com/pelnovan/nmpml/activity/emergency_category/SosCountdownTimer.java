@@ -45,7 +45,7 @@ public class SosCountdownTimer extends CountDownTimer {
             dialog.dismiss();
             try {
                 // The dialog is already closed, so a send error is only printed.
-                EmergencyActivity.sendSosAlert(activity);
+                EmergencyActivity.sendAlertToContacts(activity);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -20,14 +20,14 @@ public class WomenMapToggleListener implements CompoundButton.OnCheckedChangeLis
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.mapLayout.setVisibility(View.VISIBLE);
+            activity.ll_map5.setVisibility(View.VISIBLE);
             Log.d("You are :", "Checked");
-            activity.mapLinkText.setText(activity.getString(R.string.click_here_to_close_map));
+            activity.tvMapLink5.setText(activity.getString(R.string.click_here_to_close_map));
         } else {
             // GONE rather than INVISIBLE, so the hidden map takes no layout space.
-            activity.mapLayout.setVisibility(View.GONE);
+            activity.ll_map5.setVisibility(View.GONE);
             Log.d("You are :", " Not Checked");
-            activity.mapLinkText.setText(activity.getString(R.string.click_here_to_open_map));
+            activity.tvMapLink5.setText(activity.getString(R.string.click_here_to_open_map));
         }
     }
 

@@ -391,9 +391,9 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
                 StationsList station = stationsList.get(pos);
                 station.setTimeStampOfLastVisit(System.currentTimeMillis());
                 // save it to database for future suggestions
-                RecentStationDao.appDatabase = AppDatabase.getInstance(StopActivity.this);
-                RecentStationDao dao = RecentStationDao.Holder.INSTANCE;
-                dao.new InsertTask(station).execute();
+                RecentStationDao.database = AppDatabase.getInstance(StopActivity.this);
+                RecentStationDao dao = RecentStationDao.RecentStationHolder.instance;
+                dao.new InsertRecentStationTask(station).execute();
                 // The provider name marks this as a searched stop for handleLocationUpdate.
                 Location location = new Location("USER_SEARCH_STOP_PROVIDER");
                 location.setLatitude(station.getLatitude());
@@ -752,11 +752,11 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
      * with the recent visits.
      */
     public final void loadStationsFromDb() {
-        RecentStationDao.appDatabase = AppDatabase.getInstance(this);
-        RecentStationDao dao = RecentStationDao.Holder.INSTANCE;
+        RecentStationDao.database = AppDatabase.getInstance(this);
+        RecentStationDao dao = RecentStationDao.RecentStationHolder.instance;
         List<StationsList> listOfRecentStationVisits = null;
         try {
-            listOfRecentStationVisits = (List<StationsList>) dao.new GetAllTask(null).execute().get();
+            listOfRecentStationVisits = (List<StationsList>) dao.new QueryRecentStationsTask().execute().get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

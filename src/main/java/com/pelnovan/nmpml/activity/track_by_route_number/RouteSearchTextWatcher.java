@@ -46,10 +46,10 @@ public class RouteSearchTextWatcher implements TextWatcher {
                                                  // Blank text filters with "". Non-blank text is
                                                  // passed untrimmed, so "  12" is sent as "  12".
                                                  if (text != null && text.toString().trim().length() > 0) {
-                                                     // A new RouteFilter is created for each run.
-                                                     activity.adapter.new RouteFilter().filter(text.toString());
+                                                     // getFilter creates a new RouteFilter for each run.
+                                                     activity.adapter.getFilter().filter(text.toString());
                                                  } else {
-                                                     activity.adapter.new RouteFilter().filter("");
+                                                     activity.adapter.getFilter().filter("");
                                                  }
                                              }
                                          }

@@ -52,7 +52,7 @@ public class FavouriteDataManager {
         return counter;
     }
 
-    public List<FavouriteMaster> getFavourite(int deviceID, int favouritesTypeId){
+    public List<FavouriteMaster> getFavourites(int deviceID, int favouritesTypeId){
 
         List<FavouriteMaster> favouriteMasterList = null;
         Integer integer[] = new Integer[2];
@@ -70,7 +70,7 @@ public class FavouriteDataManager {
         return favouriteMasterList;
     }
 
-    public int delete(int id){
+    public int deleteFavourite(int id){
         int success = 0;
 
         try {

@@ -43,7 +43,7 @@ public class RecentDataDao {
             Long rowId = null;
 
             if (this.data != null) {
-                RecentDataMasterDaoImpl dao = (RecentDataMasterDaoImpl) database.getRecentDataDao();
+                RecentDaoImpl dao = (RecentDaoImpl) database.getRecentDataDao();
                 int deviceId = data.deviceId;
                 int recentType = data.recentType;
                 int fromStationId = data.fromStationID;
@@ -55,8 +55,8 @@ public class RecentDataDao {
                 String createdOn = data.createdon;
                 String modifiedOn = data.modifiedon;
                 dao.__db.assertNotSuspendingTransaction();
-                androidx.sqlite.db.SupportSQLiteStatement statement = dao.insertRecentDataStatement.acquire();
-                // Positions must follow the placeholders of insertRecentDataStatement. Several
+                androidx.sqlite.db.SupportSQLiteStatement statement = dao.__insertionAdapterOfRecentData.acquire();
+                // Positions must follow the placeholders of __insertionAdapterOfRecentData. Several
                 // values are bound twice: deviceId at 1 and 9, recentType at 2 and 8, the station
                 // IDs at 6/10 and 7/11, serviceNo at 3/13, fromStationName at 4/12 and
                 // toStationName at 5/15.
@@ -123,7 +123,7 @@ public class RecentDataDao {
                     dao.__db.setTransactionSuccessful();
                 } finally {
                     dao.__db.endTransaction();
-                    dao.insertRecentDataStatement.release(statement);
+                    dao.__insertionAdapterOfRecentData.release(statement);
                 }
             }
 
@@ -141,7 +141,7 @@ public class RecentDataDao {
 
         @Override
         protected List<RecentSearch2> doInBackground(Integer... params) {
-            RecentDataMasterDaoImpl dao = (RecentDataMasterDaoImpl) database.getRecentDataDao();
+            RecentDaoImpl dao = (RecentDaoImpl) database.getRecentDataDao();
             int recentType = params[0];
             // createdon is written and read as a string, so DESC matches time order only if the
             // stored strings sort by time.

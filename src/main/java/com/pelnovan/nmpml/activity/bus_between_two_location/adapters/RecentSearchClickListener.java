@@ -59,15 +59,15 @@ public class RecentSearchClickListener implements View.OnClickListener {
             intent.putExtra("from_location_coordinates",
                     new LatLng(recentSearch.getLatitude(), recentSearch.getLongitude()));
             listener.activity.startActivity(intent);
-            // The form is reset after the new screen starts, so coming back shows an empty search.
-            // The filter label returns to its default string.
+            // The form is reset after the new screen starts, so coming back shows an empty search
+            // and reloads the recent searches. The filter label returns to its default string.
             BusBetweenTwoLocationActivity activity = listener.activity;
-            activity.fromStationInput.setText("");
-            activity.toStationInput.setText("");
-            activity.selectedServiceTypes.clear();
-            activity.selectedServiceTypeIds = "";
-            activity.serviceTypesText.setText("");
-            activity.filterServiceTypesText.setText(activity.getString(R.string.filter_service_types));
+            activity.fromStationNameText.setText("");
+            activity.toStationNameText.setText("");
+            activity.recentSearches.clear();
+            activity.selectedServiceIds = "";
+            activity.serviceNamesText.setText("");
+            activity.filterServiceBtn.setText(activity.getString(R.string.filter_service_types));
         }
     }
 }

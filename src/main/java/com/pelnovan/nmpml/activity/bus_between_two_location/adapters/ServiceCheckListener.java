@@ -28,12 +28,12 @@ public class ServiceCheckListener implements CompoundButton.OnCheckedChangeListe
             // holding checkedServices is reached through it.
             ServiceTypeAdapterListener listener = (ServiceTypeAdapterListener) adapter.listener;
             if (serviceSelected != null) {
-                listener.activity.checkedServices.add(serviceSelected);
+                listener.activity.selectedServices.add(serviceSelected);
             }
         }else {
             adapter.services.get(holder.getAdapterPosition()).setChecked(isChecked);
             ServiceListModel serviceSelected = adapter.services.get(holder.getAdapterPosition());
-            ((ServiceTypeAdapterListener) adapter.listener).activity.checkedServices.remove(serviceSelected);
+            ((ServiceTypeAdapterListener) adapter.listener).activity.selectedServices.remove(serviceSelected);
         }
 
     }

@@ -27,7 +27,6 @@ public class TimeIntervalAdapter extends RecyclerView.Adapter {
     public ArrayList<TimeRangeModel> timeRanges;
 
     public interface TimeIntervalListener {
-        void onItemClick(boolean isTimeSelected, String timeFilter);
     }
 
     public TimeIntervalListener listener;
