@@ -21,6 +21,8 @@ final class Pass {
         Server.on("/api/UserPassHistory", Pass::history);
         Server.on("/api/QrCode", Pass::qr);
         Server.on("/api/TicketHistory", Pass::tickets);
+        Server.on("/api/TicketFare", Pass::ticketFare);
+        Server.on("/api/PurchaseTicket", Pass::purchaseTicket);
         Server.on("/pages/renew-pass.html", r -> {
             StringBuilder b = new StringBuilder("<p>" + Server.esc(Server.s(Server.cast(Server.D.get("pages")).get("renew"))) + "</p><table border=\"1\"><tr><th>Pass</th>");
             for (Map<String, Object> f : Server.data("passFrequencies")) b.append("<th>").append(Server.esc(Server.s(f.get("name")))).append("</th>");
@@ -46,6 +48,7 @@ final class Pass {
         for (Map<String, Object> p : Api.PASSES) if (ref.equals(p.get("ref")) || ref.equals(p.get("order"))) return p;
         for (Map<String, Object> c : Api.CARD_REQUESTS) if (ref.equals(c.get("ref"))) return c;
         for (Map<String, Object> t : Cards.TOPUPS) if (ref.equals(t.get("ref"))) return t;
+        for (Map<String, Object> t : TICKETS) if (ref.equals(t.get("id"))) return t;
         return null;
     }
 
@@ -165,7 +168,7 @@ final class Pass {
         boolean pass = r.num("intTransactionType") == 2;
         for (Map<String, Object> m : pass ? Api.PASSES : TICKETS) {
             if (!ref.equals(Server.s(m.get(pass ? "ref" : "id"))) || Server.i(m.get("userid")) != Server.i(u.get("userid"))) continue;
-            if (pass && !Boolean.TRUE.equals(m.get("paid"))) break;
+            if (pass ? !Boolean.TRUE.equals(m.get("paid")) : Boolean.FALSE.equals(m.get("paid"))) break;
             return Server.env(true, "Success", List.of(Json.obj("QR", qrText(pass ? "PASS" : "TICKET", ref, u.get("userid")), "TransactionReferenceNo", ref)));
         }
         return Server.env(false, "QR not found", new ArrayList<>());
@@ -181,12 +184,12 @@ final class Pass {
             Transit.Route rt = T.routes.get(Server.i(t.get("route")));
             int a = rt.index(Server.i(t.get("from"))), b = rt.index(Server.i(t.get("to")));
             int qty = Server.i(t.get("qty"));
-            LocalDate day = today.minusDays(Server.i(t.get("daysAgo")));
+            LocalDate day = t.containsKey("date") ? LocalDate.parse(Server.s(t.get("date"))) : today.minusDays(Server.i(t.get("daysAgo")));
             String time = Server.s(t.get("time"));
             boolean expired = day.isBefore(today);
             l.add(Json.obj("BusType", T.serviceName(rt.service), "ErrorCode", "0", "strTransactionCode", t.get("id"), "strPassConfigID", "",
-                    "strPaymentStatus", "SUCCESS", "strPrefixTransactionType", "MT", "strRFU", "", "TicketCategoryID", Server.s(t.get("categoryId")),
-                    "TicketCategory", t.get("category"), "TOTAL_FARE", (double) T.fare(rt, a, b) * qty, "TicketQR", "", "TicketQty", String.valueOf(qty),
+                    "strPaymentStatus", Boolean.FALSE.equals(t.get("paid")) ? "PENDING" : "SUCCESS", "strPrefixTransactionType", "MT", "strRFU", "", "TicketCategoryID", Server.s(t.get("categoryId")),
+                    "TicketCategory", t.get("category"), "TOTAL_FARE", t.containsKey("amount") ? Server.d(t.get("amount")) : (double) T.fare(rt, a, b) * qty, "TicketQR", "", "TicketQty", String.valueOf(qty),
                     "Transaction_Date", day.format(DMY) + " " + Transit.ampm(Transit.minutes(time)), "MESSAGE", "",
                     "Transaction_Date24", day.format(DMY) + " " + time, "From_Station", T.stops.get(Server.i(t.get("from"))).name,
                     "From_StationId", Server.s(t.get("from")), "To_Station", T.stops.get(Server.i(t.get("to"))).name, "To_StationId", Server.s(t.get("to")),
@@ -197,5 +200,63 @@ final class Pass {
         Collections.reverse(l);
         return Server.json(200, Json.obj("issuccess", true, "customizedstatuscode", 200, "message", l.isEmpty() ? "No tickets yet" : "Success",
                 "exception", "", "rowcount", l.size(), "data", l));
+    }
+
+    static final String TICKET_SALT = "YOUR_HASH_SALT";
+
+    /** The app's ticket hash: SHA-256 hex of the Base64 of the text. */
+    static String base64Sha256(String text) {
+        return Server.sha256Hex(Base64.getEncoder().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+    }
+
+    /** Fare row for qty tickets of a category between two stops of a route: the service type's fare less the category's discount; null if none. */
+    static Map<String, Object> ticketFareRow(Transit.Route rt, int serviceType, int from, int to, int category, int qty) {
+        Map<String, Object> cat = Server.byId("ticketCategories", category);
+        int a = rt == null ? -1 : rt.index(from), b = rt == null ? -1 : rt.index(to);
+        if (cat == null || a < 0 || b <= a || rt.service != serviceType || qty < 1) return null;
+        int basic = T.fare(rt, a, b), gross = basic * qty, pct = Server.i(cat.get("discount")), off = Math.round(gross * pct / 100f);
+        return Json.obj("FromStationID", from, "ToStationID", to, "RouteID", rt.id, "Distance", Server.d(Server.km2(T.routeKm(rt, a, b))),
+                "BasicFare", (double) basic, "HHTicketCategoryID", category, "TicketQty", qty, "Discount", off, "CGST", 0, "SGST", 0,
+                "CGSTAdjustment", 0, "SGSTAdjustment", 0, "TotalGST", 0, "TotalFare", (double) (gross - off), "bFixAdditionalTax", false,
+                "strAdditionalTax", "0", "AdditionalTax", 0, "TollAmount", 0, "RequestDate", Server.nowStamp(), "MESSAGE", "Success", "ErrorCode", 0,
+                "DiscountPercentage", (double) pct, "DiscountedFare", (double) (gross - off), "ActualFare", gross);
+    }
+
+    static Server.Resp ticketFare(Server.Req r) {
+        if (Accounts.authUser(r) == null) return Accounts.authExpired();
+        if (!base64Sha256(r.str("RouteID") + r.str("FromStationID") + r.str("ToStationID") + TICKET_SALT).equals(r.str("TicketHash")))
+            return Server.env(false, "Invalid ticket hash", null);
+        Map<String, Object> row = ticketFareRow(T.routes.get(r.num("RouteID")), r.num("ServiceTypeID"), r.num("FromStationID"), r.num("ToStationID"),
+                r.num("TicketCategory"), r.num("TicketQty"));
+        if (row == null) return Server.env(false, "No fare for this journey", null);
+        return Server.json(200, Json.obj("issuccess", true, "customizedstatuscode", 200, "message", "Success", "exception", "", "rowcount", "1",
+                "data", Json.obj("Distance", row.get("Distance"), "TotalFare", row.get("TotalFare"), "FareDetails", List.of(row))));
+    }
+
+    /** Stores a ticket waiting for payment (qty and category from TicketFareDetail, else one adult) when the amount is the fare and its hash matches. */
+    @SuppressWarnings("unchecked")
+    static Server.Resp purchaseTicket(Server.Req r) {
+        Map<String, Object> u = Accounts.authUser(r);
+        if (u == null) return Accounts.authExpired();
+        double total = Server.d(r.p.get("TotalAmount"));
+        if (!base64Sha256(total + TICKET_SALT).equals(r.str("TicketHash"))) return Server.env(false, "Invalid ticket hash", null);
+        int qty = 0, cat = 1;
+        for (Object o : r.p.get("TicketFareDetail") instanceof List ? (List<Object>) r.p.get("TicketFareDetail") : List.of()) {
+            if (qty == 0) cat = Server.i(Server.cast(o).get("TicketCategoryID"));
+            qty += Server.i(Server.cast(o).get("Qty"));
+        }
+        Transit.Route rt = T.routes.get(r.num("RouteID"));
+        Map<String, Object> row = ticketFareRow(rt, r.num("ServiceTypeID"), r.num("FromStationID"), r.num("ToStationID"), cat, Math.max(qty, 1));
+        if (row == null || Server.d(row.get("TotalFare")) != total)
+            return Server.env(false, row == null ? "No fare for this journey" : "The fare is Rs " + Server.s(row.get("TotalFare")) + ", please check it again", null);
+        String id = "TK" + (100000 + ++Api.seq);
+        TICKETS.add(Json.obj("id", id, "userid", u.get("userid"), "route", rt.id, "from", r.num("FromStationID"), "to", r.num("ToStationID"),
+                "qty", row.get("TicketQty"), "category", Server.byId("ticketCategories", cat).get("name"), "categoryId", cat, "date", Server.today(),
+                "time", Transit.hhmm(T.nowMin()), "used", 0, "amount", total, "paid", false));
+        String surl = Server.base + "pages/payment.html?ref=" + id;
+        return Server.json(200, Json.obj("issuccess", true, "customizedstatuscode", 200, "message", "Ticket saved, waiting for payment", "exception", "",
+                "rowcount", 1, "data", Json.obj("TransactionID", id, "strSURL", surl, "strFURL", surl, "TicketQR", "",
+                        "strPaymentHashCode", Server.sha256Hex("pay|" + id + "|" + Server.s(total)), "strPaymentDetailsHashCode", Server.sha256Hex("details|" + id),
+                        "strVasHashCode", Server.sha256Hex("vas|" + id))));
     }
 }

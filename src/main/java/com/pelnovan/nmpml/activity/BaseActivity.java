@@ -1,6 +1,9 @@
 package com.pelnovan.nmpml.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.dradaria.checkappversion.activity.BaseAppActivity;
 
-public class BaseActivity extends AppCompatActivity {
+/**
+ * Base of the app's screens: shown in the language the user chose (BaseAppActivity).
+ */
+public class BaseActivity extends BaseAppActivity {
 }

@@ -1,5 +1,6 @@
 package com.pelnovan.nmpml.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -68,8 +69,16 @@ public class CityNameActivity extends AppCompatActivity {
         public abstract void onFailure();
     }
 
+    /**
+     * Like the stop picker, the chosen city goes back to the caller as the "cityName" extra with
+     * RESULT_OK, and the screen closes.
+     */
     public CityNameAdapter.CityNameSelectListener cityItemClickListener = new CityNameAdapter.CityNameSelectListener() {
-
+        @Override
+        public void itemSelected(CityName cityName) {
+            setResult(RESULT_OK, new Intent().putExtra("cityName", cityName));
+            finish();
+        }
     };
 
     /**

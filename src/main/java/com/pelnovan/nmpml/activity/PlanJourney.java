@@ -1039,7 +1039,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
      */
     public ExpandableRouteAdapter.OnRouteClickListener routeSelectListener = new ExpandableRouteAdapter.OnRouteClickListener() {
         @Override
-        public void onRouteClick(String getValue) {
+        public void OnRouteSelection(String getValue) {
 
             if (fromStation == null) {
                 Toast.makeText(context, "Please enter valid source location.", Toast.LENGTH_SHORT).show();

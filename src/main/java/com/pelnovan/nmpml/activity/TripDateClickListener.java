@@ -19,8 +19,8 @@ public class TripDateClickListener implements View.OnClickListener {
         Date now = Calendar.getInstance().getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
 
-        // activity.trips must not be null; an empty list is allowed. The picker opens in every
-        // case.
+        // activity.trips must not be null; an empty list is allowed. The trip details are fetched
+        // again in every case.
         if (!activity.trips.isEmpty()) {
             String originDate = activity.trips.get(0).getSchOriginDate();
             if (originDate == null || originDate.isEmpty()) {
@@ -29,6 +29,6 @@ public class TripDateClickListener implements View.OnClickListener {
         } else {
             simpleDateFormat.format(now);
         }
-        activity.showDatePicker();
+        activity.fetchTripDetails();
     }
 }

@@ -104,7 +104,23 @@ public class TripDetailsActivity extends AccountActivationActivity implements Em
     public int selectedPosition = -1;
     public String flag = "";
     public int tripId;
-    public AlarmRemoveListener alarmRemoveListener;
+    /**
+     * The alarm dialog's remove button passes stop name, station id, trip id and ETA. The reminder
+     * is cancelled through the same intent and request code (the station id) that setAlarm used,
+     * and its row is dropped, so the stop shows no alarm again.
+     */
+    public AlarmRemoveListener alarmRemoveListener = new AlarmRemoveListener() {
+        @Override
+        public void remove(String service_no, String missedbus_station_id, String departure_time, String msg) {
+            AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(TripDetailsActivity.this, Integer.valueOf(missedbus_station_id),
+                    new Intent(TripDetailsActivity.this, AlarmReceiver.class), 0);
+            alarmManager.cancel(pendingIntent);
+            pendingIntent.cancel();
+            dbHelper.deleteAlarm(service_no, missedbus_station_id, departure_time);
+            refreshAlarmStates();
+        }
+    };
     /**
      * Saves this trip as a favourite of type 4. The trip id goes in the from-location id and 0 in
      * the to-location id. A matching favourite that already exists is reported, not saved twice.

@@ -6,7 +6,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.pelnovan.nmpml.activity.grievance.AcceptSubmitListener;
+import com.pelnovan.nmpml.activity.grievance.RatingSubmitListener;
 import com.pelnovan.nmpml.activity.grievance.MyGrievanceActivity;
 import com.pelnovan.nmpml.api.bean.RaiseticketdetailsmodelItem;
 import com.nmpml.R;
@@ -49,7 +49,7 @@ public class AcceptGrievanceClickListener implements View.OnClickListener {
             remarksText.setRawInputType(1);
             // The submit listener receives the rating bar, the remarks field and the sheet
             // directly.
-            submitButton.setOnClickListener(new AcceptSubmitListener(activity, ratingBar, remarksText, dialog));
+            submitButton.setOnClickListener(new RatingSubmitListener(activity, ratingBar, remarksText, dialog));
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -172,6 +172,7 @@ public class DigitalPassAdapter extends RecyclerView.Adapter {
     }
 
     public interface DigitalPassCallback {
+        void onPassSelected(DigitalPassList pass);
     }
 
     /**

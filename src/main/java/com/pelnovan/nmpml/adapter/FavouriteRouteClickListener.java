@@ -29,7 +29,7 @@ public class FavouriteRouteClickListener implements View.OnClickListener {
 		// The adapter's listener must be a FavouriteRoutesFragmentCallback, or this cast throws.
 		FavouriteRoutesFragmentCallback fragmentCallback = (FavouriteRoutesFragmentCallback) adapter.listener;
 		System.out.println("showstationInfo : " + master.getFromLocationId());
-		String routeName = FavouriteRoutesFragment.formatRouteName(fragmentCallback.fragment, master.getToLocationName());
+		String routeName = FavouriteRoutesFragment.extractSecondPart(fragmentCallback.fragment, master.getToLocationName());
 		Fragment fragment = fragmentCallback.fragment;
 		// intValue unboxes the from-location id, so a null id throws NullPointerException. The
 		// formatted to-location name is passed as the route name.

@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelnovan.nmpml.api.bean.FavouriteMaster;
-import com.pelnovan.nmpml.fragment.FavouriteStopFragment;
-import com.pelnovan.nmpml.fragment.FavouriteStopFragment$FavouriteClickHandler;
+import com.pelnovan.nmpml.fragment.FavouriteTripsFragment;
 import com.nmpml.R;
 
 import java.util.ArrayList;
@@ -82,10 +81,10 @@ public class FavouriteStopAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 FavouriteMaster favouriteMaster = favourites.get(position);
-                // callback must be a FavouriteStopFragment$FavouriteClickHandler. Any other
+                // callback must be a FavouriteTripsFragment.FavouriteClickHandler. Any other
                 // FavouriteCallback throws ClassCastException here.
-                FavouriteStopFragment$FavouriteClickHandler handler = (FavouriteStopFragment$FavouriteClickHandler) callback;
-                FavouriteStopFragment.onFavouriteSelected(handler.this$0, favouriteMaster.getFromLocationId());
+                FavouriteTripsFragment.FavouriteClickHandler handler = (FavouriteTripsFragment.FavouriteClickHandler) callback;
+                FavouriteTripsFragment.openTripDetails(handler.fragment, favouriteMaster.getFromLocationId());
             }
         });
         holder.routeLayout.setOnLongClickListener(new FavouriteLongClickListener(this, position));

@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pelnovan.nmpml.activity.search_bus_stops_near_me.StopActivity;
 import com.pelnovan.nmpml.api.bean.NearByStopsResponse;
 import com.pelnovan.nmpml.justify_textview.JustifiedTextView;
 import com.nmpml.R;
@@ -61,7 +60,7 @@ public class NearByStopsAdapter extends BaseAdapter {
     }
 
     public interface NearByStopsListener {
-
+        void onStopClick(int itemIndex, View view, NearByStopsResponse.NearByStopData stationDetail);
     }
 
     @Override
@@ -124,11 +123,8 @@ public class NearByStopsAdapter extends BaseAdapter {
                         e.printStackTrace();
                         return;
                     }
-                    // listener must be a StopActivity.StopListener. This cast sits outside both
-                    // try blocks, so a mismatch propagates.
-                    StopActivity.StopListener stopListener = (StopActivity.StopListener) listener;
                     try {
-                        stopListener.onItemClick(position, view, data);
+                        listener.onStopClick(position, view, data);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import com.pelnovan.nmpml.activity.grievance.MyGrievanceActivity;
-import com.pelnovan.nmpml.activity.grievance.ReopenCancelListener;
-import com.pelnovan.nmpml.activity.grievance.ReopenDialogShowListener;
+import com.pelnovan.nmpml.activity.grievance.DialogCancelListener;
+import com.pelnovan.nmpml.activity.grievance.RemarksDialogShowListener;
 import com.pelnovan.nmpml.api.bean.RaiseticketdetailsmodelItem;
 import com.pelnovan.nmpml.databinding.DialogReopenGrievanceBinding;
 import com.nmpml.R;
@@ -46,11 +46,11 @@ public class ReopenGrievanceClickListener implements View.OnClickListener {
         builder.setTitle(R.string.enter_remarks);
         // The submit button is wired up once the dialog is shown
         builder.setPositiveButton(R.string.submit, null);
-        builder.setNegativeButton(R.string.cancel, new ReopenCancelListener(activity));
+        builder.setNegativeButton(R.string.cancel, new DialogCancelListener(activity));
         AlertDialog dialog = builder.create();
         // A dialog's buttons can be reached only after show(), so the show listener is where they
         // are set up.
-        dialog.setOnShowListener(new ReopenDialogShowListener(activity, dialog, binding));
+        dialog.setOnShowListener(new RemarksDialogShowListener(activity, dialog, binding));
         dialog.show();
     }
 }

@@ -81,10 +81,10 @@ public class TypeListAdapter extends RecyclerView.Adapter<TypeListAdapter.TypeVi
         public void onClick(View view) {
             // Reads from filteredTypes, so the chosen item matches the visible row.
             TypeResponse.TypeData data = TypeListAdapter.this.filteredTypes.get(getAdapterPosition());
-            // listener must be a TypeSelectListener. Its activity, target and dialog are used.
+            // listener must be a TypeSelectListener. Its activity, selectedValue and bottomSheet are used.
             TypeSelectListener selectListener = (TypeSelectListener) listener;
-            RaiseTicketActivity.setSelectedType(selectListener.activity, data, selectListener.target);
-            selectListener.dialog.dismiss();
+            RaiseTicketActivity.onTypeSelected(selectListener.activity, data, selectListener.selectedValue);
+            selectListener.bottomSheet.dismiss();
         }
 
     }

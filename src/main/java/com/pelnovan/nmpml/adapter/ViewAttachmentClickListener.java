@@ -31,7 +31,7 @@ public class ViewAttachmentClickListener implements View.OnClickListener {
             String fullFilePath = ticketData.getFullFilePath();
             // adapter.actionListener must be the MyGrievanceActivity itself.
             Activity activity = (MyGrievanceActivity) adapter.actionListener;
-            activity.startActivity(ShowImageActivity.newIntent(activity, fullFilePath));
+            activity.startActivity(ShowImageActivity.createIntent(activity, fullFilePath));
         }
     }
 }

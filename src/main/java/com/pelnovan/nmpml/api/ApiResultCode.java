@@ -3,11 +3,11 @@ package com.pelnovan.nmpml.api;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Maps the JSON "result" field. When the field is absent, resultCode stays 0.
+ * Maps the JSON "result" field. When the field is absent, status stays 0.
  */
 public class ApiResultCode {
     @SerializedName("result")
-    public int resultCode;
+    public int status;
 
 
 }

@@ -187,4 +187,14 @@ public class AlarmHistoryDbHelper extends SQLiteOpenHelper {
 		close();
 
 	}
+
+	/**
+	 * Drops the alarm rows of one stop of one trip, matched like updateAlarm.
+	 */
+	public void deleteAlarm(String stationName, String stationId, String tripId) {
+		SQLiteDatabase database = getWritableDatabase();
+		database.delete("alarmhistory", "stationName=? AND stationId=? AND tripId=?",
+				new String[]{String.valueOf(stationName), String.valueOf(stationId), String.valueOf(tripId)});
+		close();
+	}
 }

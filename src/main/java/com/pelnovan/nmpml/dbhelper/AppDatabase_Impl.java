@@ -209,6 +209,27 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        // Same steps as PrepopulateDatabase_Impl.clearAllTables, over this database's four tables.
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `FavouriteMaster`");
+            _db.execSQL("DELETE FROM `RecentDataMaster`");
+            _db.execSQL("DELETE FROM `StopCode`");
+            _db.execSQL("DELETE FROM `RecentStationSearch`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public FavouriteDao getFavouriteMasterDao() {
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // DAO. The second check inside the lock stops two threads from each creating one.

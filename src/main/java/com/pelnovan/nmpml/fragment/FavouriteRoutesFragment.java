@@ -97,8 +97,7 @@ public class FavouriteRoutesFragment extends Fragment {
     }
 
 
-    public FavouriteRoutesAdapter.FavouriteRouteActionListener adapterListener = new FavouriteRoutesAdapter.FavouriteRouteActionListener() {
-    };
+    public FavouriteRoutesAdapter.FavouriteRouteActionListener adapterListener = new FavouriteRoutesFragmentCallback(this);
 
     public ItemMoveListener removeListener = new ItemMoveListener() {
         @Override

@@ -133,6 +133,14 @@ public class FavouriteTripsFragment extends Fragment {
     };
 
 
-    public FavouriteStopAdapter.FavouriteCallback adapterListener = new FavouriteStopAdapter.FavouriteCallback() {
-    };
+    public FavouriteStopAdapter.FavouriteCallback adapterListener = new FavouriteClickHandler(this);
+
+    /** The adapter's row click opens the trip of this fragment's favourite. */
+    public static class FavouriteClickHandler implements FavouriteStopAdapter.FavouriteCallback {
+        public final FavouriteTripsFragment fragment;
+
+        public FavouriteClickHandler(FavouriteTripsFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 }

@@ -33,8 +33,7 @@ public class FavouritesByRouteFragment extends Fragment {
     public TextView emptyText;
     public FavouriteStopsAdapter adapter;
 
-    public FavouriteStopsAdapter.FavouriteStopsCallback itemListener = new FavouriteStopsAdapter.FavouriteStopsCallback() {
-    };
+    public FavouriteStopsAdapter.FavouriteStopsCallback itemListener = new FavouriteStopsFragmentCallback(this);
     public ArrayList<FavouriteMaster> favourites = new ArrayList<>();
     public ItemMoveListener removeListener = new ItemMoveListener() {
         @Override

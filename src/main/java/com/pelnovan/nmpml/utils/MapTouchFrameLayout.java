@@ -36,14 +36,14 @@ public class MapTouchFrameLayout extends FrameLayout {
                 lastTouchTime = SystemClock.uptimeMillis() ;
                 StopActivity touchedActivity = (StopActivity) listener;
                 System.out.println("=ABC=onTouchMap===");
-                touchedActivity.overlayView.setVisibility(View.GONE);
+                touchedActivity.infoWindowLayout.setVisibility(View.GONE);
                 break;
             case MotionEvent.ACTION_UP:
                 long now = SystemClock.uptimeMillis();
                 if (now - lastTouchTime > 200) {
                     StopActivity releasedActivity = (StopActivity) listener;
                     System.out.println("=ABC=onUpdateMapAfterUserInterection===");
-                    releasedActivity.overlayView.setVisibility(View.VISIBLE);
+                    releasedActivity.infoWindowLayout.setVisibility(View.VISIBLE);
                 }
                 break;
         }

@@ -117,7 +117,7 @@ public class RegisterActivity extends AccountActivationActivity implements View.
         backButton = findViewById(R.id.img_back);
         toolbarTitle = findViewById(R.id.tv_toolbar_title);
         toolbarTitle.setText(R.string.register);
-        backButton.setOnClickListener(new AccountActivationBackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
     }
 
     @Override

@@ -410,7 +410,6 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
                         } else {
                             filter = BusFilter.getScheduleBusFilterInstance();
                         }
-                        filter.setFilterApplied(true);
                         // Setting the refresh flag first makes loadRoutes skip its cache and stops
                         // loadScheduleRoutes from showing its progress dialog.
                         swipeRefreshLayout.setRefreshing(true);

@@ -19,10 +19,10 @@ public class DateDialogCallback implements DateSelectDialog.DateSelectionListene
 
     @Override
     public void onDateSelected(Dialog dialog, String formatDateTime) {
-        // selectedDate is stored as yyyy-MM-dd. The label keeps the dd-MM-yyyy string exactly as
+        // bonafideValidFromDateValue is stored as yyyy-MM-dd. The label keeps the dd-MM-yyyy string exactly as
         // the dialog returned it.
-        activity.selectedDate = DateUtils.reformatDateEnglish("dd-MM-yyyy", "yyyy-MM-dd", formatDateTime);
-        activity.selectedDateText.setText(formatDateTime);
+        activity.bonafideValidFromDateValue = DateUtils.reformatDateEnglish("dd-MM-yyyy", "yyyy-MM-dd", formatDateTime);
+        activity.bonafideValidFromDate.setText(formatDateTime);
         dialog.dismiss();
     }
 }

@@ -293,18 +293,18 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
         studentFromInput.setThreshold(3);
         studentToInput.setThreshold(3);
 
-        studentFromInput.setOnClickListener(new StudentFromStationClickListener(this));
+        studentFromInput.setOnClickListener(new FromStationClickListener(this));
         studentToInput.setOnClickListener(new ToStationClickListener(this));
 
         magicalPassRadio.setChecked(true);
         loadPassTypes();
         passTypeGroup.setOnCheckedChangeListener(new PassTypeCheckedListener(this));
-        openEndedActivationDate = DateUtils.getCurrentDate();
-        routePassActivationDate = DateUtils.getCurrentDate();
-        studentPassActivationDate = DateUtils.getCurrentDate();
-        magicalPassActivateDate.setText(DateUtils.getCurrentDateText());
-        routePassActivateDate.setText(DateUtils.getCurrentDateText());
-        studentPassActivateDate.setText(DateUtils.getCurrentDateText());
+        openEndedActivationDate = DateUtils.getTodayDateEnglish();
+        routePassActivationDate = DateUtils.getTodayDateEnglish();
+        studentPassActivationDate = DateUtils.getTodayDateEnglish();
+        magicalPassActivateDate.setText(DateUtils.getTodayDate());
+        routePassActivateDate.setText(DateUtils.getTodayDate());
+        studentPassActivateDate.setText(DateUtils.getTodayDate());
 
         backImage.setOnClickListener(this);
         searchRouteButton.setOnClickListener(this);
@@ -780,7 +780,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                 break;
 
             case R.id.b_DigitalPassDetailsNewActivity_RoutePassPayBtn:
-                AppUtils.showProgress(DigitalPassDetailsNewActivity.this);
+                AppUtils.showProgressDialog(DigitalPassDetailsNewActivity.this);
                 if(singleHaltRoute) {
                     submitRoutePassRequest();
                 }else{
@@ -791,7 +791,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                 new DateSelectDialog(DigitalPassDetailsNewActivity.this, "", 1, new DatePickerCallback(this)).show();
                 break;
             case R.id.b_DigitalPassDetailsNewActivity_StudentPayBtn:
-                AppUtils.showProgress(DigitalPassDetailsNewActivity.this);
+                AppUtils.showProgressDialog(DigitalPassDetailsNewActivity.this);
                 if(singleHaltStudentRoute){
                     submitStudentPassOnly();
                 }else{
@@ -816,7 +816,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                 dialog1.show();
                 break;
             case R.id.tv_StudentPassBenafideValidFromDateBtn:
-                String validFromDate = DateUtils.changeDateFormat("dd/MM/yyyy", "dd-MM-yyyy", bonafideValidFromDateText);
+                String validFromDate = DateUtils.reformatDate("dd/MM/yyyy", "dd-MM-yyyy", bonafideValidFromDateText);
                 if (TextUtils.isEmpty(validFromDate)) {
                     validFromDate = "";
                 }
@@ -876,7 +876,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
         productInfo = "RoutePass";
 
         if (!validateAadhar()) {
-            AppUtils.hideProgress();
+            AppUtils.dismissDialog();
             return;
         }
 
@@ -897,7 +897,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
 
         if (profileImageFiles == null || profileImageFiles.size() == 0) {
             ToastUtil.showToast(this, "Please capture user image");
-            AppUtils.hideProgress();
+            AppUtils.dismissDialog();
             return;
         }
 
@@ -974,7 +974,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
 
                 haltFareDetailsModal.setIntPassFrequencyConfigurationID(haltFareDetailsModal1.getIntPassFrequencyConfigurationID());
                 haltFareDetailsModal.setIntPassConfigID(haltFareDetailsModal1.getIntPassConfigID());
-                haltFareDetailsModal.setAmountHash(AppUtils.generateHash(totalAmount + "YOUR_HASH_SALT"));
+                haltFareDetailsModal.setAmountHash(AppUtils.base64Sha256(totalAmount + "YOUR_HASH_SALT"));
                 tempHaltFareDetailsList.add(haltFareDetailsModal);
             }
 
@@ -987,8 +987,8 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
 
             InsertRoutePassModal insertRoutePassModal = new InsertRoutePassModal();
 
-            String dtePassActivation = DateUtils.convertDateFormat(routePassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss");
-            String dtePassExpiry = AppUtils.getExpiryDate(routePassActivationDate, routePassDurationDays);
+            String dtePassActivation = DateUtils.reformatDateOrEmpty(routePassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss");
+            String dtePassExpiry = AppUtils.addDaysToDate(routePassActivationDate, routePassDurationDays);
 
             insertRoutePassModal.setDtePassActivationDate(dtePassActivation);
             insertRoutePassModal.setDtePassExpiryDate(dtePassExpiry);
@@ -1010,9 +1010,9 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
             insertRoutePassModal.setUdf4(null);
             insertRoutePassModal.setUdf5(null);
 
-            String PassActiovationDateForHash = DateUtils.convertDateFormat(routePassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss");
+            String PassActiovationDateForHash = DateUtils.reformatDateOrEmpty(routePassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss");
             String PassHash = PassActiovationDateForHash + "YOUR_HASH_SALT";
-            String passHash = AppUtils.generateHash(PassHash);
+            String passHash = AppUtils.base64Sha256(PassHash);
 
             insertRoutePassModal.setPassHash(passHash);
             insertRoutePassModal.setPassDetails(tempHaltFareDetailsList);
@@ -1033,8 +1033,8 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
             }
 
 
-            builder.addFormDataPart("dtePassActivationDate", DateUtils.convertDateFormat(routePassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss"));
-            builder.addFormDataPart("dtePassExpiryDate", AppUtils.getExpiryDate(routePassActivationDate, routePassDurationDays));
+            builder.addFormDataPart("dtePassActivationDate", DateUtils.reformatDateOrEmpty(routePassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss"));
+            builder.addFormDataPart("dtePassExpiryDate", AppUtils.addDaysToDate(routePassActivationDate, routePassDurationDays));
             builder.addFormDataPart("productinfo", productInfo);
             builder.addFormDataPart("firstname", userName);
             builder.addFormDataPart("email", email);
@@ -1087,7 +1087,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                     DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            AppUtils.hideProgress();
+                            AppUtils.dismissDialog();
                             try {
                                 Thread.sleep(1000);
                             } catch (InterruptedException e) {
@@ -1145,7 +1145,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                         public void run() {
                             routePassPayButton.setClickable(true);
                             routePassPayButton.setBackgroundResource(R.drawable.rounded_corner_blue);
-                            AppUtils.hideProgress();
+                            AppUtils.dismissDialog();
                         }
                     });
                 }
@@ -1160,7 +1160,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
         productInfo = "RoutePass";
 
         if (!validateAadhar()) {
-            AppUtils.hideProgress();
+            AppUtils.dismissDialog();
             return;
         }
 
@@ -1234,7 +1234,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                         haltFareDetailsModal.setIntPassFrequencyConfigurationID(haltModals.get(j).getHaltFareDetailsModals().get(0).getIntPassFrequencyConfigurationID());
                         haltFareDetailsModal.setIntPassConfigID(haltModals.get(j).getHaltFareDetailsModals().get(0).getIntPassConfigID());
                         String HaltFareDetails = totalAmounts + "YOUR_HASH_SALT";
-                        String AmountHash = AppUtils.generateHash(HaltFareDetails);
+                        String AmountHash = AppUtils.base64Sha256(HaltFareDetails);
                         System.out.println("totalAmount : " + totalAmounts + " AmountHash : " + AmountHash);
                         haltFareDetailsModal.setAmountHash(AmountHash);
                         tempHaltFareDetails.add(haltFareDetailsModal);
@@ -1253,8 +1253,8 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
 
             InsertRoutePassModal insertRoutePassModal = new InsertRoutePassModal();
 
-            String dtePassActivation = DateUtils.convertDateFormat(routePassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss");
-            String dtePassExpiry = AppUtils.getExpiryDate(routePassActivationDate, routePassDurationDays);
+            String dtePassActivation = DateUtils.reformatDateOrEmpty(routePassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss");
+            String dtePassExpiry = AppUtils.addDaysToDate(routePassActivationDate, routePassDurationDays);
 
             insertRoutePassModal.setDtePassActivationDate(dtePassActivation);
             insertRoutePassModal.setDtePassExpiryDate(dtePassExpiry);
@@ -1276,9 +1276,9 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
             insertRoutePassModal.setUdf4(null);
             insertRoutePassModal.setUdf5(null);
 
-            String PassActiovationDateForHash = DateUtils.convertDateFormat(routePassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss");
+            String PassActiovationDateForHash = DateUtils.reformatDateOrEmpty(routePassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss");
             String PassHash = PassActiovationDateForHash + "YOUR_HASH_SALT";
-            String passHash = AppUtils.generateHash(PassHash);
+            String passHash = AppUtils.base64Sha256(PassHash);
             System.out.println("dtePassActivation : " + PassActiovationDateForHash + " PassHash : " + passHash);
 
             insertRoutePassModal.setPassHash(passHash);
@@ -1302,8 +1302,8 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
             String gender = maleRadio.isChecked() ? "Male" : "";
             gender = femaleRadio.isChecked() ? "Female" : gender;
 
-            builder.addFormDataPart("dtePassActivationDate", DateUtils.convertDateFormat(routePassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss"));
-            builder.addFormDataPart("dtePassExpiryDate", AppUtils.getExpiryDate(routePassActivationDate, routePassDurationDays));
+            builder.addFormDataPart("dtePassActivationDate", DateUtils.reformatDateOrEmpty(routePassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss"));
+            builder.addFormDataPart("dtePassExpiryDate", AppUtils.addDaysToDate(routePassActivationDate, routePassDurationDays));
             builder.addFormDataPart("productinfo", "RoutePass");
             builder.addFormDataPart("firstname", userName);
             builder.addFormDataPart("email", email);
@@ -1356,7 +1356,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                     DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            AppUtils.hideProgress();
+                            AppUtils.dismissDialog();
                             try {
                                 Thread.sleep(1000);
                             } catch (InterruptedException e) {
@@ -1416,7 +1416,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                     DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            AppUtils.hideProgress();
+                            AppUtils.dismissDialog();
                             routePassPayButton.setClickable(true);
                             routePassPayButton.setBackgroundResource(R.drawable.rounded_corner_blue);
                         }
@@ -1432,7 +1432,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
         productInfo = "StudentPass";
 
         if (!validateAadhar()) {
-            AppUtils.hideProgress();
+            AppUtils.dismissDialog();
             return;
         }
 
@@ -1519,7 +1519,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                         haltFareDetailsModal.setIntPassFrequencyConfigurationID(haltModals.get(j).getHaltFareDetailsModals().get(0).getIntPassFrequencyConfigurationID());
                         haltFareDetailsModal.setIntPassConfigID(haltModals.get(j).getHaltFareDetailsModals().get(0).getIntPassConfigID());
                         String HaltFareDetails = haltModals.get(j).getHaltFareDetailsModals().get(0).getIntTotalAmount() + "YOUR_HASH_SALT";
-                        String AmountHash = AppUtils.generateHash(HaltFareDetails);
+                        String AmountHash = AppUtils.base64Sha256(HaltFareDetails);
                         System.out.println("totalAmount : " + haltModals.get(j).getHaltFareDetailsModals().get(0).getIntTotalAmount() + " AmountHash : " + AmountHash);
                         haltFareDetailsModal.setAmountHash(AmountHash);
                         tempHaltFareDetails.add(haltFareDetailsModal);
@@ -1536,8 +1536,8 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
 
             InsertRoutePassModal insertRoutePassModal = new InsertRoutePassModal();
 
-            String dtePassActivation = DateUtils.convertDateFormat(studentPassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss");
-            String dtePassExpiry = AppUtils.getExpiryDate(studentPassActivationDate, studentPassDurationDays);
+            String dtePassActivation = DateUtils.reformatDateOrEmpty(studentPassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss");
+            String dtePassExpiry = AppUtils.addDaysToDate(studentPassActivationDate, studentPassDurationDays);
 
             insertRoutePassModal.setDtePassActivationDate(dtePassActivation);
             insertRoutePassModal.setDtePassExpiryDate(dtePassExpiry);
@@ -1559,9 +1559,9 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
             insertRoutePassModal.setUdf4(null);
             insertRoutePassModal.setUdf5(null);
 
-            String PassActiovationDateForHash = DateUtils.convertDateFormat(studentPassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss");
+            String PassActiovationDateForHash = DateUtils.reformatDateOrEmpty(studentPassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss");
             String PassHash = PassActiovationDateForHash + "YOUR_HASH_SALT";
-            String passHash = AppUtils.generateHash(PassHash);
+            String passHash = AppUtils.base64Sha256(PassHash);
             System.out.println("dtePassActivation : " + PassActiovationDateForHash + " PassHash : " + passHash);
 
 
@@ -1605,8 +1605,8 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
             String jsonPassDetails = gson.toJson(tempHaltFareDetails);
 
             System.out.println("strBonafideValidFromDateForStudent : " + bonafideValidFromDateValue);
-            builder.addFormDataPart("dtePassActivationDate", DateUtils.convertDateFormat(studentPassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss"));
-            builder.addFormDataPart("dtePassExpiryDate", AppUtils.getExpiryDate(studentPassActivationDate, studentPassDurationDays));
+            builder.addFormDataPart("dtePassActivationDate", DateUtils.reformatDateOrEmpty(studentPassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss"));
+            builder.addFormDataPart("dtePassExpiryDate", AppUtils.addDaysToDate(studentPassActivationDate, studentPassDurationDays));
             builder.addFormDataPart("productinfo", productInfo);
             builder.addFormDataPart("firstname", userName);
             builder.addFormDataPart("email", email);
@@ -1658,7 +1658,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                     DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            AppUtils.hideProgress();
+                            AppUtils.dismissDialog();
                             try {
                                 Thread.sleep(1000);
                             } catch (InterruptedException e) {
@@ -1738,7 +1738,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                     DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            AppUtils.hideProgress();
+                            AppUtils.dismissDialog();
                         }
                     });
                 }
@@ -1752,7 +1752,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
         productInfo = "StudentPass";
 
         if (!validateAadhar()) {
-            AppUtils.hideProgress();
+            AppUtils.dismissDialog();
             return;
         }
 
@@ -1859,7 +1859,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                 haltFareDetailsModal.setIntPassFrequencyConfigurationID(haltFareDetailsModal1.getIntPassFrequencyConfigurationID());
                 haltFareDetailsModal.setIntPassConfigID(haltFareDetailsModal1.getIntPassConfigID());
                 String HaltFareDetails = totalAmount + "YOUR_HASH_SALT";
-                String AmountHash = AppUtils.generateHash(HaltFareDetails);
+                String AmountHash = AppUtils.base64Sha256(HaltFareDetails);
                 System.out.println("totalAmount : " + totalAmount + " AmountHash : " + AmountHash);
                 haltFareDetailsModal.setAmountHash(AmountHash);
                 tempHaltFareDetailsList.add(haltFareDetailsModal);
@@ -1878,8 +1878,8 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
 
             InsertRoutePassModal insertRoutePassModal = new InsertRoutePassModal();
 
-            String dtePassActivation = DateUtils.convertDateFormat(studentPassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss");
-            String dtePassExpiry = AppUtils.getExpiryDate(studentPassActivationDate, studentPassDurationDays);
+            String dtePassActivation = DateUtils.reformatDateOrEmpty(studentPassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss");
+            String dtePassExpiry = AppUtils.addDaysToDate(studentPassActivationDate, studentPassDurationDays);
 
             insertRoutePassModal.setDtePassActivationDate(dtePassActivation);
             insertRoutePassModal.setDtePassExpiryDate(dtePassExpiry);
@@ -1901,9 +1901,9 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
             insertRoutePassModal.setUdf4(null);
             insertRoutePassModal.setUdf5(null);
 
-            String PassActiovationDateForHash = DateUtils.convertDateFormat(studentPassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss");
+            String PassActiovationDateForHash = DateUtils.reformatDateOrEmpty(studentPassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss");
             String PassHash = PassActiovationDateForHash + "YOUR_HASH_SALT";
-            String passHash = AppUtils.generateHash(PassHash);
+            String passHash = AppUtils.base64Sha256(PassHash);
             System.out.println("dtePassActivation : " + PassActiovationDateForHash + " PassHash : " + passHash);
 
 
@@ -1944,8 +1944,8 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
             System.out.println("strBonafideValidFromDateForStudent : " + bonafideValidFromDateValue);
             String gender = maleRadio.isChecked() ? "Male" : "";
             gender = femaleRadio.isChecked() ? "Female" : gender;
-            builder.addFormDataPart("dtePassActivationDate", DateUtils.convertDateFormat(studentPassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss"));
-            builder.addFormDataPart("dtePassExpiryDate", AppUtils.getExpiryDate(studentPassActivationDate, studentPassDurationDays));
+            builder.addFormDataPart("dtePassActivationDate", DateUtils.reformatDateOrEmpty(studentPassActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss"));
+            builder.addFormDataPart("dtePassExpiryDate", AppUtils.addDaysToDate(studentPassActivationDate, studentPassDurationDays));
             builder.addFormDataPart("productinfo", productInfo);
             builder.addFormDataPart("firstname", userName);
             builder.addFormDataPart("email", email);
@@ -1996,7 +1996,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                     DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            AppUtils.hideProgress();
+                            AppUtils.dismissDialog();
                             try {
                                 Thread.sleep(1000);
                             } catch (InterruptedException e) {
@@ -2075,7 +2075,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                     DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            AppUtils.hideProgress();
+                            AppUtils.dismissDialog();
                         }
                     });
                 }
@@ -2173,7 +2173,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
-                AppUtils.showProgress(DigitalPassDetailsNewActivity.this);
+                AppUtils.showProgressDialog(DigitalPassDetailsNewActivity.this);
                 purchaseOpenEndedPass();
                 return;
             }
@@ -2202,8 +2202,8 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
 
         InsertOpenEndedPassModal insertOpenEndedPassModal = new InsertOpenEndedPassModal();
 
-        String dtePassActivation = DateUtils.convertDateFormat(openEndedActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss");
-        String dtePassExpiry = AppUtils.getExpiryDate(openEndedActivationDate, magicalPassDurationDays);
+        String dtePassActivation = DateUtils.reformatDateOrEmpty(openEndedActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss");
+        String dtePassExpiry = AppUtils.addDaysToDate(openEndedActivationDate, magicalPassDurationDays);
 
         insertOpenEndedPassModal.setDtePassActivationDate(dtePassActivation);
         insertOpenEndedPassModal.setDtePassExpiryDate(dtePassExpiry);
@@ -2225,9 +2225,9 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
         insertOpenEndedPassModal.setUdf4("");
         insertOpenEndedPassModal.setUdf5("");
 
-        String PassActiovationDateForHash = DateUtils.convertDateFormat(openEndedActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss");
+        String PassActiovationDateForHash = DateUtils.reformatDateOrEmpty(openEndedActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss");
         String PassHash = PassActiovationDateForHash + "YOUR_HASH_SALT";
-        String passHash = AppUtils.generateHash(PassHash);
+        String passHash = AppUtils.base64Sha256(PassHash);
         System.out.println("dtePassActivation : " + PassActiovationDateForHash + " PassHash : " + passHash);
         insertOpenEndedPassModal.setPassHash(passHash);
 
@@ -2235,7 +2235,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
         InsertOpenEndedPassModal.PassDetailsModal passDetailsModal = new InsertOpenEndedPassModal.PassDetailsModal();
         int totalAmounts = passFareModal.getPassFareCalculationValues().get(0).getIntJourneyFare();
         String HaltFareDetails = totalAmounts + "YOUR_HASH_SALT";
-        String AmountHash = AppUtils.generateHash(HaltFareDetails);
+        String AmountHash = AppUtils.base64Sha256(HaltFareDetails);
         System.out.println("totalAmount : " + totalAmounts + " AmountHash : " + AmountHash);
 
         passDetailsModal.setAmountHash(AmountHash);
@@ -2288,8 +2288,8 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
             }
         }
 
-        builder.addFormDataPart("dtePassActivationDate", DateUtils.convertDateFormat(openEndedActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss"));
-        builder.addFormDataPart("dtePassExpiryDate", AppUtils.getExpiryDate(openEndedActivationDate, magicalPassDurationDays));
+        builder.addFormDataPart("dtePassActivationDate", DateUtils.reformatDateOrEmpty(openEndedActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss"));
+        builder.addFormDataPart("dtePassExpiryDate", AppUtils.addDaysToDate(openEndedActivationDate, magicalPassDurationDays));
         builder.addFormDataPart("productinfo", "OpenEndedPass");
         builder.addFormDataPart("firstname", userName);
         builder.addFormDataPart("email", email);
@@ -2312,8 +2312,8 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
         builder.addFormDataPart("gender", gender);
         builder.addFormDataPart("aadharno", adhar);
 
-        System.out.println("dtePassActivationDate : " + DateUtils.convertDateFormat(openEndedActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss") +
-                " dtePassExpiryDate : " + AppUtils.getExpiryDate(openEndedActivationDate, magicalPassDurationDays) +
+        System.out.println("dtePassActivationDate : " + DateUtils.reformatDateOrEmpty(openEndedActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss") +
+                " dtePassExpiryDate : " + AppUtils.addDaysToDate(openEndedActivationDate, magicalPassDurationDays) +
                 " productinfo : " + "OpenEndedPass" +
                 " firstname : " + userName +
                 " email : " + email +
@@ -2366,7 +2366,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                 DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AppUtils.hideProgress();
+                        AppUtils.dismissDialog();
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
@@ -2417,7 +2417,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                 DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AppUtils.hideProgress();
+                        AppUtils.dismissDialog();
                         payButton.setClickable(true);
                         payButton.setBackgroundResource(R.drawable.rounded_corner_blue);
                     }

@@ -23,11 +23,11 @@ public class DigitalPassDetailsNewResultHandler implements JsonApiRequest.ApiCal
         if (actionCode == 1) DigitalPassDetailsNewActivity.refreshPassTypes(activity);
         else if (actionCode == 2) DigitalPassDetailsNewActivity.loadMagicalPassTypes(activity);
         else if (actionCode == 3) DigitalPassDetailsNewActivity.loadStudentPassTypes(activity);
-        else if (actionCode == 4) DigitalPassDetailsNewActivity.startOpenEndedPurchase(activity);
-        else if (actionCode == 5) DigitalPassDetailsNewActivity.submitRoutePass(activity);
+        else if (actionCode == 4) DigitalPassDetailsNewActivity.startOpenEndedPassPurchase(activity);
+        else if (actionCode == 5) DigitalPassDetailsNewActivity.startRoutePassSubmit(activity);
         else if (actionCode == 6) DigitalPassDetailsNewActivity.startRoutePassPurchase(activity);
         else if (actionCode == 7) DigitalPassDetailsNewActivity.startStudentPassSubmit(activity);
-        else if (actionCode == 8) DigitalPassDetailsNewActivity.submitStudentPass(activity);
+        else if (actionCode == 8) DigitalPassDetailsNewActivity.startStudentPassWithDocsSubmit(activity);
         else if (actionCode == 9) DigitalPassDetailsNewActivity.startPayClick(activity);
         else if (actionCode == 10) ToastUtil.showToast(activity, "Token Expired");
     }

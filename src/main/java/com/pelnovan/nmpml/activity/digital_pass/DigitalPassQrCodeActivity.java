@@ -105,7 +105,7 @@ public class DigitalPassQrCodeActivity extends BaseActivity implements View.OnCl
         // The layout is always shown; without an image URL only the inner image view is hidden.
         profileImageLayout.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(profileImageUrl)) {
-            Picasso.with(this)
+            Picasso.get()
                     .load(profileImageUrl)
                     .placeholder(R.drawable.ic_user_profile_pic)
                     .error(R.drawable.ic_user_profile_pic)

@@ -41,8 +41,8 @@ public class PassFrequencyCallback implements PassFrequencyApi.FrequencyTypeCall
 
             ArrayAdapter<AllPassFrequencyType> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, activity.passFrequencyTypes);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            activity.passFrequencySpinner.setAdapter(adapter);
-            activity.passFrequencySpinner.setOnItemSelectedListener(new FrequencySelectedListener(activity));
+            activity.studentPassTypeSpinner.setAdapter(adapter);
+            activity.studentPassTypeSpinner.setOnItemSelectedListener(new FrequencySelectedListener(activity));
         } else {
             ToastUtil.showToast(activity, "Pass type not found");
         }

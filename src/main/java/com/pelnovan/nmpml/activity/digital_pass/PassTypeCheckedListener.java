@@ -26,7 +26,7 @@ public class PassTypeCheckedListener implements RadioGroup.OnCheckedChangeListen
             // Only the magical branch makes the pay button visible and sets its tag.
             activity.passTypeId = 2;
             activity.magicalPassFareText.setText("0");
-            activity.routePassFareText.setText("0");
+            activity.routePassFare.setText("0");
             activity.studentPassFareText.setText("0");
             activity.magicalPassLayout.setVisibility(View.VISIBLE);
             activity.routeSpecificPassLayout.setVisibility(View.GONE);
@@ -44,7 +44,7 @@ public class PassTypeCheckedListener implements RadioGroup.OnCheckedChangeListen
         } else if (checkedId == R.id.rb_DigitalPassDetailsNewActivity_RoutePass) {
             activity.passTypeId = 1;
             activity.magicalPassFareText.setText("0");
-            activity.routePassFareText.setText("0");
+            activity.routePassFare.setText("0");
             activity.studentPassFareText.setText("0");
             activity.magicalPassLayout.setVisibility(View.GONE);
             activity.studentPassLayout.setVisibility(View.GONE);
@@ -58,12 +58,11 @@ public class PassTypeCheckedListener implements RadioGroup.OnCheckedChangeListen
             activity.captureImageLayout.setVisibility(View.VISIBLE);
 
         } else if (checkedId == R.id.rb_DigitalPassDetailsNewActivity_StudentPass) {
-            // prepareStudentPass runs before passTypeId becomes 3, so it still sees the previous
-            // type.
-            DigitalPassDetailsNewActivity.prepareStudentPass(activity);
+            // The student pass information is shown first, before passTypeId becomes 3.
+            DigitalPassDetailsNewActivity.showStudentPassInfo(activity);
             activity.passTypeId = 3;
             activity.magicalPassFareText.setText("0");
-            activity.routePassFareText.setText("0");
+            activity.routePassFare.setText("0");
             activity.studentPassFareText.setText("0");
             activity.magicalPassLayout.setVisibility(View.GONE);
             activity.studentPassLayout.setVisibility(View.VISIBLE);

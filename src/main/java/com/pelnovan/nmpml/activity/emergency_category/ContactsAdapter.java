@@ -124,5 +124,9 @@ public class ContactsAdapter extends BaseAdapter {
         // Called after the last contact has been removed
         void onContactRemoved();
 
+        void onContactChange(AlertContact contact);
+
+        void onContactDelete(AlertContact contact);
+
     }
 }

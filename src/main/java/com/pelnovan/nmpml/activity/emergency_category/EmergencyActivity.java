@@ -102,7 +102,7 @@ public class EmergencyActivity extends AccountActivationActivity implements View
      */
     public ContactsAdapter.ContactChangeListener adapterListener = new ContactsAdapter.ContactChangeListener() {
         @Override
-        public void onEmptyList() {
+        public void onContactRemoved() {
             // A new empty list is assigned instead of saving, so the SOS button switches to its
             // disabled state.
             contacts = new ArrayList<>();
@@ -313,7 +313,7 @@ public class EmergencyActivity extends AccountActivationActivity implements View
                     // The ticket request goes out only for a logged-in user, but the countdown
                     // dialog below is shown either way.
                     if (!PrefsHelper.isLoggedOut(this)) {
-                        HashMap<String, String> params = new HashMap<>();
+                        HashMap<String, Object> params = new HashMap<>();
                         params.put("userid", PrefsHelper.getUserId(this));
                         // These can still be 0.0 when no fix has arrived yet.
                         params.put("strLat", String.valueOf(location.latitude));

@@ -520,7 +520,7 @@ public class RaiseTicketActivity extends AccountActivationActivity implements Vi
                         openImagePicker();
                     } else {
                         if (PermissionUtils.shouldShowRequestPermissionRationale(this, StoragePermissions.storagePermissions)) {
-                            StoragePermissions.StoragePermissionRequest request = new StoragePermissions.StoragePermissionRequest(this, null);
+                            StoragePermissions.StoragePermissionRequest request = new StoragePermissions.StoragePermissionRequest(this);
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(this);
                             builder.setMessage(R.string.permission_storage_rationale);

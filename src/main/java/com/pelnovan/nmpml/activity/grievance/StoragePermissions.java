@@ -17,7 +17,7 @@ public final class StoragePermissions {
          */
         public final WeakReference<RaiseTicketActivity> activityRef;
 
-        private StoragePermissionRequest(final RaiseTicketActivity activity) {
+        public StoragePermissionRequest(final RaiseTicketActivity activity) {
             this.activityRef = new WeakReference<>(activity);
         }
 

@@ -22,11 +22,11 @@ public class TypeResponseCallback implements ApiClient.ObjectCallback {
                 baseResponse.isIssuccess()) {
             TypeResponse response =
                     (TypeResponse) baseResponse;
-            // A new list is built from the response's list before it is handed to showTypeList.
+            // A new list is built from the response's list before it is handed to showOptionsSheet.
             ArrayList typeDataLists =
                     new ArrayList<>(response.getTypeDataList());
 
-            RaiseTicketActivity.showTypeList(activity, typeDataLists, s);
+            RaiseTicketActivity.showOptionsSheet(activity, typeDataLists, s);
         }
     }
 

@@ -12,12 +12,12 @@ public class BusCountSelectedListener implements AdapterView.OnItemSelectedListe
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        // Position 0 always maps to type id 0; other positions index busTypeIds directly, so that
+        // Position 0 always maps to type id 0; other positions index busTypes directly, so that
         // list must stay aligned with the spinner items.
         if (position == 0) {
             this.activity.busTypeId = 0;
         } else {
-            this.activity.busTypeId = this.activity.busTypeIds.get(position).intValue();
+            this.activity.busTypeId = this.activity.busTypes.get(position).intValue();
         }
     }
 

@@ -18,6 +18,6 @@ public class LocationResultCallback implements ResultCallback {
     @Override
     public void onResult(Result result) {
         Status status = (Status) result;
-        this.activity.requestingLocationUpdates = Boolean.FALSE;
+        this.activity.mRequestingLocationUpdates = Boolean.FALSE;
     }
 }

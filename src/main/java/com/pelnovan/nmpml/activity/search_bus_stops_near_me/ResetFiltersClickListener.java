@@ -22,8 +22,8 @@ public class ResetFiltersClickListener implements View.OnClickListener {
             timeSlotAdapter.selectedPosition = -1;
             timeSlotAdapter.notifyDataSetChanged();
         }
-        this.activity.busTypeSpinner.setSelection(0);
-        this.activity.destinationSpinner.setSelection(0);
+        this.activity.sp_busType.setSelection(0);
+        this.activity.sp_destinationType.setSelection(0);
         this.activity.busTypeId = 0;
         this.activity.selectedTimeId = 0;
         this.activity.destinationId = 0;

@@ -28,7 +28,7 @@ public class OpenAppliedCardsClickListener implements View.OnClickListener {
         dialog.dismiss();
         // parseInt needs whole-number text: "150" parses, but "150.00" or "" throws
         // NumberFormatException.
-        SmartCardOtpVerificationActivity.startTransactionWeb(
+        SmartCardOtpVerificationActivity.openTransaction(
                 activity,
                 AppUtils.buildUrlWithId(otpCode, otpReference),
                 Integer.parseInt(activity.newSmartCardRequest.getIntTotalAmountToBePaid()),

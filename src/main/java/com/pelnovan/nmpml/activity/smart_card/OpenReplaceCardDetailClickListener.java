@@ -29,10 +29,10 @@ public class OpenReplaceCardDetailClickListener implements View.OnClickListener 
         dialog.dismiss();
         // The fee must be whole-number text: "50" parses, but "50.0" or "" throws
         // NumberFormatException.
-        SmartCardOtpVerificationActivity.startTransactionWeb(
+        SmartCardOtpVerificationActivity.openTransaction(
                 activity,
                 AppUtils.buildUrlWithId(otpCode, otpReference),
-                Integer.parseInt(SmartCardOtpVerificationActivity.getReplaceFees(activity)),
+                Integer.parseInt(SmartCardOtpVerificationActivity.accessReplaceFees(activity)),
                 ReplaceCardDetailActivity.class
         );
     }

@@ -38,10 +38,10 @@ public class ReplaceCardResponseCallback implements ApiClient.GenericResponseCal
                         activity, replaceCardResponse.getStrRefferalURLPlain(), replaceCardResponse.getStrReferenceNo()
                 );
             } else {
-                SmartCardOtpVerificationActivity.showReplaceCardFailure(activity, response.getMessage());
+                SmartCardOtpVerificationActivity.showErrorDialog(activity, response.getMessage());
             }
         } else {
-            SmartCardOtpVerificationActivity.showReplaceCardFailure(activity, response.getMessage());
+            SmartCardOtpVerificationActivity.showErrorDialog(activity, response.getMessage());
         }
     }
 }

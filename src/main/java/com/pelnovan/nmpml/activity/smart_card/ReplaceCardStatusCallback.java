@@ -30,7 +30,7 @@ public class ReplaceCardStatusCallback implements ApiClient.GenericResponseCallb
         // always shows a toast.
         if (!data.isEmpty()) {
             if (data.get(0).getIntResult() == 1) {
-                SmartCardOtpVerificationActivity.showBlockSuccessDialog(activity);
+                SmartCardOtpVerificationActivity.showCardBlockedDialog(activity);
             }
         }
     }

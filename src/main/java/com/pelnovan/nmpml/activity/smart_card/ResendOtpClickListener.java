@@ -15,6 +15,6 @@ public class ResendOtpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SmartCardOtpVerificationActivity.blockCard(activity);
+        SmartCardOtpVerificationActivity.submitReplaceCardRequest(activity);
     }
 }

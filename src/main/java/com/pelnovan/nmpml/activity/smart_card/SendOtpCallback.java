@@ -47,10 +47,10 @@ public class SendOtpCallback implements ApiClient.GenericResponseCallback<SmartC
             case 1:
                 // An otpType other than these three leaves the success branch with no action.
                 if (activity.otpType == OtpConstants.CardFlow.REPLACE_CARD) {
-                    HashMap<String, Object> params = activity.buildBlockParams();
+                    HashMap<String, Object> params = activity.buildReplaceCardParams();
                     // Extends the shared block params with center, replacement fee and platform 7.
                     params.put("intCSPCenterID", activity.cspCenter.getIntCSPCenterID());
-                    params.put("intReplacementAmount", activity.readReplaceFees());
+                    params.put("intReplacementAmount", activity.getReplaceFees());
                     params.put("intRequestPlatformID", 7);
 
                     ApiClient client = new ApiClient(activity);
@@ -67,7 +67,7 @@ public class SendOtpCallback implements ApiClient.GenericResponseCallback<SmartC
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     DialogBlockCardConfirmationBinding binding = DataBindingUtil.bind(LayoutInflater.from(activity).inflate(R.layout.dialog_block_card_confirmation, null, false));
                     dialog.setContentView(binding.getRoot());
-                    // btnBlockCard goes to blockCard through ResendOtpClickListener.
+                    // btnBlockCard goes to submitReplaceCardRequest through ResendOtpClickListener.
                     // btnReplaceCard dismisses this dialog and opens replace-card detail.
                     binding.btnBlockCard.setOnClickListener(new ResendOtpClickListener(activity));
                     binding.btnReplaceCard.setOnClickListener(new BlockCardConfirmClickListener(activity, dialog));

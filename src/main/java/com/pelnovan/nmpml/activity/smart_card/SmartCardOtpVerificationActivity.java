@@ -61,7 +61,7 @@ public class SmartCardOtpVerificationActivity extends AccountActivationActivity 
         successBinding.setFirstText(activity.getString(R.string.card_block));
         successBinding.setSecondText(activity.getString(R.string.card_block_success_msg));
         successBinding.setButtonText(activity.getString(R.string.okay));
-        successBinding.button.setOnClickListener(new CardBlockedOkListener(activity, dialog));
+        successBinding.button.setOnClickListener(new DialogConfirmClickListener(activity, dialog));
         dialog.show();
     }
 
@@ -78,7 +78,7 @@ public class SmartCardOtpVerificationActivity extends AccountActivationActivity 
         dialog.setContentView(appliedBinding.getRoot());
         appliedBinding.setReferenceNo(referenceNo);
         appliedBinding.setAmount(activity.newSmartCardRequest.getIntTotalAmountToBePaid());
-        appliedBinding.btnOk.setOnClickListener(new NewCardAppliedClickListener(activity, dialog, referralUrl, referenceNo));
+        appliedBinding.btnOk.setOnClickListener(new OpenAppliedCardsClickListener(activity, dialog, referralUrl, referenceNo));
         dialog.show();
     }
 
@@ -94,20 +94,20 @@ public class SmartCardOtpVerificationActivity extends AccountActivationActivity 
         dialog.setContentView(replaceBinding.getRoot());
         replaceBinding.setReplaceFees(activity.getReplaceFees());
         dialog.setCanceledOnTouchOutside(false);
-        replaceBinding.btnProceed.setOnClickListener(new ReplaceCardProceedListener(activity, dialog, first, second));
+        replaceBinding.btnProceed.setOnClickListener(new OpenReplaceCardDetailClickListener(activity, dialog, first, second));
         dialog.show();
-        replaceBinding.btnCancel.setOnClickListener(new ReplaceCardCloseListener(activity, dialog));
+        replaceBinding.btnCancel.setOnClickListener(new ReplaceCardDetailNavigationListener(activity, dialog));
     }
 
     /**
-     * Error alert whose button and close handling go to ErrorDialogOkListener and
-     * ErrorDialogCloseListener.
+     * Error alert whose button and close handling go to DialogDismissClickListener and
+     * OtpDialogDismissListener.
      */
     public static void showErrorDialog(SmartCardOtpVerificationActivity activity, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage(message);
-        builder.setPositiveButton(activity.getString(R.string.okay), new ErrorDialogOkListener(activity));
-        ErrorDialogCloseListener closeListener = new ErrorDialogCloseListener(activity);
+        builder.setPositiveButton(activity.getString(R.string.okay), new DialogDismissClickListener(activity));
+        OtpDialogDismissListener closeListener = new OtpDialogDismissListener(activity);
         builder.setOnDismissListener(closeListener);
         builder.show();
     }
@@ -137,7 +137,7 @@ public class SmartCardOtpVerificationActivity extends AccountActivationActivity 
         body.put("bBlocked", "FALSE");
         body.put("intRequestPlatformID", 7);
         new ApiClient(activity)
-                .requestTyped(1, body, ApiConstants.REPLACE_CARD_REQUEST_URL, new ReplaceCardResponseCallback(activity), ReplaceCardResponse.class);
+                .requestTyped(1, body, ApiConstants.REPLACE_CARD_REQUEST_URL, new ReplaceCardStatusCallback(activity), ReplaceCardResponse.class);
     }
 
     public static void openReplaceCardDetail(SmartCardOtpVerificationActivity activity) {

@@ -74,7 +74,7 @@ public class SmartCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             LinkedSmartCardActivity activity = (LinkedSmartCardActivity) listener;
             // A blocked card only shows a message and never reaches onSmartCardSelected.
             if (cardDetails.isBBlocked()) {
-                AppUtils.showMessage(activity, "Card is blocked");
+                AppUtils.showAlert(activity, "Card is blocked");
             } else {
                 // The activity's own cardSelectType is passed back, so the activity decides what
                 // the selection is for.

@@ -114,6 +114,7 @@ public class VehicleNumberAdapter extends RecyclerView.Adapter implements Filter
 
 
     public interface VehicleClickCallback {
+        void onItemClick(int position);
     }
 
     /**

@@ -1,0 +1,65 @@
+package androidx.transition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.text.SpannableStringBuilder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+// The rules the screens rest on: network check, saved language, mobile number and Aadhaar text.
+@RunWith(RobolectricTestRunner.class)
+public class HelperRulesTest {
+
+    @Test
+    public void networkCheckFollowsTheActiveNetwork() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(t.v0(context));
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(manager).setActiveNetworkInfo(null);
+        assertFalse(t.v0(context));
+    }
+
+    @Test
+    public void savedLanguageIsAppliedToContexts() {
+        Context context = RuntimeEnvironment.getApplication();
+        t.t1(context, "mr");
+        assertEquals("mr", t.n0(context));
+        assertEquals("mr", t.m0());
+        assertEquals("mr", t.v1(context).getResources().getConfiguration().getLocales().get(0).getLanguage());
+        t.t1(context, "en");
+        assertEquals("en", t.m0());
+    }
+
+    @Test
+    public void mobileNumberIsTenDigitsStartingSixToNine() {
+        assertTrue(t.J0("9876543210"));
+        assertTrue(t.J0("6000000000"));
+        assertFalse(t.J0("5876543210"));
+        assertFalse(t.J0("987654321"));
+        assertFalse(t.J0("98765432100"));
+        assertFalse(t.J0("98765-43210"));
+    }
+
+    @Test
+    public void aadhaarTextIsGroupedAsTyped() {
+        SpannableStringBuilder text = new SpannableStringBuilder();
+        // What the Aadhaar field's watcher does after each typed character.
+        for (char c : "1234a5678 90123456".toCharArray()) {
+            text.append(c);
+            if (!t.E0(text, 14, 5, '-')) {
+                text.replace(0, text.length(), t.g(t.i0(text, 12), 4, '-'));
+            }
+        }
+        assertEquals("1234-5678-9012", text.toString());
+        assertTrue(t.E0("1234-56", 14, 5, '-'));
+        assertFalse(t.E0("12345", 14, 5, '-'));
+    }
+}

@@ -1,0 +1,77 @@
+package com.pelnovan.nmpml;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.Socket;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the stand-in server (stubs/server) when nothing listens on its port, and waits for
+ * network replies while the main looper runs.
+ */
+public final class TestSupport {
+
+    public static final int PORT = 8089;
+    private static Process server;
+
+    private TestSupport() {
+    }
+
+    public static synchronized void ensureServer() {
+        if (listening()) {
+            return;
+        }
+        try {
+            server = new ProcessBuilder("sh", "stubs/server/run.sh")
+                    .redirectErrorStream(true)
+                    .redirectOutput(new File("target/stand-in-server.log"))
+                    .start();
+            Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        long end = System.currentTimeMillis() + 60_000;
+        while (!listening()) {
+            if (System.currentTimeMillis() > end) {
+                fail("stand-in server did not start");
+            }
+            sleep(200);
+        }
+    }
+
+    private static boolean listening() {
+        try (Socket socket = new Socket("127.0.0.1", PORT)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on background threads). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met in time");
+            }
+            sleep(50);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
