@@ -4,6 +4,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,6 +67,27 @@ public final class TestSupport {
                 fail("condition not met in time");
             }
             sleep(50);
+        }
+    }
+
+    /** The texts a screen shows, one a line, indented by depth. */
+    public static String shownTexts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out, 0);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out, int depth) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("  ".repeat(depth)).append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out, depth + 1);
+            }
         }
     }
 
