@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -53,6 +54,17 @@ public final class TestSupport {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /** Logs the seeded user (stubs/server/data.json) in through the login screen. */
+    public static void login() {
+        ensureServer();
+        com.pelnovan.nmpml.activity.account.LoginActivity login =
+                org.robolectric.Robolectric.buildActivity(com.pelnovan.nmpml.activity.account.LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(com.nmpml.R.id.et_login_mobile)).setText("9876543210");
+        ((EditText) login.findViewById(com.nmpml.R.id.et_login_password)).setText("Test@123");
+        login.findViewById(com.nmpml.R.id.btn_login).performClick();
+        waitUntil(() -> !com.pelnovan.nmpml.utils.PrefsHelper.isLoggedOut(login));
     }
 
     /** Runs the main looper until the condition holds (replies arrive on background threads). */
