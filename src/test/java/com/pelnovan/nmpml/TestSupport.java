@@ -20,7 +20,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class TestSupport {
 
-    public static final int PORT = 8089;
+    public static final int PORT = java.net.URI.create(com.pelnovan.nmpml.constants.ApiConstants.BASE_URL).getPort();
     private static Process server;
 
     private TestSupport() {
