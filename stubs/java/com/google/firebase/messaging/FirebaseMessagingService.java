@@ -15,11 +15,14 @@ public class FirebaseMessagingService extends Service {
     public void onNewToken(String token) {
     }
 
-    /** A NEW_TOKEN intent passes its "token" extra on; any other intent is a message made of its extras. */
+    /** A NEW_TOKEN intent makes its "token" extra the current token and passes it on; any other intent is a message made of its extras. */
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
+                // the issued token becomes the instance id's current token
+                getSharedPreferences("com.google.android.gms.appid", 0).edit()
+                        .putString("token", intent.getStringExtra("token")).commit();
                 onNewToken(intent.getStringExtra("token"));
             } else {
                 Bundle extras = intent.getExtras();

@@ -14,6 +14,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -114,6 +115,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     public final void handleTokenRefresh() {
+        // The refreshed token replaces the stored one that requests send as FCMToken.
+        EncryptedSharedPreferences prefs = PrefsHelper.getInstance(this);
+        SharedPreferences.Editor editor = prefs.prefs.edit();
+        editor.putString(prefs.encryptString("FCM_TOKEN_KEY"), prefs.encryptString(FirebaseInstanceId.getInstance().getToken()));
+        editor.commit();
     }
 
     /**
@@ -135,7 +141,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent1 = new Intent(MyFirebaseMessagingService.this, LogoutActivity.class);
         intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ONE_SHOT lets this intent fire only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent1, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent1, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         String channelId = getString(R.string.default_notification_channel_id);
