@@ -42,6 +42,7 @@ final class Accounts {
         Server.on("/api/Authenticate", Accounts::authenticate);
         Server.on("/api/ProjectVersion/CheckVersion", Accounts::checkVersion);
         Server.on("/debug/last-otp", Accounts::lastOtp);
+        Server.on("/debug/app-version", Accounts::setAppVersion);
         Map<String, Object> pages = Server.cast(Server.D.get("pages"));
         Server.on("/pages/about.html", r -> Server.html("About us", "<p>" + Server.esc(Server.s(pages.get("about"))) + "</p>" + contactsHtml()));
         Server.on("/pages/about-mr.html", r -> Server.html("आमच्याबद्दल", "<p>" + Server.esc(Server.s(pages.get("about_mr"))) + "</p>" + contactsHtml()));
@@ -269,6 +270,15 @@ final class Accounts {
         boolean force = compare(have, Server.s(v.get("minimum"))) < 0;
         return Server.json(200, Json.obj("updateAvailable", update, "forceUpdate", force, "latestVersion", v.get("latest"),
                 "result", update ? "1" : "0", "isforceupdate", force ? 1 : 0));
+    }
+
+    /** For tests: ?latest=&minimum= set the versions the update check compares with; replies the previous ones. */
+    static Server.Resp setAppVersion(Server.Req r) {
+        Map<String, Object> v = Server.cast(Server.D.get("appVersion"));
+        Object latest = v.get("latest"), minimum = v.get("minimum");
+        v.put("latest", r.query.getOrDefault("latest", Server.s(latest)));
+        v.put("minimum", r.query.getOrDefault("minimum", Server.s(minimum)));
+        return Server.json(200, Json.obj("latest", latest, "minimum", minimum));
     }
 
     static int compare(String a, String b) {

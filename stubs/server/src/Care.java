@@ -180,7 +180,7 @@ final class Care {
         return Server.env(true, msg, List.of(Json.obj("status", 1, "message", msg)));
     }
 
-    /** The form service: emergency reports (emergencycategoryid ...) and contact lists (id = depot, or 11 for bus stations). */
+    /** The form service: emergency reports (emergencycategoryid ...) and contact lists (id = depot, 5 for all depots, or 11 for bus stations). */
     static Server.Resp service(Server.Req r) {
         if (r.p.containsKey("emergencycategoryid")) {
             if (!r.str("MobileNo").matches("\\d{10}")) return Server.soap(List.of(Json.obj("Status", "0", "Message", "Invalid mobile number")));
@@ -192,7 +192,7 @@ final class Care {
         }
         List<Object> l = new ArrayList<>();
         for (Map<String, Object> c : Server.data("contacts"))
-            if (r.str("id").equals(c.get("group")))
+            if (r.str("id").equals(c.get("group")) || r.str("id").equals("5") && !"11".equals(c.get("group")))
                 l.add(Json.obj("Name", c.get("name"), "MobileNo", c.get("mobile"), "LandLineNo", c.get("landline"), "MailId", c.get("mail"),
                         "StackId", c.get("group"), "status", "1", "Status", "1"));
         if (l.isEmpty()) l.add(Json.obj("status", "0", "Status", "0", "Name", "", "MobileNo", ""));
