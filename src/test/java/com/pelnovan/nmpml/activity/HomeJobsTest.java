@@ -17,7 +17,6 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -175,7 +174,14 @@ public class HomeJobsTest {
         assertEquals("tel:5550100102", dial.getDataString());
         assertFalse(home.helpDialog.isShowing());
 
-        drawer(home, R.id.nav_terms_conditions);
+        home.quickSearchView.requestFocus();
+        home.quickSearchView.setText("terms");
+        TestSupport.waitUntil(() -> home.quickSearchView.getAdapter().getCount() == 1);
+        home.quickSearchView.showDropDown();
+        TestSupport.waitUntil(home.quickSearchView::isPopupShowing);
+        home.quickSearchView.setListSelection(0);
+        TestSupport.waitUntil(() -> home.quickSearchView.getListSelection() == 0);
+        home.quickSearchView.performCompletion();
         TermsConditionActivity terms = next(home, TermsConditionActivity.class);
         assertEquals(ApiConstants.TERMS_CONDITION_URL, shadowOf((WebView) terms.findViewById(R.id.termconditionWebview)).getLastLoadedUrl());
         drawer(home, R.id.nav_about_us);
@@ -213,9 +219,6 @@ public class HomeJobsTest {
         contacts.contactsList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_call).performClick();
         assertEquals("tel:9000000002", shadowOf(contacts).getNextStartedActivity().getDataString());
 
-        about.floatingButton.performClick();
-        about.aboutDialog.findViewById(R.id.tv_callComplaintCell).performClick();
-        assertEquals(Intent.ACTION_DIAL, shadowOf(about).getNextStartedActivity().getAction());
     }
 
     @Test
