@@ -59,8 +59,10 @@ public class HomeJobsTest {
     @After
     public void freshLanguageAndPreferences() {
         // the language screen sets the JVM's default locale; the preference store is a static
-        // singleton that outlives a test's app (and its login or language)
+        // singleton that outlives a test's app (and its login or language); so does the shown
+        // no-internet dialog
         Locale.setDefault(locale);
+        androidx.transition.t.i_2 = null;
         PrefsHelper.instance = null;
         EncryptedSharedPreferences.instance = null;
     }
@@ -141,6 +143,7 @@ public class HomeJobsTest {
         assertEquals("मराठी", marathi.languageText.getText().toString());
         assertTrue(TestSupport.shownTexts(marathi.getWindow().getDecorView()).contains("जवळचे बस थांबे"));
 
+        freshLanguageAndPreferences();   // as after a restart: default locale, store read again
         HomeActivity restarted = home();
         assertEquals("मराठी", restarted.languageText.getText().toString());
         drawer(restarted, R.id.nav_about_us);
@@ -218,6 +221,10 @@ public class HomeJobsTest {
         assertEquals("9000000002", rowText(contacts.contactsList, 0, R.id.tv_contactNumber));
         contacts.contactsList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_call).performClick();
         assertEquals("tel:9000000002", shadowOf(contacts).getNextStartedActivity().getDataString());
+        contacts.depotLayout.performClick();
+        contacts.depotDialog.findViewById(R.id.rb_RTCContact_ed).performClick();
+        TestSupport.waitUntil(() -> contacts.noContactsView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, contacts.contactsList.getVisibility());
 
     }
 
