@@ -1,5 +1,6 @@
 package androidx.transition;
 
+import com.pelnovan.nmpml.TestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.text.SpannableStringBuilder;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,11 @@ import org.robolectric.Shadows;
 // The rules the screens rest on: network check, saved language, mobile number and Aadhaar text.
 @RunWith(RobolectricTestRunner.class)
 public class HelperRulesTest {
+
+    @Before
+    public void fresh() {
+        TestSupport.reset();
+    }
 
     @Test
     public void networkCheckFollowsTheActiveNetwork() {

@@ -13,14 +13,16 @@ import java.security.SecureRandom;
 public final class FirebaseInstanceId {
     private static FirebaseInstanceId instance;
 
+    private final FirebaseApp app;
     private final SharedPreferences prefs;
 
     private FirebaseInstanceId(FirebaseApp app) {
+        this.app = app;
         prefs = app.getApplicationContext().getSharedPreferences("com.google.android.gms.appid", 0);
     }
 
     public static synchronized FirebaseInstanceId getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.app != FirebaseApp.getInstance()) {
             instance = new FirebaseInstanceId(FirebaseApp.getInstance());
         }
         return instance;

@@ -13,6 +13,7 @@ import android.view.View;
 import com.nmpml.R;
 import com.pelnovan.nmpml.TestSupport;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @Before
+    public void fresh() {
+        TestSupport.reset();
+    }
 
     @Test
     public void splashChecksTheDeviceThenHomeShowsItsTiles() throws IOException {

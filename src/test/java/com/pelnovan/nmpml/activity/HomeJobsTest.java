@@ -53,18 +53,10 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    private final Locale locale = Locale.getDefault();
-
     @Before
     @After
-    public void freshLanguageAndPreferences() {
-        // the language screen sets the JVM's default locale; the preference store is a static
-        // singleton that outlives a test's app (and its login or language); so does the shown
-        // no-internet dialog
-        Locale.setDefault(locale);
-        androidx.transition.t.i_2 = null;
-        PrefsHelper.instance = null;
-        EncryptedSharedPreferences.instance = null;
+    public void fresh() {
+        TestSupport.reset();
     }
 
     private static HomeActivity home() {
@@ -143,7 +135,7 @@ public class HomeJobsTest {
         assertEquals("मराठी", marathi.languageText.getText().toString());
         assertTrue(TestSupport.shownTexts(marathi.getWindow().getDecorView()).contains("जवळचे बस थांबे"));
 
-        freshLanguageAndPreferences();   // as after a restart: default locale, store read again
+        TestSupport.reset();   // as after a restart: default locale, store read again
         HomeActivity restarted = home();
         assertEquals("मराठी", restarted.languageText.getText().toString());
         drawer(restarted, R.id.nav_about_us);

@@ -21,6 +21,7 @@ import com.pelnovan.nmpml.activity.search_bus_stops_near_me.StopSearchableActivi
 import com.pelnovan.nmpml.api.bean.CityName;
 import com.pelnovan.nmpml.fragment.ListenerFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The screens that no code starts, each opened by its registered intent. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisteredScreensTest {
+
+    @Before
+    public void fresh() {
+        TestSupport.reset();
+    }
 
     @Test
     public void theCityListComesFromTheServerAndTheChoiceGoesBack() {

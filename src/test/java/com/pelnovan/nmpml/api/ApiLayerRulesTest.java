@@ -20,6 +20,7 @@ import com.pelnovan.nmpml.constants.ApiConstants;
 import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.pelnovan.nmpml.utils.PrefsHelper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import java.util.concurrent.atomic.AtomicReference;
 // The rules the server jobs rest on: the reply envelope, the encoded preferences, the update check's JSON test.
 @RunWith(RobolectricTestRunner.class)
 public class ApiLayerRulesTest {
+
+    @Before
+    public void fresh() {
+        TestSupport.reset();
+    }
 
     @Test
     public void envelopeListDataBecomesTheCallersClass() {

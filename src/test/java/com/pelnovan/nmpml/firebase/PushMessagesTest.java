@@ -15,6 +15,7 @@ import com.pelnovan.nmpml.activity.AnnouncementActivity;
 import com.pelnovan.nmpml.activity.LogoutActivity;
 import com.pelnovan.nmpml.utils.PrefsHelper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import java.util.List;
 /** Push messages delivered to the app's messaging service (through the Firebase stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagesTest {
+
+    @Before
+    public void fresh() {
+        TestSupport.reset();
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
 
