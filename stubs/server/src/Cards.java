@@ -146,7 +146,7 @@ final class Cards {
                     "currentBalance", c.get("balance"), "dteCardIssuedDate", c.get("issued"), "dteCardHardValidity", c.get("validity"),
                     "dteCardSoftValidity", c.get("validity"), "bBlocked", blocked, "strCardStatus", blocked ? "Blocked" : "Active",
                     "intCardIssueAmount", cat.get("amount"), "intLastTopUpAmount", 0, "intCardUserDetailID", c.get("id"),
-                    "currentServerDate", Server.today(), "strEmailID", "", "strIDProofType", "", "strIDProofNo", "", "dteDateOfBirth", ""));
+                    "currentServerDate", Server.T.now().toLocalDate().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), "strEmailID", "", "strIDProofType", "", "strIDProofNo", "", "dteDateOfBirth", ""));
         }
         return Server.listEnv(l, "No smart card for this mobile number");
     }
@@ -159,8 +159,9 @@ final class Cards {
         if (c == null || Boolean.TRUE.equals(c.get("blocked")) || amount <= 0)
             return Server.env(false, c == null ? "Card not found" : amount <= 0 ? "Choose a top-up amount" : "Card is blocked", new ArrayList<>());
         long id = 900000 + ++Api.seq;
-        TOPUPS.add(Json.obj("id", id, "ref", String.valueOf(id), "cardid", c.get("id"), "amount", amount,
-                "benefit", plan != null ? Server.i(plan.get("benefit")) : amount, "paid", false, "on", Server.nowStamp(), "status", "Payment pending"));
+        TOPUPS.add(Json.obj("id", id, "ref", String.valueOf(id), "cardid", c.get("id"), "amount", amount, "userid", r.num("intRequestedByUserID"), "prev", Server.i(c.get("balance")),
+                "benefit", plan != null ? Server.i(plan.get("benefit")) : amount, "paid", false, "on", Server.nowStamp(),
+                "shown", Server.T.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH)), "status", "Payment pending"));
         return Server.env(true, "Top-up saved, waiting for payment", List.of(Json.obj("intTransactionStatus", 1, "strMESSAGE", "Top-up saved",
                 "strErrorCode", "0", "intTransactionID", id, "intTopupAmount", amount, "strRefferalURLPlain", Server.base + "pages/payment.html",
                 "strReturnURLPlain", Server.base + "pages/payment.html?id=" + id, "strRefferalURL", "", "strReturnURL", "")));
@@ -172,7 +173,9 @@ final class Cards {
         List<Object> tops = new ArrayList<>();
         for (Map<String, Object> t : TOPUPS)
             if (Server.i(t.get("cardid")) == Server.i(c.get("id")))
-                tops.add(Json.obj("dteCardToppedUpDate", t.get("on"), "strTopupReferenceNo", t.get("ref"), "intTopupAmount", t.get("amount"),
+                tops.add(Json.obj("dteCardToppedUpDate", t.get("shown"), "strTopupReferenceNo", t.get("ref"), "strTransactionReferenceNo", t.get("ref"),
+                        "intTopupUserID", t.get("userid"), "intTransactionAmount", t.get("amount"), "intTopupAmount", t.get("amount"), "intPrevCardBalance", t.get("prev"),
+                        "intNewCardBalance", Server.i(t.get("prev")) + (Boolean.TRUE.equals(t.get("paid")) ? Server.i(t.get("benefit")) : 0),
                         "intAmountToBeAdded", t.get("benefit"), "strTopupBy", "App", "strStatus", Boolean.TRUE.equals(t.get("paid")) ? "Success" : t.get("status"),
                         "intCardID", c.get("id"), "strCardNo", c.get("no"), "strCardUID", c.get("uid"), "strDescription", "Online top-up"));
         return Server.env(true, "Success", Json.obj("ticketHistoryData", new ArrayList<>(), "topUpHistoryData", tops));
