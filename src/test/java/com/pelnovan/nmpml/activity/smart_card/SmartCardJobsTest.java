@@ -65,7 +65,7 @@ public class SmartCardJobsTest {
     private static final String MOBILE = "9876543210";
 
     /** Logged in, Home's "where am I" opens the stop screen; the drawer item opens the next screen. */
-    private static Activity fromDrawer(int itemId) {
+    private static LinkedSmartCardActivity fromDrawer(int itemId) {
         TestSupport.login();
         String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -74,18 +74,16 @@ public class SmartCardJobsTest {
         home.onRequestPermissionsResult(105, perms, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         StopActivity stop = Robolectric.buildActivity(StopActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         stop.navigationView.getMenu().performIdentifierAction(itemId, 0);
-        return next(stop);
+        return next(stop, LinkedSmartCardActivity.class);
     }
 
-    /** Builds the screen that the given one started last. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+    /** Waits until the app starts this screen (replies come in first), then builds it. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        TestSupport.waitUntil(() -> {
+            Intent started = shadowOf(from).peekNextStartedActivity();
+            return started != null && started.getComponent() != null && started.getComponent().getClassName().equals(type.getName());
+        });
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     /** Taps a list row once the list holds it. */
@@ -142,23 +140,22 @@ public class SmartCardJobsTest {
 
     @Test
     public void replaceCardFromTheDrawerOpensItsPaymentPageAndBlocksTheCard() {
-        LinkedSmartCardActivity linked = (LinkedSmartCardActivity) fromDrawer(R.id.nav_block_card);
+        LinkedSmartCardActivity linked = fromDrawer(R.id.nav_block_card);
         tapCard(linked, "SC000007001");
-        ReplaceCardDetailActivity detail = next(linked);
+        ReplaceCardDetailActivity detail = next(linked, ReplaceCardDetailActivity.class);
         detail.findViewById(R.id.btn_replace_card).performClick();
-        ReplaceCardActivity replace = next(detail);
+        ReplaceCardActivity replace = next(detail, ReplaceCardActivity.class);
         assertEquals("SC000007001", ((TextView) replace.findViewById(R.id.tie_card_no)).getText().toString());
         pickFromSheet(replace.findViewById(R.id.tie_reason), 1);
         pickFromSheet(replace.findViewById(R.id.tie_csp_center), 0);
         assertEquals("Card damaged", ((TextView) replace.findViewById(R.id.tie_reason)).getText().toString());
         replace.findViewById(R.id.btn_send_otp).performClick();
-        TestSupport.waitUntil(() -> shadowOf(replace).peekNextStartedActivity() != null);
-        SmartCardOtpVerificationActivity otp = next(replace);
+        SmartCardOtpVerificationActivity otp = next(replace, SmartCardOtpVerificationActivity.class);
         enterOtp(otp, lastOtp(MOBILE));
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_proceed) != null);
         assertTrue(TestSupport.shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("50"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_proceed).performClick();
-        TransactionWebActivity web = next(otp);
+        TransactionWebActivity web = next(otp, TransactionWebActivity.class);
         assertTrue(url(web).matches(".*pages/payment\\.html\\?id=RC\\d+"));
         assertEquals(ReplaceCardDetailActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
 
@@ -186,19 +183,19 @@ public class SmartCardJobsTest {
         TestSupport.login();
         LinkedSmartCardActivity linked = linkedCards("top_up");
         tapCard(linked, "SC000007002");
-        SmartCardRechargeActivity recharge = next(linked);
+        SmartCardRechargeActivity recharge = next(linked, SmartCardRechargeActivity.class);
         pickFromSheet(recharge.findViewById(R.id.tv_top_up_amount), 1);
         assertEquals("200", text(recharge, R.id.tv_top_up_amount));
         assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()), text(recharge, R.id.tv_validity));
         recharge.findViewById(R.id.btn_proceed).performClick();
-        TestSupport.waitUntil(recharge::isFinishing);
-        TransactionWebActivity web = next(recharge);
+        TransactionWebActivity web = next(recharge, TransactionWebActivity.class);
+        assertTrue(recharge.isFinishing());
         assertTrue(url(web).matches(".*pages/payment\\.html\\?id=\\d+"));
         assertTrue(text(web, R.id.tv_toolbar_title).endsWith("200"));
 
         linked = linkedCards("transactions");
         tapCard(linked, "SC000007002");
-        ViewAllTransactionActivity all = next(linked);
+        ViewAllTransactionActivity all = next(linked, ViewAllTransactionActivity.class);
         RecyclerView list = all.findViewById(R.id.rv_transactions);
         row(list, 0);
         assertTrue(TestSupport.shownTexts(list).contains("200 INR"));
@@ -224,7 +221,7 @@ public class SmartCardJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         AppliedCardListActivity applied = Robolectric.buildActivity(AppliedCardListActivity.class).setup().get();
         applied.findViewById(R.id.btn_fresh_application).performClick();
-        NewSmartCardRegistrationActivity reg = next(applied);
+        NewSmartCardRegistrationActivity reg = next(applied, NewSmartCardRegistrationActivity.class);
         // step 1: personal details (prefilled from the profile) and a birth date from the picker
         assertEquals(MOBILE, text(reg, R.id.tie_mobile_no));
         reg.findViewById(R.id.tie_dob).performClick();
@@ -252,18 +249,76 @@ public class SmartCardJobsTest {
         pickFromSheet(reg.findViewById(R.id.tie_card_category), 2);
         pickFromSheet(reg.findViewById(R.id.tie_csp_center), 0);
         reg.findViewById(R.id.btn_apply).performClick();
-        TestSupport.waitUntil(() -> shadowOf(reg).peekNextStartedActivity() != null);
-        SmartCardOtpVerificationActivity otp = next(reg);
+        SmartCardOtpVerificationActivity otp = next(reg, SmartCardOtpVerificationActivity.class);
         enterOtp(otp, lastOtp(MOBILE));
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
         String ref = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_reference_no)).getText().toString();
         assertTrue(ref, ref.matches(".*NC\\d+.*"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        TransactionWebActivity web = next(otp);
+        TransactionWebActivity web = next(otp, TransactionWebActivity.class);
         assertTrue(url(web).contains("pages/payment.html?id=NC"));
-        AppliedCardListActivity list = next(otp);
+        AppliedCardListActivity list = next(otp, AppliedCardListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_applied_card);
         tapRow(rows, 0);
         assertTrue(TestSupport.shownTexts(rows).contains(ref.replaceAll(".*(NC\\d+).*", "$1")));
+    }
+
+    private static CharSequence error(Activity screen, int layoutId) {
+        return ((TextInputLayout) screen.findViewById(layoutId)).getError();
+    }
+
+    @Test
+    public void cardScreensRefuseMissingChoicesAndAWrongOtp() {
+        TestSupport.login();
+        LinkedSmartCardActivity linked = linkedCards("top_up");
+        tapCard(linked, "SC000007002");
+        SmartCardRechargeActivity recharge = next(linked, SmartCardRechargeActivity.class);
+        recharge.findViewById(R.id.btn_proceed).performClick();
+        assertEquals(recharge.getString(R.string.select_top_up), ShadowToast.getTextOfLatestToast());
+
+        linked = linkedCards("block_card");
+        tapCard(linked, "SC000007002");
+        ReplaceCardDetailActivity detail = next(linked, ReplaceCardDetailActivity.class);
+        detail.findViewById(R.id.btn_replace_card).performClick();
+        ReplaceCardActivity replace = next(detail, ReplaceCardActivity.class);
+        replace.findViewById(R.id.btn_send_otp).performClick();
+        assertEquals(replace.getString(R.string.reason_validation), error(replace, R.id.til_reason));
+        pickFromSheet(replace.findViewById(R.id.tie_reason), 0);
+        replace.findViewById(R.id.btn_send_otp).performClick();
+        assertEquals(replace.getString(R.string.val_select_csp_center), error(replace, R.id.til_csp_center));
+        pickFromSheet(replace.findViewById(R.id.tie_csp_center), 1);
+        replace.findViewById(R.id.btn_send_otp).performClick();
+        SmartCardOtpVerificationActivity otp = next(replace, SmartCardOtpVerificationActivity.class);
+        enterOtp(otp, "");
+        assertEquals(otp.getString(R.string.val_otp_msg), ShadowToast.getTextOfLatestToast());
+        String right = lastOtp(MOBILE);
+        enterOtp(otp, right.equals("000000") ? "111111" : "000000");
+        TestSupport.waitUntil(() -> "Incorrect OTP".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_proceed));
+    }
+
+    @Test
+    public void registrationStepsKeepTheUserUntilEachFieldIsGiven() {
+        TestSupport.login();
+        NewSmartCardRegistrationActivity reg = Robolectric.buildActivity(NewSmartCardRegistrationActivity.class).setup().get();
+        ((EditText) reg.findViewById(R.id.tie_full_name)).setText(" ");
+        ((EditText) reg.findViewById(R.id.tie_mobile_no)).setText("12345");
+        reg.findViewById(R.id.btn_next).performClick();
+        assertEquals(reg.getString(R.string.val_name_msg), error(reg, R.id.til_full_name));
+        assertEquals(reg.getString(R.string.enter_valid_mobile_number), error(reg, R.id.til_mobile_no));
+        assertEquals(reg.getString(R.string.please_enter_date_of_birth), error(reg, R.id.til_dob));
+        assertEquals(0, reg.currentStep);
+
+        ((EditText) reg.findViewById(R.id.tie_full_name)).setText("Asha Patil");
+        ((EditText) reg.findViewById(R.id.tie_mobile_no)).setText(MOBILE);
+        ((EditText) reg.findViewById(R.id.tie_dob)).setText("01/01/2000");
+        reg.findViewById(R.id.btn_next).performClick();
+        TestSupport.waitUntil(() -> reg.findViewById(R.id.tie_state) != null && text(reg, R.id.tie_state).length() > 0);
+        ((EditText) reg.findViewById(R.id.tie_pincode)).setText("41100");
+        reg.findViewById(R.id.btn_next).performClick();
+        assertEquals(reg.getString(R.string.please_select_city), error(reg, R.id.til_city));
+        assertEquals(reg.getString(R.string.please_enter_valid_pincode), error(reg, R.id.til_pincode));
+        assertEquals(reg.getString(R.string.enter_address), error(reg, R.id.til_address));
+        assertEquals(1, reg.currentStep);
     }
 }
