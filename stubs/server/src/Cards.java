@@ -37,7 +37,7 @@ final class Cards {
                 if (Server.i(m.get("type")) == r.num("intCardIssuanceTypeID"))
                     l.add(Json.obj("active", true, "amount", m.get("amount"), "cardCategory", m.get("name"), "cardCategoryID", m.get("id"),
                             "desciption", m.get("description"), "discount", m.get("discount"), "pass", false, "unlimitedTravel", false, "extendedDays", 0));
-            return Server.listEnv(l, "No card category for this type");
+            return list(l, "No card category for this type");
         });
         Server.on("/api/CountryStateCity", r -> {
             List<Object> c = new ArrayList<>(), s = new ArrayList<>(), t = new ArrayList<>();
@@ -57,8 +57,13 @@ final class Cards {
                             Server.s(Server.byId("cardCategories", Server.i(m.get("category"))).get("name")), "strPlanName", m.get("plan"),
                             "intTopUpAmount", m.get("amount"), "intFinalTopUpAmount", m.get("amount"), "intBenefitToBeAdded", m.get("benefit"),
                             "strBenefitUnit", m.get("unit"), "strTotalDuration", "", "intExtendValidityInDays", 0, "bExtendValidity", false, "bActive", true));
-            return Server.listEnv(l, "No top-up plans");
+            return list(l, "No top-up plans");
         });
+    }
+
+    /** The card screens show an empty list's message themselves, so an empty list is still a success. */
+    static Server.Resp list(List<Object> l, String emptyMsg) {
+        return Server.env(true, l.isEmpty() ? emptyMsg : "Success", l);
     }
 
     static Server.Resp rows(String key, String idName, String textName) {
@@ -132,7 +137,7 @@ final class Cards {
                 l.add(Json.obj("dteRequestedOn", c.get("on"), "strComplainStatus", c.get("kind") + ": " + (Boolean.TRUE.equals(c.get("paid")) ? "Submitted" : c.get("status")),
                         "strFullName", c.get("name"), "strMobileNo", c.get("mobile"), "strRequestRefNo", c.get("ref")));
         Collections.reverse(l);
-        return Server.listEnv(l, "No applications yet");
+        return list(l, "No applications yet");
     }
 
     static Server.Resp details(Server.Req r) {
@@ -148,7 +153,7 @@ final class Cards {
                     "intCardIssueAmount", cat.get("amount"), "intLastTopUpAmount", 0, "intCardUserDetailID", c.get("id"),
                     "currentServerDate", Server.T.now().toLocalDate().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), "strEmailID", "", "strIDProofType", "", "strIDProofNo", "", "dteDateOfBirth", ""));
         }
-        return Server.listEnv(l, "No smart card for this mobile number");
+        return list(l, "No smart card for this mobile number");
     }
 
     /** A top-up of a card waiting for payment (the plan from data.json, or the amount sent). */

@@ -38,7 +38,6 @@ import com.pelnovan.nmpml.activity.smart_card.register_application.NewSmartCardR
 import com.pelnovan.nmpml.activity.smart_card.replace_card.ReplaceCardActivity;
 import com.pelnovan.nmpml.activity.smart_card.replace_card.ReplaceCardDetailActivity;
 import com.pelnovan.nmpml.constants.ApiConstants;
-import com.pelnovan.nmpml.fragment.smart_card.SmartCardStepThreeFragment;
 import com.vincent.filepicker.activity.ImagePickActivity;
 
 import org.junit.Test;
@@ -86,11 +85,6 @@ public class SmartCardJobsTest {
         return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
-    /** Taps a list row once the list holds it. */
-    private static void tapRow(RecyclerView list, int position) {
-        row(list, position).performClick();
-    }
-
     /** A list row, once the list holds it. */
     private static View row(RecyclerView list, int position) {
         TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
@@ -104,25 +98,23 @@ public class SmartCardJobsTest {
         Dialog before = ShadowDialog.getLatestDialog();
         field.performClick();
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.rv_list) != null);
-        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), position);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), position).performClick();
     }
 
     /** Taps the linked card with this number. */
     private static void tapCard(LinkedSmartCardActivity linked, String cardNo) {
         RecyclerView cards = linked.findViewById(R.id.rv_linked_cards);
         TestSupport.waitUntil(() -> cards.getAdapter() != null);
-        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
-            if (((SmartCardAdapter) cards.getAdapter()).cards.get(i).getStrCardNo().equals(cardNo)) {
-                tapRow(cards, i);
-                return;
-            }
+        int i = 0;
+        while (!((SmartCardAdapter) cards.getAdapter()).cards.get(i).getStrCardNo().equals(cardNo)) {
+            i++;
         }
-        throw new AssertionError("no card " + cardNo);
+        row(cards, i).performClick();
     }
 
-    /** The OTP the server sent to a mobile number (stubs/server/README.md). */
-    private static String lastOtp(String mobile) {
-        try (InputStream in = new URL(ApiConstants.BASE_URL + "debug/last-otp?mobile=" + mobile).openStream()) {
+    /** The OTP the server sent to the user (stubs/server/README.md). */
+    private static String lastOtp() {
+        try (InputStream in = new URL(ApiConstants.BASE_URL + "debug/last-otp?mobile=" + MOBILE).openStream()) {
             return new org.json.JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("otp");
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -151,7 +143,7 @@ public class SmartCardJobsTest {
         assertEquals("Card damaged", ((TextView) replace.findViewById(R.id.tie_reason)).getText().toString());
         replace.findViewById(R.id.btn_send_otp).performClick();
         SmartCardOtpVerificationActivity otp = next(replace, SmartCardOtpVerificationActivity.class);
-        enterOtp(otp, lastOtp(MOBILE));
+        enterOtp(otp, lastOtp());
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_proceed) != null);
         assertTrue(TestSupport.shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("50"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_proceed).performClick();
@@ -160,9 +152,7 @@ public class SmartCardJobsTest {
         assertEquals(ReplaceCardDetailActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
 
         // the server stored the request: the card is now shown blocked and can't be picked again
-        while (shadowOf(web).getNextStartedActivity() != null) {
-            // screens started before
-        }
+        shadowOf(web).clearNextStartedActivities();
         linked = Robolectric.buildActivity(LinkedSmartCardActivity.class, LinkedSmartCardActivity.newIntent(web, "block_card")).setup().get();
         tapCard(linked, "SC000007001");
         assertTrue(TestSupport.shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Card is blocked"));
@@ -228,9 +218,8 @@ public class SmartCardJobsTest {
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitUntil(() -> text(reg, R.id.tie_dob).length() > 0);
         reg.findViewById(R.id.btn_next).performClick();
-        TestSupport.waitUntil(() -> reg.findViewById(R.id.tie_city) != null);
         // step 2: country and state come preselected; city, pincode and address
-        TestSupport.waitUntil(() -> text(reg, R.id.tie_state).length() > 0);
+        TestSupport.waitUntil(() -> reg.findViewById(R.id.tie_state) != null && text(reg, R.id.tie_state).length() > 0);
         pickFromSheet(reg.findViewById(R.id.tie_city), 1);
         ((EditText) reg.findViewById(R.id.tie_pincode)).setText("411001");
         ((EditText) reg.findViewById(R.id.tie_address)).setText("4 Lake Road, Lakeside");
@@ -248,9 +237,10 @@ public class SmartCardJobsTest {
         pickFromSheet(reg.findViewById(R.id.tie_card_type), 0);
         pickFromSheet(reg.findViewById(R.id.tie_card_category), 2);
         pickFromSheet(reg.findViewById(R.id.tie_csp_center), 0);
+        assertEquals("Personalised Student 100", text(reg, R.id.tie_card_type) + " " + text(reg, R.id.tie_card_category) + " " + text(reg, R.id.tie_card_issuance_fees));
         reg.findViewById(R.id.btn_apply).performClick();
         SmartCardOtpVerificationActivity otp = next(reg, SmartCardOtpVerificationActivity.class);
-        enterOtp(otp, lastOtp(MOBILE));
+        enterOtp(otp, lastOtp());
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
         String ref = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_reference_no)).getText().toString();
         assertTrue(ref, ref.matches(".*NC\\d+.*"));
@@ -259,7 +249,7 @@ public class SmartCardJobsTest {
         assertTrue(url(web).contains("pages/payment.html?id=NC"));
         AppliedCardListActivity list = next(otp, AppliedCardListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_applied_card);
-        tapRow(rows, 0);
+        row(rows, 0).performClick();
         assertTrue(TestSupport.shownTexts(rows).contains(ref.replaceAll(".*(NC\\d+).*", "$1")));
     }
 
@@ -291,8 +281,7 @@ public class SmartCardJobsTest {
         SmartCardOtpVerificationActivity otp = next(replace, SmartCardOtpVerificationActivity.class);
         enterOtp(otp, "");
         assertEquals(otp.getString(R.string.val_otp_msg), ShadowToast.getTextOfLatestToast());
-        String right = lastOtp(MOBILE);
-        enterOtp(otp, right.equals("000000") ? "111111" : "000000");
+        enterOtp(otp, lastOtp().equals("000000") ? "111111" : "000000");
         TestSupport.waitUntil(() -> "Incorrect OTP".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_proceed));
     }
