@@ -135,6 +135,7 @@ public class SmartCardJobsTest {
         LinkedSmartCardActivity linked = fromDrawer(R.id.nav_block_card);
         tapCard(linked, "SC000007001");
         ReplaceCardDetailActivity detail = next(linked, ReplaceCardDetailActivity.class);
+        assertEquals("SC000007001", text(detail, R.id.tv_card_number));
         detail.findViewById(R.id.btn_replace_card).performClick();
         ReplaceCardActivity replace = next(detail, ReplaceCardActivity.class);
         assertEquals("SC000007001", ((TextView) replace.findViewById(R.id.tie_card_no)).getText().toString());
