@@ -177,7 +177,9 @@ public class SmartCardJobsTest {
         SmartCardRechargeActivity recharge = next(linked, SmartCardRechargeActivity.class);
         pickFromSheet(recharge.findViewById(R.id.tv_top_up_amount), 1);
         assertEquals("200", text(recharge, R.id.tv_top_up_amount));
-        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()), text(recharge, R.id.tv_validity));
+        // the plan adds no days: the new validity is the server's date
+        assertTrue(recharge.cardDetails.getCurrentServerDate().matches("\\d\\d/\\d\\d/\\d{4}"));
+        assertEquals(recharge.cardDetails.getCurrentServerDate(), text(recharge, R.id.tv_validity));
         recharge.findViewById(R.id.btn_proceed).performClick();
         TransactionWebActivity web = next(recharge, TransactionWebActivity.class);
         assertTrue(recharge.isFinishing());
