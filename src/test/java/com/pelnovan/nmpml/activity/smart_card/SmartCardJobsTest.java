@@ -40,6 +40,7 @@ import com.pelnovan.nmpml.activity.smart_card.replace_card.ReplaceCardDetailActi
 import com.pelnovan.nmpml.constants.ApiConstants;
 import com.vincent.filepicker.activity.ImagePickActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +61,11 @@ import java.nio.charset.StandardCharsets;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartCardJobsTest {
+
+    @Before
+    public void fresh() {
+        TestSupport.reset();
+    }
 
     private static final String MOBILE = "9876543210";
 
