@@ -528,7 +528,8 @@ final class Api {
             if (t == null) continue;
             l.add(Json.obj("Status", "1", "Vehicleid", String.valueOf(v.id), "RouteId", String.valueOf(t.route.id), "Routename", t.route.no + " " + t.route.name,
                     "VehicleNumber", v.regno, "ArrivalTime", Transit.ampm(t.start), "TripID", String.valueOf(t.id),
-                    "VehicleServiceType", T.serviceName(v.service), "BusRunningStatus", T.status(t)));
+                    "VehicleServiceType", T.serviceName(v.service), "BusRunningStatus", T.status(t),
+                    "Favourite", FAV_ROUTES.values().stream().anyMatch(f -> f.contains(String.valueOf(t.route.id))) ? "1" : "0"));
         }
         if (l.isEmpty()) l.add(Json.obj("Status", "0", "Message", "No bus available"));
         return Server.soap(l);
@@ -616,7 +617,7 @@ final class Api {
                 l.add(Json.obj("LocationName", s.name, "ETA", Transit.hhmm(t.timeAt(k)), "LocationLat", String.valueOf(s.lat), "LocationLong", String.valueOf(s.lon),
                         "Distance", Server.km2(T.routeKm(rt, 0, k)), "ArrivedTime", k <= c ? Transit.hhmm(t.timeAt(k)) : "",
                         "CurrentLocationName", cur, "CurrentLat", String.valueOf(pos[0]), "CurrentLong", String.valueOf(pos[1]),
-                        "LastLocationCovered", c < 0 ? "" : T.stops.get(rt.stops.get(c)).name, "CoveredStatus", k <= c ? "1" : "0",
+                        "LastLocationCovered", c < 0 ? "" : T.stops.get(rt.stops.get(c)).name, "CoveredStatus", k <= c ? "covered" : "notcovered",
                         "RouteType", T.serviceName(rt.service)));
             }
         }

@@ -101,6 +101,7 @@ public class ServiceListCallback implements ApiClient.StringCallback {
                             } else {
                                 info.setBusRunningStatus("NA");
                             }
+                            info.setFavourite(jsonobj.has("Favourite") ? jsonobj.get("Favourite").toString() : "NA");
                             serviceActivity.serviceNumbers.add(info);
                         } else if (TextUtils.equals(status, "0")) {
                             jsonobj.get("Message").toString();

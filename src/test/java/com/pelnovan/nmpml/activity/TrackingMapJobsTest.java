@@ -17,9 +17,12 @@ import com.pelnovan.nmpml.TestSupport;
 import com.pelnovan.nmpml.activity.track_bus_by_vehicle_number.TrackByVehicleNoDetailsActivity;
 import com.pelnovan.nmpml.activity.track_bus_by_vehicle_number.TrackByVehicleNumber;
 import com.pelnovan.nmpml.api.bean.FavouriteMaster;
+import com.pelnovan.nmpml.api.bean.ServiceNumberInfo;
 import com.pelnovan.nmpml.api.bean.VehicleNumberInfo;
 import com.pelnovan.nmpml.dbhelper.dao.FavouriteDataManager;
 import com.pelnovan.nmpml.utils.PrefsHelper;
+
+import com.pelnovan.nmpml.constants.ApiConstants;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Issue 14, second half: service number, vehicle number and the route/journey map screens. */
@@ -100,5 +107,87 @@ public class TrackingMapJobsTest {
         // polling: the next reply redraws the bus marker
         waitUntil(() -> details.busMarker != first);
         assertEquals(1, MapProbe.markers(details.mapView).size());
+    }
+
+    @Test
+    public void serviceListTracksTheBusOfARouteOnTheMapRefreshesAndFavouritesIt() {
+        TestSupport.login();
+        SearchByServiceNumber search = Robolectric.buildActivity(SearchByServiceNumber.class,
+                new Intent(home, SearchByServiceNumber.class)).setup().get();
+        waitUntil(() -> search.adapter != null && search.serviceList.getChildCount() > 0);
+        ServiceNumberInfo service = search.serviceNumbers.get(0);
+        assertTrue(TestSupport.shownTexts(search.serviceList).contains(service.getBusNo()));
+        search.serviceList.getChildAt(0).findViewById(R.id.ll_main).performClick();
+
+        TrackByRoute track = open(TrackByRoute.class, search);
+        assertEquals(service.getBusNo(), track.vehicleNoView.getText().toString());
+        waitUntil(() -> track.map != null && MapProbe.polylines(track.map).size() == 1);
+        int stops = track.busAdapter.getCount();
+        assertEquals(stops + 1, MapProbe.markers(track.map).size()); // the route's stops and the bus
+        assertTrue(TestSupport.shownTexts(track.busList).contains("Departed at"));
+        Marker bus = track.currentBusMarker;
+        // RefreshViewsService's countdown makes the screen ask the server again
+        Intent timer = shadowOf(track.getApplication()).getNextStartedService();
+        Robolectric.buildService(com.pelnovan.nmpml.service.RefreshViewsService.class, timer).create().startCommand(0, 1);
+        waitUntil(() -> track.currentBusMarker != bus);
+
+        track.favouriteButton.performClick();
+        waitUntil(() -> "1".equals(PrefsHelper.getInstance(track).getString("IS_ROUTE_FAVOURITE", "")));
+        track.favouriteButton.performClick();
+        assertEquals("Route already saved as favourite", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void stopByRouteListsTheBusesAtTheStopAndTracksOne() throws IOException {
+        // the routes through the stop, as the server lists them (nothing in the app starts this screen)
+        String rows = serverList("soap/BusesByRouteId", "routeid=102&FromLocId=1&ToLocId=4&JourneyTime=12:00%20AM&UserId=4");
+        Intent intent = new Intent(home, StopByRoute.class).putExtra("IsFavourite", "0")
+                .putExtra("listStationwiseRoutesBuses", "{\"listStationwiseRoutesBuses\":" + rows + "}")
+                .putExtra("stationname", "Central Bus Station").putExtra("stationid", "1")
+                .putExtra("lat", "18.5204").putExtra("longi", "73.8567");
+        StopByRoute stop = Robolectric.buildActivity(StopByRoute.class, intent).setup().get();
+        waitUntil(() -> stop.stopList.getChildCount() > 0);
+        assertTrue(TestSupport.shownTexts(stop.stopList).contains("Old Town Square - Airport Road"));
+        stop.stopList.performItemClick(stop.stopList.getChildAt(0), 0, 0);
+
+        TrackByRoute track = open(TrackByRoute.class, stop);
+        waitUntil(() -> track.map != null && MapProbe.polylines(track.map).size() == 1);
+        assertEquals(6 + 1, MapProbe.markers(track.map).size()); // route 22's six stops and its bus
+        assertEquals("Central Bus Station", track.busList.getAdapter().getView(1, null, track.busList)
+                .<android.widget.TextView>findViewById(R.id.tvstationname).getText().toString());
+
+        VehicleDetailsActivity vehicle = Robolectric.buildActivity(VehicleDetailsActivity.class,
+                new Intent(track, VehicleDetailsActivity.class)).setup().get();
+        assertEquals("Old Town Square - Airport Road", vehicle.routeNameText.getText().toString());
+    }
+
+    @Test
+    public void mapScreensShowTheirMessagesForHarmlessMistakes() {
+        SearchByServiceNumber search = Robolectric.buildActivity(SearchByServiceNumber.class,
+                new Intent(home, SearchByServiceNumber.class)).setup().get();
+        search.searchLayout.performClick();
+        PlanJourney plan = open(PlanJourney.class, search);
+        plan.searchButton.performClick();
+        assertEquals("Please select source location.", ShadowToast.getTextOfLatestToast());
+        plan.fromLocationInput.setText("Central");
+        plan.searchButton.performClick();
+        assertEquals("Please enter valid source location.", ShadowToast.getTextOfLatestToast());
+        plan.homeButton.performClick();
+        assertEquals("Please set home location", ShadowToast.getTextOfLatestToast());
+
+        // no upcoming stop after the chosen one
+        StopsListActivity stops = Robolectric.buildActivity(StopsListActivity.class,
+                new Intent(home, StopsListActivity.class).putExtra("key", "toDestination").putExtra("fromstationid", "1")).setup().get();
+        assertEquals("From station can't be last stop.", ShadowToast.getTextOfLatestToast());
+        assertTrue(stops.isFinishing());
+    }
+
+    /** A list the stand-in server answers (the SOAP-style envelope taken off). */
+    private static String serverList(String path, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiConstants.BASE_URL + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return body.substring(body.indexOf('[', body.indexOf("<string")), body.lastIndexOf("</string>"));
     }
 }
