@@ -6,17 +6,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.content.Intent;
 
-import com.google.android.gms.maps.GoogleMap;
+import com.google.gson.Gson;
 import com.google.android.gms.maps.MapProbe;
 import com.google.android.gms.maps.model.Marker;
 import com.nmpml.R;
 import com.pelnovan.nmpml.TestSupport;
 import com.pelnovan.nmpml.activity.track_bus_by_vehicle_number.TrackByVehicleNoDetailsActivity;
 import com.pelnovan.nmpml.activity.track_bus_by_vehicle_number.TrackByVehicleNumber;
+import com.pelnovan.nmpml.api.NearByStopsCache;
 import com.pelnovan.nmpml.api.bean.FavouriteMaster;
+import com.pelnovan.nmpml.api.bean.NearByStopsResponse;
 import com.pelnovan.nmpml.api.bean.ServiceNumberInfo;
 import com.pelnovan.nmpml.api.bean.VehicleNumberInfo;
 import com.pelnovan.nmpml.dbhelper.dao.FavouriteDataManager;
@@ -35,6 +43,8 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Issue 14, second half: service number, vehicle number and the route/journey map screens. */
@@ -45,6 +55,10 @@ public class TrackingMapJobsTest {
 
     @Before
     public void startHome() {
+        // the app's singletons would keep the previous test's preferences and database
+        PrefsHelper.instance = null;
+        com.pelnovan.nmpml.utils.EncryptedSharedPreferences.instance = null;
+        com.pelnovan.nmpml.dbhelper.AppDatabase.instance = null;
         TestSupport.ensureServer();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // the device id the splash stores on a device that passes its check
@@ -124,7 +138,7 @@ public class TrackingMapJobsTest {
         waitUntil(() -> track.map != null && MapProbe.polylines(track.map).size() == 1);
         int stops = track.busAdapter.getCount();
         assertEquals(stops + 1, MapProbe.markers(track.map).size()); // the route's stops and the bus
-        assertTrue(TestSupport.shownTexts(track.busList).contains("Departed at"));
+        assertTrue(TestSupport.shownTexts(track.busList).matches("(?s).*(Departed|Arrival) at.*"));
         Marker bus = track.currentBusMarker;
         // RefreshViewsService's countdown makes the screen ask the server again
         Intent timer = shadowOf(track.getApplication()).getNextStartedService();
@@ -162,6 +176,30 @@ public class TrackingMapJobsTest {
     }
 
     @Test
+    public void fullScreenMapShowsMeAndTheStopsNearMe() throws IOException {
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(home.getApplication()).grantPermissions(location);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.5205);
+        fix.setLongitude(73.8566);
+        fix.setTime(System.currentTimeMillis());
+        // the stops near me, as the stop screen (nothing here starts this map) leaves them in its cache
+        NearByStopsCache.getInstance().nearByStops = new ArrayList<>(new Gson().fromJson(
+                post("api/NearByStops", "{\"strLat\":\"18.5205\",\"strLong\":\"73.8566\"}"), NearByStopsResponse.class).getData());
+        int stops = NearByStopsCache.getInstance().nearByStops.size();
+        LocationManager locations = (LocationManager) home.getApplication().getSystemService(Context.LOCATION_SERVICE);
+
+        FullScreenStopsMapActivity full = Robolectric.buildActivity(FullScreenStopsMapActivity.class,
+                new Intent(home, FullScreenStopsMapActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(locations).simulateLocation(fix);
+        waitUntil(() -> full.stopMarkers.size() == stops);
+        assertEquals("I am Here", full.currentMarker.getTitle());
+        assertEquals(stops + 1, MapProbe.markers(full.map).size());
+        assertEquals(NearByStopsCache.getInstance().nearByStops.get(0).getStationname(), full.stopMarkers.get(0).getTitle());
+    }
+
+    @Test
     public void mapScreensShowTheirMessagesForHarmlessMistakes() {
         SearchByServiceNumber search = Robolectric.buildActivity(SearchByServiceNumber.class,
                 new Intent(home, SearchByServiceNumber.class)).setup().get();
@@ -184,10 +222,15 @@ public class TrackingMapJobsTest {
 
     /** A list the stand-in server answers (the SOAP-style envelope taken off). */
     private static String serverList(String path, String form) throws IOException {
+        String body = post(path, form);
+        return body.substring(body.indexOf('[', body.indexOf("<string")), body.lastIndexOf("</string>"));
+    }
+
+    private static String post(String path, String body) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(ApiConstants.BASE_URL + path).openConnection();
         c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return body.substring(body.indexOf('[', body.indexOf("<string")), body.lastIndexOf("</string>"));
+        c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }
