@@ -15,12 +15,14 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.content.Intent;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.android.gms.maps.MapProbe;
 import com.google.android.gms.maps.model.Marker;
 import com.nmpml.R;
 import com.pelnovan.nmpml.TestSupport;
 import com.pelnovan.nmpml.activity.track_bus_by_vehicle_number.TrackByVehicleNoDetailsActivity;
+import com.pelnovan.nmpml.activity.track_by_route_number.SearchedRouteListActivity;
 import com.pelnovan.nmpml.activity.track_bus_by_vehicle_number.TrackByVehicleNumber;
 import com.pelnovan.nmpml.api.NearByStopsCache;
 import com.pelnovan.nmpml.api.bean.FavouriteMaster;
@@ -197,6 +199,19 @@ public class TrackingMapJobsTest {
         assertEquals("I am Here", full.currentMarker.getTitle());
         assertEquals(stops + 1, MapProbe.markers(full.map).size());
         assertEquals(NearByStopsCache.getInstance().nearByStops.get(0).getStationname(), full.stopMarkers.get(0).getTitle());
+    }
+
+    @Test
+    public void searchByRoutesListsTheFavouriteRoutes() {
+        // a route favourited from its trip list, which the route list opens this way
+        SearchedRouteListActivity trips = Robolectric.buildActivity(SearchedRouteListActivity.class,
+                SearchedRouteListActivity.newIntent(home, 103, 1, "Lake View - Tech Park", "33")).setup().get();
+        waitUntil(() -> !trips.routes.isEmpty());
+        trips.favouriteClickListener.onClick(trips.findViewById(R.id.iv_favourite));
+
+        SearchByRoutes routes = Robolectric.buildActivity(SearchByRoutes.class, new Intent(home, SearchByRoutes.class)).setup().get();
+        ((TabLayout) routes.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitUntil(() -> TestSupport.shownTexts(routes.getWindow().getDecorView()).contains("Lake View - Tech Park"));
     }
 
     @Test
