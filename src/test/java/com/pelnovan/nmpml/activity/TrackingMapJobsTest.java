@@ -3,6 +3,7 @@ package com.pelnovan.nmpml.activity;
 import static com.pelnovan.nmpml.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.pelnovan.nmpml.api.bean.NearByStopsResponse;
 import com.pelnovan.nmpml.api.bean.ServiceNumberInfo;
 import com.pelnovan.nmpml.api.bean.VehicleNumberInfo;
 import com.pelnovan.nmpml.dbhelper.dao.FavouriteDataManager;
+import com.pelnovan.nmpml.service.RefreshViewsService;
 import com.pelnovan.nmpml.utils.PrefsHelper;
 
 import com.pelnovan.nmpml.constants.ApiConstants;
@@ -39,6 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -67,10 +71,14 @@ public class TrackingMapJobsTest {
         PrefsHelper.getInstance(home).edit().putString("DEVICE_ID", "0").commit();
     }
 
-    private <T extends Activity> T open(Class<T> type, Activity from) {
+    private static <T extends Activity> T open(Class<T> type, Activity from) {
+        return Robolectric.buildActivity(type, next(type, from)).setup().get();
+    }
+
+    private static Intent next(Class<?> type, Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return next;
     }
 
     @Test
@@ -100,20 +108,20 @@ public class TrackingMapJobsTest {
                 new Intent(home, TrackByVehicleNumber.class)).setup().get();
         waitUntil(() -> list.vehicleAdapter != null && list.vehicleAdapter.getItemCount() == 3);
         assertEquals("MH12AB1001", list.vehicleList.get(0).getBusNo());
-        int n = 0;
-        while (!"Running".equals(list.vehicleList.get(n).getBusRunningStatus())) n++;
-        final int running = n;
-        VehicleNumberInfo bus = list.vehicleList.get(running);
-        list.vehicleRecyclerView.scrollToPosition(running);
-        waitUntil(() -> list.vehicleRecyclerView.findViewHolderForAdapterPosition(running) != null);
-        android.view.View row = list.vehicleRecyclerView.findViewHolderForAdapterPosition(running).itemView;
-        assertTrue(TestSupport.shownTexts(row).contains(bus.getBusNo()));
-        row.findViewById(R.id.ll_mainlayout).performClick();
+        VehicleNumberInfo bus = list.vehicleList.get(0);
+        for (VehicleNumberInfo v : list.vehicleList) if ("Running".equals(v.getBusRunningStatus())) bus = v;
+        // search by the bus's number, then pick it
+        list.searchEditText.setText(bus.getBusNo().substring(6).toLowerCase());
+        waitUntil(() -> list.vehicleAdapter.getItemCount() == 1 && list.vehicleRecyclerView.getChildCount() == 1);
+        assertTrue(TestSupport.shownTexts(list.vehicleRecyclerView).contains(bus.getBusNo()));
+        list.vehicleRecyclerView.getChildAt(0).findViewById(R.id.ll_mainlayout).performClick();
         // the live-location refresh the server sets (Home stores its 15 s); 1 s keeps the test short
         waitUntil(() -> home.announcementLayout.getVisibility() == android.view.View.VISIBLE);
         PrefsHelper.getInstance(home).edit().putInt("vehicle_location_refresh_frequency", 1).commit();
 
-        TrackByVehicleNoDetailsActivity details = open(TrackByVehicleNoDetailsActivity.class, list);
+        ActivityController<TrackByVehicleNoDetailsActivity> shown = Robolectric.buildActivity(
+                TrackByVehicleNoDetailsActivity.class, next(TrackByVehicleNoDetailsActivity.class, list)).setup();
+        TrackByVehicleNoDetailsActivity details = shown.get();
         waitUntil(() -> details.busMarker != null);
         assertEquals(bus.getBusNo(), details.vehicleNumberTextView.getText().toString());
         assertEquals(1, MapProbe.markers(details.mapView).size());
@@ -123,6 +131,10 @@ public class TrackingMapJobsTest {
         // polling: the next reply redraws the bus marker
         waitUntil(() -> details.busMarker != first);
         assertEquals(1, MapProbe.markers(details.mapView).size());
+        details.tripDetailsTextView.performClick();
+        assertEquals(details.vehicleList.get(0).getTripid(), next(TripDetailsActivity.class, details).getIntExtra("tripId", -1));
+        shown.pause(); // leaving the screen stops the polling
+        assertNull(details.timer);
     }
 
     @Test
@@ -144,8 +156,9 @@ public class TrackingMapJobsTest {
         Marker bus = track.currentBusMarker;
         // RefreshViewsService's countdown makes the screen ask the server again
         Intent timer = shadowOf(track.getApplication()).getNextStartedService();
-        Robolectric.buildService(com.pelnovan.nmpml.service.RefreshViewsService.class, timer).create().startCommand(0, 1);
+        ServiceController<RefreshViewsService> countdown = Robolectric.buildService(RefreshViewsService.class, timer).create().startCommand(0, 1);
         waitUntil(() -> track.currentBusMarker != bus);
+        countdown.destroy();
 
         track.favouriteButton.performClick();
         waitUntil(() -> "1".equals(PrefsHelper.getInstance(track).getString("IS_ROUTE_FAVOURITE", "")));
