@@ -1,6 +1,5 @@
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 
@@ -17,9 +16,5 @@ public final class MapProbe {
 
     public static List<Polyline> polylines(GoogleMap map) {
         return map.polylines;
-    }
-
-    public static LatLng target(GoogleMap map) {
-        return map.camera.target;
     }
 }
