@@ -61,10 +61,7 @@ public class TrackingMapJobsTest {
 
     @Before
     public void startHome() {
-        // the app's singletons would keep the previous test's preferences and database
-        PrefsHelper.instance = null;
-        com.pelnovan.nmpml.utils.EncryptedSharedPreferences.instance = null;
-        com.pelnovan.nmpml.dbhelper.AppDatabase.instance = null;
+        TestSupport.reset();
         TestSupport.ensureServer();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // the device id the splash stores on a device that passes its check
