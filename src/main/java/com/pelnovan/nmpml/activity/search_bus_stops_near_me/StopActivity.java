@@ -1005,7 +1005,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 System.out.println("Hello requesting to opening dialog????");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 123);
+                    requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 105);
                 }
                 return;
             }
@@ -1524,8 +1524,8 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only request code 105 is handled here. Other codes, such as 123 from
-        // checkLocationSettings, get no follow-up.
+        // Only request code 105 is handled here, the code checkLocationSettings and the dialog
+        // below request with.
         if (requestCode == 105) {
             // An empty grantResults array leaves allGranted false, so the dialogs below are shown.
             boolean allGranted = false;
