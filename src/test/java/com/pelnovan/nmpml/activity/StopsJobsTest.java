@@ -29,6 +29,7 @@ import com.pelnovan.nmpml.activity.search_bus_stops_near_me.TotalNoOfBusesActivi
 import com.pelnovan.nmpml.activity.track_by_route_number.TrackBusByRoutesActivity;
 import com.pelnovan.nmpml.api.bean.FavouriteMaster;
 import com.pelnovan.nmpml.api.bean.StopCodeModel;
+import com.pelnovan.nmpml.constants.ApiConstants;
 import com.pelnovan.nmpml.dbhelper.AppDatabase;
 import com.pelnovan.nmpml.dbhelper.dao.FavouriteDataManager;
 import com.pelnovan.nmpml.dbhelper.dao.StopCodeRepository;
@@ -44,6 +45,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -104,6 +109,12 @@ public class StopsJobsTest {
         return stops;
     }
 
+    /** Types into the stop search box and waits out its typing delay. */
+    private static void search(StopActivity stops, String text) {
+        stops.searchTextView.setText(text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
     /** The texts of every row a list's adapter makes, rows ending in "--". */
     private static String rows(ListView list) {
         StringBuilder out = new StringBuilder();
@@ -122,7 +133,8 @@ public class StopsJobsTest {
     }
 
     private static String dialogText(Dialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
     }
 
     @Test
@@ -132,14 +144,22 @@ public class StopsJobsTest {
         String list = rows(stops.stopsListView);
         assertTrue(list, list.startsWith("  Central Bus Station") && list.contains("Market Yard"));
 
-        stops.searchTextView.setText("Lake");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        search(stops, "Lake");
         TestSupport.waitUntil(() -> stops.stationsList.size() == 1);
-        stops.searchTextView.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertTrue(stops.searchTextView.isPopupShowing());
+        stops.searchTextView.onCommitCompletion(new android.view.inputmethod.CompletionInfo(0, 0, null));
         TestSupport.waitUntil(() -> stops.markers.get(0).getTitle().equals("Lake View"));
         assertTrue(rows(stops.stopsListView).startsWith("  Lake View"));
-        // the picked stop is kept in the recent stop searches, offered again for an empty box
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        search(stops, "Market");
+        TestSupport.waitUntil(() -> stops.stationsList.get(0).getStationName().equals("Market Yard"));
+        search(stops, "Zzzz");
+        TestSupport.waitUntil(() -> stops.searchProgressBar.getVisibility() == View.GONE);
+        assertEquals("Market Yard", stops.stationsList.get(0).getStationName()); // nothing found: suggestions kept
+        // an empty box offers the recent stop searches kept in Room
         stops.searchTextView.setText("");
+        assertEquals(1, stops.stationsList.size());
         assertEquals("Lake View", stops.stationsList.get(0).getStationName());
     }
 
@@ -149,10 +169,10 @@ public class StopsJobsTest {
         StopActivity stops = whereAmI(GRANTED);
         int[] items = {R.id.nav_bus_network, R.id.nav_announcement, R.id.nav_alarm, R.id.nav_my_favourites, R.id.nav_fare,
                 R.id.nav_journey_planner, R.id.nav_language, R.id.nav_stop_code_list, R.id.nav_emergency,
-                R.id.nav_terms_conditions, R.id.nav_feedback, R.id.nav_change_password, R.id.nav_view_ticket, R.id.nav_pass};
+                R.id.nav_terms_conditions, R.id.nav_feedback, R.id.nav_change_password, R.id.nav_view_ticket, R.id.nav_pass, R.id.nav_block_card};
         String[] screens = {"TrackBusByRoutesActivity", "AnnouncementActivity", "AlertsActivity", "FavouritesActivity", "BusFareActivity",
                 "BusBetweenTwoLocationActivity", "LanguageActivity", "StopCodeActivity", "EmergencyActivity",
-                "TermsConditionActivity", "GrievanceActivity", "ChangePasswordActivity", "ViewTicketActivity", "DigitalPassActivity"};
+                "TermsConditionActivity", "GrievanceActivity", "ChangePasswordActivity", "ViewTicketActivity", "DigitalPassActivity", "LinkedSmartCardActivity"};
         for (int i = 0; i < items.length; i++) {
             stops.navigationView.getMenu().performIdentifierAction(items[i], 0);
             Intent started = shadowOf(stops).getNextStartedActivity();
@@ -176,8 +196,17 @@ public class StopsJobsTest {
         codes.searchInput.setText("lkv");
         TestSupport.waitUntil(() -> codes.stopList.getAdapter().getItemCount() == 1);
         row(codes.stopList, 0).findViewById(R.id.ll_StopCodeListAdapter_RowLayout).performClick();
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && dialogText(ShadowDialog.getLatestDialog()).startsWith("Stop code"));
         assertEquals("Stop code of Lake View sent by SMS to 9876543210", dialogText(ShadowDialog.getLatestDialog()));
+    }
+
+    /** How many buses the server has due at a stop, running (1) or scheduled (0). */
+    private static int serverBusesDue(int stop, int running) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiConstants.SCHEDULE_BUSES).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(("{\"StopIDs\":\"" + stop + "\",\"IsRunning\":" + running + "}").getBytes(StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).split("\"tripid\"", -1).length - 1;
     }
 
     private static List<StopCodeModel> queryStopCodes(Context context) {
@@ -189,13 +218,15 @@ public class StopsJobsTest {
     }
 
     @Test
-    public void tappingAStopShowsItsScheduledAndRunningBusesAndFiltersThem() {
+    public void tappingAStopShowsItsScheduledAndRunningBusesAndFiltersThem() throws IOException {
         StopActivity stops = stopsNearMe();
         stops.stopsListView.getAdapter().getView(0, null, stops.stopsListView).findViewById(R.id.lnroutename).performClick();
         TotalNoOfBusesActivity buses = next(stops, TotalNoOfBusesActivity.class);
         assertEquals("Central Bus Station", buses.titleView.getText().toString());
         TestSupport.waitUntil(() -> buses.runningFragment.busList.getVisibility() == View.VISIBLE
                 || buses.runningFragment.emptyView.getVisibility() == View.VISIBLE);
+        int running = buses.runningFragment.busList.getAdapter() == null ? 0 : buses.runningFragment.busList.getAdapter().getCount();
+        assertEquals(serverBusesDue(1, 1), running);
         ((ViewPager) buses.findViewById(R.id.pager)).setCurrentItem(0);
         TestSupport.waitUntil(() -> buses.scheduleFragment.busList.getAdapter() != null && !buses.destinationStation.isEmpty());
         String all = rows(buses.scheduleFragment.busList);
@@ -282,6 +313,10 @@ public class StopsJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(dialogText(dialog), dialogText(dialog).endsWith("need location permission to show your current location."));
+        // a guest's stop codes (like favourites, feedback, card blocking) open the login screen first
+        stops.navigationView.getMenu().performIdentifierAction(R.id.nav_stop_code_list, 0);
+        assertEquals(com.pelnovan.nmpml.activity.account.LoginActivity.class.getName(),
+                shadowOf(stops).getNextStartedActivity().getComponent().getClassName());
 
     }
 }
