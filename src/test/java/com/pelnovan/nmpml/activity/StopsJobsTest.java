@@ -1,7 +1,6 @@
 package com.pelnovan.nmpml.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -27,7 +25,6 @@ import com.pelnovan.nmpml.TestSupport;
 import com.pelnovan.nmpml.activity.search_bus_stops_near_me.StopActivity;
 import com.pelnovan.nmpml.activity.search_bus_stops_near_me.TotalNoOfBusesActivity;
 import com.pelnovan.nmpml.activity.track_by_route_number.TrackBusByRoutesActivity;
-import com.pelnovan.nmpml.api.bean.FavouriteMaster;
 import com.pelnovan.nmpml.api.bean.StopCodeModel;
 import com.pelnovan.nmpml.constants.ApiConstants;
 import com.pelnovan.nmpml.dbhelper.AppDatabase;
@@ -289,16 +286,23 @@ public class StopsJobsTest {
         assertTrue(rows(favourites.busStopsFragment.favouritesList).contains("Central Bus Station"));
         assertEquals(1, favourites.specificTripsFragment.tripList.getAdapter().getCount());
 
-        // removing the stop: long press, confirm
-        favourites.busStopsFragment.favouritesList.getAdapter().getView(0, null, favourites.busStopsFragment.favouritesList)
-                .findViewById(R.id.llMain).performLongClick();
+        // each is removed by a long press and a yes
+        removeFirst(row(favourites.routesFragment.routeList, 0));
+        removeFirst(favourites.busStopsFragment.favouritesList.getAdapter().getView(0, null, favourites.busStopsFragment.favouritesList));
+        assertEquals(favourites.getString(R.string.bus_stop_remove_msg), ShadowToast.getTextOfLatestToast());
+        removeFirst(favourites.specificTripsFragment.tripList.getAdapter().getView(0, null, favourites.specificTripsFragment.tripList));
+        assertEquals(View.VISIBLE, favourites.routesFragment.emptyRoutesView.getVisibility());
+        assertEquals(View.VISIBLE, favourites.busStopsFragment.emptyText.getVisibility());
+        assertEquals(View.VISIBLE, favourites.specificTripsFragment.emptyTripsView.getVisibility());
+        for (int type : new int[]{1, 3, 4}) assertTrue(FavouriteDataManager.getInstance(favourites).getFavourites(0, type).isEmpty());
+    }
+
+    private static void removeFirst(View row) {
+        row.findViewById(R.id.llMain).performLongClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals(favourites.getString(R.string.delete_fav_msg), dialogText(confirm));
+        assertEquals(confirm.getContext().getString(R.string.delete_fav_msg), dialogText(confirm));
         ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(favourites.getString(R.string.bus_stop_remove_msg), ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, favourites.busStopsFragment.emptyText.getVisibility());
-        assertTrue(FavouriteDataManager.getInstance(favourites).getFavourites(0, 3).isEmpty());
     }
 
     @Test
@@ -317,6 +321,5 @@ public class StopsJobsTest {
         stops.navigationView.getMenu().performIdentifierAction(R.id.nav_stop_code_list, 0);
         assertEquals(com.pelnovan.nmpml.activity.account.LoginActivity.class.getName(),
                 shadowOf(stops).getNextStartedActivity().getComponent().getClassName());
-
     }
 }
