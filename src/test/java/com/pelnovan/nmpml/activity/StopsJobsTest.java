@@ -16,14 +16,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
 import com.nmpml.R;
 import com.pelnovan.nmpml.TestSupport;
 import com.pelnovan.nmpml.activity.search_bus_stops_near_me.StopActivity;
 import com.pelnovan.nmpml.activity.search_bus_stops_near_me.TotalNoOfBusesActivity;
+import com.pelnovan.nmpml.activity.track_by_route_number.SearchedRouteListActivity;
 import com.pelnovan.nmpml.activity.track_by_route_number.TrackBusByRoutesActivity;
 import com.pelnovan.nmpml.api.bean.StopCodeModel;
 import com.pelnovan.nmpml.constants.ApiConstants;
@@ -32,7 +31,6 @@ import com.pelnovan.nmpml.dbhelper.dao.FavouriteDataManager;
 import com.pelnovan.nmpml.dbhelper.dao.StopCodeRepository;
 import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.pelnovan.nmpml.utils.PrefsHelper;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -104,6 +101,11 @@ public class StopsJobsTest {
         shadowOf((LocationManager) stops.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         TestSupport.waitUntil(() -> !stops.markers.isEmpty());
         return stops;
+    }
+
+    private static TotalNoOfBusesActivity busesAtFirstStop(StopActivity stops) {
+        stops.stopsListView.getAdapter().getView(0, null, stops.stopsListView).findViewById(R.id.lnroutename).performClick();
+        return next(stops, TotalNoOfBusesActivity.class);
     }
 
     /** Types into the stop search box and waits out its typing delay. */
@@ -207,18 +209,13 @@ public class StopsJobsTest {
     }
 
     private static List<StopCodeModel> queryStopCodes(Context context) {
-        try {
-            return StopCodeRepository.getInstance(context).new QueryStopCodesTask().execute().get();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        try { return StopCodeRepository.getInstance(context).new QueryStopCodesTask().execute().get(); } catch (Exception e) { throw new IllegalStateException(e); }
     }
 
     @Test
     public void tappingAStopShowsItsScheduledAndRunningBusesAndFiltersThem() throws IOException {
         StopActivity stops = stopsNearMe();
-        stops.stopsListView.getAdapter().getView(0, null, stops.stopsListView).findViewById(R.id.lnroutename).performClick();
-        TotalNoOfBusesActivity buses = next(stops, TotalNoOfBusesActivity.class);
+        TotalNoOfBusesActivity buses = busesAtFirstStop(stops);
         assertEquals("Central Bus Station", buses.titleView.getText().toString());
         TestSupport.waitUntil(() -> buses.runningFragment.busList.getVisibility() == View.VISIBLE
                 || buses.runningFragment.emptyView.getVisibility() == View.VISIBLE);
@@ -231,30 +228,28 @@ public class StopsJobsTest {
 
         // destination: only route 11 goes on from here to University Gate
         buses.filterButton.performClick();
-        buses.sp_destinationType.setSelection(buses.destinationStation.indexOf("University Gate"));
-        shadowOf(Looper.getMainLooper()).idle();
+        buses.sp_destinationType.setSelection(buses.destinationStation.indexOf("University Gate"), false);
+        TestSupport.waitUntil(() -> buses.destinationId == 5);
         buses.txtapplyFilter.performClick();
         TestSupport.waitUntil(() -> !buses.filterDialog.isShowing());
         for (String r : rows(buses.scheduleFragment.busList).split("--\n")) assertTrue(r, r.contains("Route 11"));
 
         // bus type and time: express buses from 18:00 on
         buses.filterButton.performClick();
-        buses.sp_busType.setSelection(buses.busTypes1.indexOf("Express"));
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.waitUntil(() -> buses.destinationId == 0); // a new dialog starts unfiltered
+        buses.sp_busType.setSelection(buses.busTypes1.indexOf("Express"), false);
+        TestSupport.waitUntil(() -> buses.busTypeId == 2);
         row(buses.timeRecyclerView, 3).findViewById(R.id.ll_30min).performClick();
         buses.txtapplyFilter.performClick();
         TestSupport.waitUntil(() -> !buses.filterDialog.isShowing());
-        for (String r : rows(buses.scheduleFragment.busList).split("--\n")) {
-            assertTrue(r, r.contains("Route 22") && r.contains("Express"));
-        }
+        for (String r : rows(buses.scheduleFragment.busList).split("--\n")) assertTrue(r, r.contains("Route 22") && r.contains("Express"));
         assertEquals(4, buses.selectedTimeId);
     }
 
     @Test
     public void favouritedStopRouteAndTripAreListedAndRemoved() {
         StopActivity stops = stopsNearMe();
-        stops.stopsListView.getAdapter().getView(0, null, stops.stopsListView).findViewById(R.id.lnroutename).performClick();
-        TotalNoOfBusesActivity buses = next(stops, TotalNoOfBusesActivity.class);
+        TotalNoOfBusesActivity buses = busesAtFirstStop(stops);
         buses.favouriteButton.performClick();
         assertEquals(buses.getString(R.string.fav_bus_no_success_msg), ShadowToast.getTextOfLatestToast());
         buses.favouriteButton.performClick();
@@ -272,8 +267,7 @@ public class StopsJobsTest {
         TrackBusByRoutesActivity routes = next(home, TrackBusByRoutesActivity.class);
         TestSupport.waitUntil(() -> routes.binding.recyclerView.getAdapter() != null && routes.binding.recyclerView.getAdapter().getItemCount() > 0);
         row(routes.binding.recyclerView, 0).performClick();
-        com.pelnovan.nmpml.activity.track_by_route_number.SearchedRouteListActivity route =
-                next(routes, com.pelnovan.nmpml.activity.track_by_route_number.SearchedRouteListActivity.class);
+        SearchedRouteListActivity route = next(routes, SearchedRouteListActivity.class);
         TestSupport.waitUntil(() -> !route.routes.isEmpty());
         route.binding.toolbar.findViewById(R.id.iv_favourite).performClick();
         assertEquals(route.getString(R.string.fav_route_success_msg), ShadowToast.getTextOfLatestToast());
