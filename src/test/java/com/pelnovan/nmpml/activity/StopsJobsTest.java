@@ -177,6 +177,9 @@ public class StopsJobsTest {
             Intent started = shadowOf(stops).getNextStartedActivity();
             assertTrue(screens[i] + " " + started, started.getComponent().getClassName().endsWith("." + screens[i]));
         }
+        stops.navigationView.getMenu().performIdentifierAction(R.id.nav_share, 0);
+        Intent share = shadowOf(stops).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("com.nmpml"));
     }
 
     @Test
