@@ -59,10 +59,7 @@ public class StopsJobsTest {
 
     @Before
     public void freshApp() {
-        // the app's singletons would keep the previous test's preferences and database
-        PrefsHelper.instance = null;
-        EncryptedSharedPreferences.instance = null;
-        AppDatabase.instance = null;
+        TestSupport.reset();
         TestSupport.ensureServer();
     }
 
