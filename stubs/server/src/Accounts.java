@@ -62,8 +62,9 @@ final class Accounts {
         return null;
     }
 
+    /** OTPs are 6-digit numbers (the app sends the login and change-password OTPs as an int), so none begins with 0. */
     static String issueOtp(String purpose, String mobile) {
-        String otp = Server.digits(6);
+        String otp = String.valueOf(100000 + Server.RND.nextInt(900000));
         OTPS.put(purpose + ":" + mobile, otp);
         LAST_OTP.put(mobile, new String[]{purpose, otp});
         System.out.println("OTP for " + mobile + " (" + purpose + "): " + otp + "   [also at /debug/last-otp?mobile=" + mobile + "]");

@@ -235,12 +235,6 @@ public class Server {
 
     static String newToken() { return UUID.randomUUID().toString().replace("-", "") + Long.toHexString(System.nanoTime()); }
 
-    static String digits(int n) {
-        StringBuilder b = new StringBuilder();
-        for (int k = 0; k < n; k++) b.append(RND.nextInt(10));
-        return b.toString();
-    }
-
     static String today() { return T.now().toLocalDate().toString(); }
 
     static String nowStamp() { return T.now().withNano(0).toString().replace('T', ' '); }

@@ -66,6 +66,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    // The OTP screen's resend sends the new password again from this preference.
+                    PrefsHelper.getInstance(this).edit().putString("NEW_PASSWORD", binding.passwordInput.getText().toString()).apply();
                     new ApiClient(this).
                             requestJsonObject(
                                     1,
