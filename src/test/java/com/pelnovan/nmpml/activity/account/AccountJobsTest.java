@@ -83,14 +83,14 @@ public class AccountJobsTest {
         register.binding.passwordField.setText("Meera@123");
         register.binding.mobileField.setText(mobile);
         register.binding.signupButton.performClick();
-        TestSupport.waitUntil(() -> shadowOf(register).peekNextStartedActivityForResult() != null);
-        Intent otpIntent = shadowOf(register).getNextStartedActivityForResult().intent;
-        OTPVerificationActivity otp = Robolectric.buildActivity(OTPVerificationActivity.class, otpIntent).setup().get();
+        TestSupport.waitUntil(() -> shadowOf(register).peekNextStartedActivity() != null);
+        Intent otpIntent = shadowOf(register).peekNextStartedActivity();
+        OTPVerificationActivity otp = next(register, OTPVerificationActivity.class);
         String first = otp(mobile);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));   // the code expires: resend shows
         otp.findViewById(R.id.tv_resend_code).performClick();
-        TestSupport.waitUntil(() -> ("OTP sent to " + mobile).equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitUntil(() -> ShadowToast.showedToast("OTP sent to " + mobile));
         assertFalse(first.equals(otp(mobile)));
         ((Pinview) otp.findViewById(R.id.pinview)).setValue(otp(mobile));
         otp.findViewById(R.id.btn_done).performClick();
