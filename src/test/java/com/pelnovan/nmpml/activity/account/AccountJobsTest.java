@@ -51,7 +51,7 @@ public class AccountJobsTest {
     @Before
     public void device() {
         TestSupport.ensureServer();
-        PrefsHelper.instance = null;   // the store of the previous test's app
+        PrefsHelper.instance = null;   // the static store still holds the previous test's session
         com.pelnovan.nmpml.utils.EncryptedSharedPreferences.instance = null;
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, PHONE);
     }
@@ -136,7 +136,6 @@ public class AccountJobsTest {
         change.binding.passwordInput.setText("Newer@789");
         change.binding.confirmPasswordInput.setText("Newer@789");
         change.binding.changePasswordButton.performClick();
-        TestSupport.waitUntil(() -> shadowOf(change).peekNextStartedActivity() != null);
         ChangePasswordOTPActivity otp = next(change, ChangePasswordOTPActivity.class);
         String first = otp(mobile);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));   // the code expires: resend shows
@@ -144,7 +143,6 @@ public class AccountJobsTest {
         TestSupport.waitUntil(() -> !first.equals(otp(mobile)));
         ((Pinview) otp.findViewById(R.id.pinview)).setValue(otp(mobile));
         otp.findViewById(R.id.btn_done).performClick();
-        TestSupport.waitUntil(() -> shadowOf(otp).peekNextStartedActivity() != null);
         next(otp, HomeActivity.class);
         assertEquals("Password changed successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(server("api/Login", "{\"username\":\"" + mobile + "\",\"password\":\"Newer@789\",\"device_id\":\"" + PHONE + "\"}")
@@ -155,7 +153,6 @@ public class AccountJobsTest {
     public void theDeviceCheckAsksForAadhaarDetailsAndSavesThem() throws Exception {
         String mobile = account(PHONE, "");
         HomeActivity home = login(loginScreen(), mobile, "Pass@123");
-        TestSupport.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         UpdateAadharDetailsActivity update = next(home, UpdateAadharDetailsActivity.class);
         update.binding.firstNameField.setText("Kiran");
         update.binding.lastNameField.setText("Rao");
@@ -172,10 +169,9 @@ public class AccountJobsTest {
         HomeActivity home = login(loginScreen(), account(PHONE, "123456789012"), "Pass@123");
         home.findViewById(R.id.fl_logout).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        TestSupport.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        HomeActivity after = next(home, HomeActivity.class);
         assertTrue(PrefsHelper.isLoggedOut(home));
         assertEquals("", PrefsHelper.getInstance(home).getString("USER_ID", "x"));
-        HomeActivity after = next(home, HomeActivity.class);
         assertEquals(after.getString(R.string.login), ((TextView) after.findViewById(R.id.tv_logout)).getText().toString());
     }
 
@@ -204,10 +200,9 @@ public class AccountJobsTest {
         HomeActivity home = next(login, HomeActivity.class);
         TestSupport.waitUntil(() -> shown(R.id.alertMsgTxt).startsWith("You are logged in with different device."));
         dialogView(R.id.dialog_btnok).performClick();
-        TestSupport.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        next(home, HomeActivity.class);
         assertTrue(PrefsHelper.isLoggedOut(home));
         assertEquals("", PrefsHelper.getInstance(home).getString("USER_ID", "x"));
-        assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -241,7 +236,9 @@ public class AccountJobsTest {
         return next(login, HomeActivity.class);
     }
 
+    /** The screen that an activity starts next (waiting for it while replies arrive), built and shown. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
+        TestSupport.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -290,7 +287,6 @@ public class AccountJobsTest {
             HttpURLConnection c = (HttpURLConnection) new URL(com.pelnovan.nmpml.constants.ApiConstants.BASE_URL + path).openConnection();
             if (json != null) {
                 c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
                 try (OutputStream out = c.getOutputStream()) {
                     out.write(json.getBytes(StandardCharsets.UTF_8));
                 }
