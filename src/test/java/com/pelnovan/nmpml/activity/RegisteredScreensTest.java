@@ -53,15 +53,19 @@ public class RegisteredScreensTest {
 
     @Test
     public void aStopSearchIsKeptAsARecentSuggestion() {
+        StopRecentSuggestionProvider provider = Robolectric.setupContentProvider(StopRecentSuggestionProvider.class,
+                StopRecentSuggestionProvider.AUTHORITY);
         Robolectric.buildActivity(StopSearchableActivity.class,
                 new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "Market Square")).setup();
         Uri suggestions = Uri.parse("content://" + StopRecentSuggestionProvider.AUTHORITY + "/"
                 + SearchManager.SUGGEST_URI_PATH_QUERY);
-        try (Cursor cursor = Robolectric.setupContentProvider(StopRecentSuggestionProvider.class,
-                StopRecentSuggestionProvider.AUTHORITY).query(suggestions, null, " ?", new String[]{"Market"}, null)) {
-            assertTrue(cursor.moveToFirst());
-            assertEquals("Market Square", cursor.getString(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1)));
-        }
+        // the suggestions are saved on a background thread
+        TestSupport.waitUntil(() -> {
+            try (Cursor cursor = provider.query(suggestions, null, " ?", new String[]{"Market"}, null)) {
+                return cursor.moveToFirst() && "Market Square".equals(
+                        cursor.getString(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1)));
+            }
+        });
     }
 
     @Test

@@ -50,9 +50,8 @@ public class AccountJobsTest {
 
     @Before
     public void device() {
+        TestSupport.reset();
         TestSupport.ensureServer();
-        PrefsHelper.instance = null;   // the static store still holds the previous test's session
-        com.pelnovan.nmpml.utils.EncryptedSharedPreferences.instance = null;
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, PHONE);
     }
 
