@@ -259,7 +259,7 @@ public class StopsJobsTest {
         TestSupport.waitUntil(() -> buses.scheduleFragment.busList.getAdapter() != null);
         buses.scheduleFragment.busList.getAdapter().getView(0, null, buses.scheduleFragment.busList).findViewById(R.id.lnRunningDetails).performClick();
         TripDetailsActivity trip = next(buses, TripDetailsActivity.class);
-        TestSupport.waitUntil(() -> trip.favouriteImage.getVisibility() == View.VISIBLE && !trip.trips.isEmpty());
+        TestSupport.waitUntil(() -> trip.favouriteImage.getVisibility() == View.VISIBLE && trip.trips != null && !trip.trips.isEmpty());
         trip.favouriteImage.performClick();
         assertEquals(trip.getString(R.string.fav_trip_success_msg), ShadowToast.getTextOfLatestToast());
 
