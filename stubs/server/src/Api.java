@@ -29,7 +29,7 @@ final class Api {
         Server.on("/api/AddFavourite", Api::addFavourite);
         Server.on("/api/TimeSlots", r -> {
             List<Object> l = new ArrayList<>();
-            for (Map<String, Object> s : Server.data("timeSlots")) l.add(Json.obj("id", s.get("id"), "range", s.get("from") + " - " + s.get("to")));
+            for (Map<String, Object> s : Server.data("timeSlots")) l.add(Json.obj("id", s.get("id"), "range", Transit.minutes(Server.s(s.get("from"))) / 60 + " - " + Transit.minutes(Server.s(s.get("to"))) / 60));
             return Server.env(true, "Success", l);
         });
         Server.on("/api/AllRoutes", Api::allRoutes);
@@ -55,6 +55,7 @@ final class Api {
         Server.on("/api/EndToEndRoutes", r -> between(r, r.str("DestinationId"), true));
         Server.on("/api/TripDetails", Api::tripDetails);
         Server.on("/api/StationsFromScheduleNo", Api::stationsFromScheduleNo);
+        Server.on("/api/LastWeekPunctuality", Api::lastWeekPunctuality);
         Server.on("/api/TimeTable", Api::timeTable);
         Server.on("/api/TimeTablePdf", r -> {
             List<Object> l = new ArrayList<>();
@@ -422,17 +423,54 @@ final class Api {
                     "sourcefare", T.fare(rt, a, b), "depotname", t.vehicle == null ? "" : T.vehicles.get(t.vehicle).depot,
                     "destination", d.name, "vehicleno", T.vehicleNo(t), "trip_status", st);
             if (endToEnd) {
-                row.put("halt", Json.write(List.of(Json.obj("RawID", 1, "HaltStationID", d.id, "HaltStationName", d.name,
-                        "StartTime", Transit.hhmm(t.timeAt(a)), "EndTime", Transit.hhmm(t.timeAt(b)), "Halttime", "0", "TripID", t.id,
-                        "VehicleID", t.vehicle == null ? 0 : t.vehicle, "VehicleNo", T.vehicleNo(t), "TripStatus", st, "fromstationid", f.id,
-                        "fromstationname", f.name, "RouteNo", rt.no, "Min", t.timeAt(b) - t.timeAt(a)))));
+                row.put("halt", Json.write(List.of(leg(1, t, f, d))));
                 row.put("srno", l.size() + 1); row.put("fromstationname", f.name); row.put("tostationname", d.name);
                 row.put("fromstationid", String.valueOf(f.id)); row.put("tostationid", String.valueOf(d.id));
             }
             l.add(row);
             if (l.size() >= 20) break;
         }
+        if (endToEnd && l.isEmpty() && running == 0) connections(f, d, type, slot, now, l);
         return Server.listEnv(l, "No buses found between " + f.name + " and " + d.name);
+    }
+
+    /** One leg of a journey (a halt row): trip t from stop f to stop d. */
+    static Map<String, Object> leg(int n, Transit.Trip t, Transit.Stop f, Transit.Stop d) {
+        int a = t.route.index(f.id), b = t.route.index(d.id);
+        return Json.obj("RawID", n, "HaltStationID", d.id, "HaltStationName", d.name,
+                "StartTime", Transit.hhmm(t.timeAt(a)), "EndTime", Transit.hhmm(t.timeAt(b)), "Halttime", "0", "TripID", t.id,
+                "VehicleID", t.vehicle == null ? 0 : t.vehicle, "VehicleNo", T.vehicleNo(t), "TripStatus", T.status(t).equals("Running") ? "1" : "0", "fromstationid", f.id,
+                "fromstationname", f.name, "RouteNo", t.route.no, "Min", t.timeAt(b) - t.timeAt(a));
+    }
+
+    /** Journeys with one change where no bus runs through: a trip to a stop of another route, then that route's next trip on. */
+    static void connections(Transit.Stop f, Transit.Stop d, int type, int slot, int now, List<Object> l) {
+        for (Transit.Route ra : T.routes.values())
+            for (Transit.Route rb : T.routes.values()) {
+                if (ra == rb || ra.index(f.id) < 0 || rb.index(d.id) < 0) continue;
+                for (int k = ra.index(f.id) + 1; k < ra.stops.size(); k++) {
+                    Transit.Stop x = T.stops.get(ra.stops.get(k));
+                    if (rb.index(x.id) < 0 || rb.index(x.id) >= rb.index(d.id)) continue;
+                    for (Transit.Trip t1 : T.tripsBetween(f.id, x.id)) {
+                        int dep = t1.timeAt(ra.index(f.id));
+                        if (t1.route != ra || dep < now || (type > 0 && ra.service != type) || (slot > 0 && !inSlot(slot, dep))) continue;
+                        Transit.Trip t2 = null;
+                        for (Transit.Trip c : T.tripsBetween(x.id, d.id))
+                            if (c.route == rb && c.timeAt(rb.index(x.id)) >= t1.timeAt(k)) { t2 = c; break; }
+                        if (t2 == null) continue;
+                        int arr = t2.timeAt(rb.index(d.id)), fare = T.fare(ra, ra.index(f.id), k) + T.fare(rb, rb.index(x.id), rb.index(d.id));
+                        l.add(Json.obj("routeid", ra.id, "etasource", Transit.hhmm(dep), "servicetypeid", ra.service, "source", f.name,
+                                "destinationfare", fare, "departureat", Transit.hhmm(t1.start), "sourcetime", Transit.hhmm(dep), "routename", ra.name,
+                                "sch_no", String.valueOf(t1.id), "arrivalat", Transit.hhmm(arr), "tripid", t1.id, "servicetype", T.serviceName(ra.service),
+                                "totaltrips", String.valueOf(countTrips(ra)), "depotid", 1, "etadesti", Transit.hhmm(arr), "destinationtime", Transit.hhmm(arr),
+                                "routeno", ra.no + " > " + rb.no, "sourcefare", fare, "depotname", "", "destination", d.name, "vehicleno", T.vehicleNo(t1),
+                                "trip_status", T.status(t1), "halt", Json.write(List.of(leg(1, t1, f, x), leg(2, t2, x, d))), "srno", l.size() + 1,
+                                "fromstationname", f.name, "tostationname", d.name, "fromstationid", String.valueOf(f.id), "tostationid", String.valueOf(d.id)));
+                        if (l.size() >= 10) return;
+                    }
+                    break;
+                }
+            }
     }
 
     static int countTrips(Transit.Route rt) {
@@ -484,6 +522,24 @@ final class Api {
                     "fromstation", rt.stops.get(0), "tostation", rt.stops.get(rt.stops.size() - 1), "totaldistance", T.routeKm(rt, 0, rt.stops.size() - 1),
                     "totaltime", String.valueOf(rt.duration()), "route_type", T.serviceName(rt.service), "route_type_id", rt.service,
                     "depotid", 1, "status", "1", "color", rt.color, "billingkm", T.routeKm(rt, 0, k), "isconsider", true));
+        }
+        return Server.env(true, "Success", l);
+    }
+
+    /** The trip's arrivals at a stop on each of the last 7 days: scheduled time and the (simulated) actual one. */
+    static Server.Resp lastWeekPunctuality(Server.Req r) {
+        Transit.Trip t = T.trips.get(r.num("tripid"));
+        int station = r.num("stationid");
+        if (t == null || t.route.index(station) < 0) return Server.env(false, "No record found", new ArrayList<>());
+        int sch = t.timeAt(t.route.index(station));
+        List<Object> l = new ArrayList<>();
+        for (int k = 1; k <= 7; k++) {
+            java.time.LocalDate day = T.now().toLocalDate().minusDays(k);
+            int late = (t.id + station * 7 + day.getDayOfYear() * 13) % 11 - 3;   // -3 .. +7 minutes
+            l.add(Json.obj("tripid", t.id, "routeid", t.route.id, "depotid", 1, "day", day.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, Locale.ENGLISH),
+                    "sch_tripstarttime", day.toString(), "tripstarttime", Transit.hhmm(t.start), "sch_arrivaltime", Transit.hhmm(sch),
+                    "actual_arrivaltime", Transit.hhmm(sch + late), "vialocation", station,
+                    "actual_arrivaldetail", late == 0 ? "On time" : late > 0 ? "Late by " + late + " min" : "Early by " + -late + " min"));
         }
         return Server.env(true, "Success", l);
     }
