@@ -25,7 +25,6 @@ import com.pelnovan.nmpml.activity.bus_between_two_location.SearchRouteBetweenSt
 import com.pelnovan.nmpml.activity.bus_between_two_location.ServiceTypeListActivity;
 import com.pelnovan.nmpml.activity.track_by_route_number.SearchedRouteListActivity;
 import com.pelnovan.nmpml.activity.track_by_route_number.TrackBusByRoutesActivity;
-import com.pelnovan.nmpml.dbhelper.AlarmHistoryDbHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,5 +132,103 @@ public class JourneyJobsTest {
         BusBetweenTwoLocationActivity again = tap(home, home.findViewById(R.id.rlBookTicket), BusBetweenTwoLocationActivity.class);
         String recent = TestSupport.shownTexts(row(again.recentSearchList, s -> s.contains("Lake View")));
         assertTrue(recent, recent.contains("Airport Road"));
+    }
+
+    /** Home's bus routes tile, the route searched by its number, then its trips. */
+    static SearchedRouteListActivity routeTrips(HomeActivity home, String number) {
+        TrackBusByRoutesActivity routes = tap(home, home.findViewById(R.id.rlBusRoutes), TrackBusByRoutesActivity.class);
+        rows(routes.binding.recyclerView);
+        routes.binding.searchEditText.setText(number);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        TestSupport.waitUntil(() -> routes.adapter.getItemCount() == 1);
+        SearchedRouteListActivity trips = tap(routes, rows(routes.binding.recyclerView).get(0), SearchedRouteListActivity.class);
+        rows(trips.binding.recyclerView);
+        return trips;
+    }
+
+    /** Trip details of the first trip of routes 22, 33 or 11 that the rule picks, opened from its row. */
+    static TripDetailsActivity tripDetails(HomeActivity home, java.util.function.BiPredicate<com.pelnovan.nmpml.api.bean.SearchedRouteData, String> rule) {
+        String now = new SimpleDateFormat("HH:mm").format(new Date());
+        for (String number : new String[]{"22", "33", "11"}) {
+            SearchedRouteListActivity trips = routeTrips(home, number);
+            for (int i = 0; i < trips.routes.size(); i++) {
+                if (rule.test(trips.routes.get(i), now)) {
+                    TripDetailsActivity details = tap(trips, rows(trips.binding.recyclerView).get(i), TripDetailsActivity.class);
+                    rows(details.recyclerView);
+                    return details;
+                }
+            }
+        }
+        throw new AssertionError("no such trip now");
+    }
+
+    @Test
+    public void routesListFilterAndShowTripsTimetableAndFavourite() {
+        TestSupport.ensureServer();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SearchedRouteListActivity trips = routeTrips(home, "33");
+        assertEquals(48, trips.routes.size());
+        assertEquals("Lake View", trips.routes.get(0).getSourcename());
+        BusTimeTableActivity table = tap(trips, trips.binding.toolbar.findViewById(R.id.iv_filter), BusTimeTableActivity.class);
+        TestSupport.waitUntil(() -> table.timeTableGrid.getVisibility() == View.VISIBLE);
+        assertEquals(48, table.timeTableGrid.getAdapter().getCount());
+        trips.binding.toolbar.findViewById(R.id.iv_favourite).performClick();
+        assertEquals(trips.getString(R.string.fav_route_success_msg), ShadowToast.getTextOfLatestToast());
+        trips.binding.toolbar.findViewById(R.id.iv_favourite).performClick();
+        assertEquals(trips.getString(R.string.fav_route_exists_msg), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tripDetailsShowStopsRemindPunctualityAndBooking() {
+        TestSupport.login();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TripDetailsActivity details = tripDetails(home, (t, now) -> t.getSourcetime().compareTo(now) > 0);
+        List<View> stops = rows(details.recyclerView);
+        View last = stops.get(stops.size() - 1);
+        String lastStop = ((TextView) last.findViewById(R.id.txtStopName)).getText().toString();
+        assertEquals(details.trips.get(stops.size() - 1).getStopname(), lastStop);
+
+        // a reminder one minute before the bus reaches the last stop
+        shadowOf((android.os.PowerManager) details.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(details.getPackageName(), true);
+        last.findViewById(R.id.imgAlarm).performClick();
+        details.alarmAdapter.getView(0, null, null).findViewById(R.id.text1).performClick();
+        details.alarmDialog.findViewById(R.id.createRemindBtn).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(details.getString(R.string.alaram_set_successfully)));
+        assertTrue(details.dbHelper.isAlarmRecorded(lastStop, details.trips.get(stops.size() - 1).getStationid(), String.valueOf(details.tripId)));
+        AlarmManager alarms = (AlarmManager) details.getSystemService(Context.ALARM_SERVICE);
+        org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        try {
+            alarm.operation.send();
+        } catch (android.app.PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        NotificationManager notes = (NotificationManager) details.getSystemService(Context.NOTIFICATION_SERVICE);
+        String note = shadowOf(shadowOf(notes).getNotification(100)).getContentText().toString();
+        assertTrue(note, note.contains(lastStop) && note.contains(details.trips.get(0).getRouteno()));
+
+        // last week's arrivals at a stop of this trip
+        LastWeekArrivalPunctuality week = tap(details, details.punctualityLayout, LastWeekArrivalPunctuality.class);
+        TestSupport.waitUntil(() -> week.stopSpinner.getAdapter() != null);
+        shadowOf(week.stopSpinner).getItemSelectedListener().onItemSelected(week.stopSpinner, null, 1, 1);
+        assertEquals(7, rows(week.recyclerView).size());
+
+        // booking the trip opens the payment screen with its stops
+        details.bookNowButton.performClick();
+        TestSupport.waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(details).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(stops.size(), ((List<?>) pay.getSerializableExtra("Key")).size());
+    }
+
+    @Test
+    public void liveMapShowsTheRunningBusFromTheServer() {
+        TestSupport.ensureServer();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TripDetailsActivity details = tripDetails(home, (t, now) -> t.getTripclosedflag() == 0 && t.getSourcetime().compareTo(now) <= 0);
+        LiveLocationVehicleActivity live = tap(details, details.viewMapLayout, LiveLocationVehicleActivity.class);
+        TestSupport.waitUntil(() -> live.vehicleMarker != null && live.currentLocationText.getText().length() > 0);
+        assertEquals(details.trips.get(0).getVehicleno(), details.busNumberText.getText().toString());
+        assertEquals(Double.parseDouble(live.latitude), live.vehicleMarker.getPosition().latitude, 1e-6);
     }
 }
