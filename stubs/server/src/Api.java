@@ -431,7 +431,8 @@ final class Api {
             if (l.size() >= 20) break;
         }
         if (endToEnd && l.isEmpty() && running == 0) connections(f, d, type, slot, now, l);
-        return Server.listEnv(l, "No buses found between " + f.name + " and " + d.name);
+        // an empty result is still a success: the app shows its own "not found" for an empty list
+        return Server.env(true, l.isEmpty() ? "No buses found between " + f.name + " and " + d.name : "Success", l);
     }
 
     /** One leg of a journey (a halt row): trip t from stop f to stop d. */

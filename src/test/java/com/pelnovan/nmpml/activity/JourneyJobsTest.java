@@ -2,6 +2,7 @@ package com.pelnovan.nmpml.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,14 @@ import java.util.function.Predicate;
 /** Issue 14, first half: plan a journey, trip details, routes and timetables, from Home. */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyJobsTest {
+
+    /** The app keeps its preference store and database in static fields, which outlive a test's app. */
+    @org.junit.Before
+    public void freshStores() {
+        com.pelnovan.nmpml.utils.PrefsHelper.instance = null;
+        com.pelnovan.nmpml.utils.EncryptedSharedPreferences.instance = null;
+        com.pelnovan.nmpml.dbhelper.AppDatabase.instance = null;
+    }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -121,6 +130,11 @@ public class JourneyJobsTest {
             String departs = ((TextView) each.findViewById(R.id.tv_SearchRouteBetweenStationsAdapter_ScheduleDepartAt)).getText().toString();
             assertTrue(departs, departs.compareTo("21:00") >= 0);
         }
+
+        // the buses on the way now (there may be none)
+        direct.runningTabBtn.performClick();
+        TestSupport.waitUntil(() -> direct.runningCountText.getVisibility() == View.VISIBLE
+                && (direct.runningRoutes.isEmpty() ? direct.dataNotFoundLayout.isShown() : direct.routeListView.isShown()));
 
         // no bus runs through: a connection with a change, shown on its own screen
         SearchRouteBetweenStationsActivity change = search(plan, "Lake View", "Airport Road");
@@ -230,5 +244,46 @@ public class JourneyJobsTest {
         TestSupport.waitUntil(() -> live.vehicleMarker != null && live.currentLocationText.getText().length() > 0);
         assertEquals(details.trips.get(0).getVehicleno(), details.busNumberText.getText().toString());
         assertEquals(Double.parseDouble(live.latitude), live.vehicleMarker.getPosition().latitude, 1e-6);
+    }
+
+    @Test
+    public void planMistakesShowTheirMessages() {
+        TestSupport.login();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        BusBetweenTwoLocationActivity plan = tap(home, home.findViewById(R.id.rlBookTicket), BusBetweenTwoLocationActivity.class);
+        plan.swipeBtn.performClick();
+        assertEquals(plan.getString(R.string.please_select_from_and_to_stations_to_swipe), ShadowToast.getTextOfLatestToast());
+        plan.searchBusBtn.performClick();
+        assertEquals(plan.getString(R.string.from_station_validation), ShadowToast.getTextOfLatestToast());
+        pickStop(plan, R.id.ll_BusBtnTwoLocActivity_FromStationBtn, "Tech Park");
+        plan.searchBusBtn.performClick();
+        assertEquals(plan.getString(R.string.to_station_validation), ShadowToast.getTextOfLatestToast());
+        assertEquals(FilterStopsFromListActivity.class.getName(), shadowOf(plan).peekNextStartedActivity().getComponent().getClassName());
+
+        // the same stop as from and to: the server finds no bus and the screen says so
+        pickStop(plan, R.id.ll_BusBtnTwoLocActivity_ToStationBtn, "Tech Park");
+        SearchRouteBetweenStationsActivity none = tap(plan, plan.searchBusBtn, SearchRouteBetweenStationsActivity.class);
+        TestSupport.waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return none.dataNotFoundLayout.getVisibility() == View.VISIBLE;
+        });
+        assertEquals("(0)", none.scheduleCountText.getText().toString());
+    }
+
+    @Test
+    public void tripMistakes_noReminderTimeAndBookingLoggedOut() {
+        TestSupport.ensureServer();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TripDetailsActivity details = tripDetails(home, (t, now) -> t.getTripclosedflag() == 0);
+        shadowOf((android.os.PowerManager) details.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(details.getPackageName(), true);
+        rows(details.recyclerView).get(0).findViewById(R.id.imgAlarm).performClick();
+        details.alarmDialog.findViewById(R.id.createRemindBtn).performClick();
+        assertEquals(details.getString(R.string.select_your_time), ShadowToast.getTextOfLatestToast());
+        assertTrue(details.alarmDialog.isShowing());
+        assertNull(shadowOf((AlarmManager) details.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
+
+        details.bookNowButton.performClick();
+        assertEquals(com.pelnovan.nmpml.activity.account.LoginActivity.class.getName(),
+                shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 }
