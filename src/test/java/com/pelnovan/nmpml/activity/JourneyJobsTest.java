@@ -1,7 +1,6 @@
 package com.pelnovan.nmpml.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +56,14 @@ public class JourneyJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Drops the screens started so far (the started list is the app's, shared by all its screens). */
+    static void forgetStarted(Activity from) {
+        while (shadowOf(from).getNextStartedActivity() != null) {
+        }
+    }
+
     static <T extends Activity> T tap(Activity from, View view, Class<T> type) {
+        forgetStarted(from);
         view.performClick();
         return open(type, shadowOf(from).getNextStartedActivity());
     }
@@ -228,6 +234,7 @@ public class JourneyJobsTest {
         assertEquals(7, rows(week.recyclerView).size());
 
         // booking the trip opens the payment screen with its stops
+        forgetStarted(details);
         details.bookNowButton.performClick();
         TestSupport.waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
         Intent pay = shadowOf(details).getNextStartedActivity();
@@ -282,6 +289,7 @@ public class JourneyJobsTest {
         assertTrue(details.alarmDialog.isShowing());
         assertNull(shadowOf((AlarmManager) details.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
 
+        forgetStarted(details);
         details.bookNowButton.performClick();
         assertEquals(com.pelnovan.nmpml.activity.account.LoginActivity.class.getName(),
                 shadowOf(details).getNextStartedActivity().getComponent().getClassName());
