@@ -148,10 +148,13 @@ public class JourneyJobsTest {
         String shown = TestSupport.shownTexts(legs.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Old Town Square"));
 
-        // the server remembers both searches and a new plan screen lists them
+        // the server remembers the searches: a new plan screen lists them, and a tap searches again
         BusBetweenTwoLocationActivity again = tap(home, home.findViewById(R.id.rlBookTicket), BusBetweenTwoLocationActivity.class);
-        String recent = TestSupport.shownTexts(row(again.recentSearchList, s -> s.contains("Lake View")));
-        assertTrue(recent, recent.contains("Airport Road"));
+        View recent = row(again.recentSearchList, s -> s.contains("Lake View"));
+        assertTrue(TestSupport.shownTexts(recent), TestSupport.shownTexts(recent).contains("Airport Road"));
+        SearchRouteBetweenStationsActivity replay = tap(again, recent.findViewById(R.id.ll_RecentSearchBusBetweenStationsAdapter_Btn), SearchRouteBetweenStationsActivity.class);
+        assertEquals("Airport Road", replay.toStationNameView.getText().toString());
+        rows(replay.routeListView);
     }
 
     /** Home's bus routes tile, the route searched by its number, then its trips. */
