@@ -407,30 +407,34 @@ final class Api {
         int running = r.num("IsRunning"), type = Server.i(r.str("busservicetype")), slot = r.num("schTimeMasterID"), route = r.num("routeid");
         int now = T.nowMin();
         List<Object> l = new ArrayList<>();
-        for (Transit.Trip t : T.tripsBetween(f.id, d.id)) {
-            Transit.Route rt = t.route;
-            int a = rt.index(f.id), b = rt.index(d.id);
-            String st = T.status(t);
-            if (running == 1 ? !(st.equals("Running") && t.timeAt(a) >= now) : t.timeAt(a) < now) continue;
-            if (type > 0 && rt.service != type) continue;
-            if (slot > 0 && !inSlot(slot, t.timeAt(a))) continue;
-            if (route > 0 && rt.id != route) continue;
-            Map<String, Object> row = Json.obj("routeid", rt.id, "etasource", Transit.hhmm(t.timeAt(a)), "servicetypeid", rt.service, "source", f.name,
-                    "destinationfare", T.fare(rt, a, b), "departureat", Transit.hhmm(t.start), "sourcetime", Transit.hhmm(t.timeAt(a)),
-                    "routename", rt.name, "sch_no", String.valueOf(t.id), "arrivalat", Transit.hhmm(t.end()), "tripid", t.id,
-                    "servicetype", T.serviceName(rt.service), "totaltrips", String.valueOf(countTrips(rt)), "depotid", 1,
-                    "etadesti", Transit.hhmm(t.timeAt(b)), "destinationtime", Transit.hhmm(t.timeAt(b)), "routeno", rt.no,
-                    "sourcefare", T.fare(rt, a, b), "depotname", t.vehicle == null ? "" : T.vehicles.get(t.vehicle).depot,
-                    "destination", d.name, "vehicleno", T.vehicleNo(t), "trip_status", st);
-            if (endToEnd) {
-                row.put("halt", Json.write(List.of(leg(1, t, f, d))));
-                row.put("srno", l.size() + 1); row.put("fromstationname", f.name); row.put("tostationname", d.name);
-                row.put("fromstationid", String.valueOf(f.id)); row.put("tostationid", String.valueOf(d.id));
+        // with nothing left today, the first trips of tomorrow (the timetable is the same every day)
+        for (int after : running == 1 ? new int[]{now} : new int[]{now, 0}) {
+            if (!l.isEmpty()) break;
+            for (Transit.Trip t : T.tripsBetween(f.id, d.id)) {
+                Transit.Route rt = t.route;
+                int a = rt.index(f.id), b = rt.index(d.id);
+                String st = T.status(t);
+                if (running == 1 ? !(st.equals("Running") && t.timeAt(a) >= now) : t.timeAt(a) < after) continue;
+                if (type > 0 && rt.service != type) continue;
+                if (slot > 0 && !inSlot(slot, t.timeAt(a))) continue;
+                if (route > 0 && rt.id != route) continue;
+                Map<String, Object> row = Json.obj("routeid", rt.id, "etasource", Transit.hhmm(t.timeAt(a)), "servicetypeid", rt.service, "source", f.name,
+                        "destinationfare", T.fare(rt, a, b), "departureat", Transit.hhmm(t.start), "sourcetime", Transit.hhmm(t.timeAt(a)),
+                        "routename", rt.name, "sch_no", String.valueOf(t.id), "arrivalat", Transit.hhmm(t.end()), "tripid", t.id,
+                        "servicetype", T.serviceName(rt.service), "totaltrips", String.valueOf(countTrips(rt)), "depotid", 1,
+                        "etadesti", Transit.hhmm(t.timeAt(b)), "destinationtime", Transit.hhmm(t.timeAt(b)), "routeno", rt.no,
+                        "sourcefare", T.fare(rt, a, b), "depotname", t.vehicle == null ? "" : T.vehicles.get(t.vehicle).depot,
+                        "destination", d.name, "vehicleno", T.vehicleNo(t), "trip_status", st);
+                if (endToEnd) {
+                    row.put("halt", Json.write(List.of(leg(1, t, f, d))));
+                    row.put("srno", l.size() + 1); row.put("fromstationname", f.name); row.put("tostationname", d.name);
+                    row.put("fromstationid", String.valueOf(f.id)); row.put("tostationid", String.valueOf(d.id));
+                }
+                l.add(row);
+                if (l.size() >= 20) break;
             }
-            l.add(row);
-            if (l.size() >= 20) break;
+            if (endToEnd && l.isEmpty() && running == 0) connections(f, d, type, slot, after, l);
         }
-        if (endToEnd && l.isEmpty() && running == 0) connections(f, d, type, slot, now, l);
         // an empty result is still a success: the app shows its own "not found" for an empty list
         return Server.env(true, l.isEmpty() ? "No buses found between " + f.name + " and " + d.name : "Success", l);
     }

@@ -169,13 +169,25 @@ public class JourneyJobsTest {
         return trips;
     }
 
+    /** The clock (HH:mm) some minutes from now. */
+    static String clock(int minutes) {
+        return new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis() + minutes * 60_000L));
+    }
+
+    /** A trip on the way now that reaches its last stop in more than two minutes: its stops offer reminders. */
+    static boolean onTheWay(com.pelnovan.nmpml.api.bean.SearchedRouteData t) {
+        return t.getSourcetime().compareTo(clock(0)) <= 0 && t.getDestinationtime().compareTo(clock(2)) > 0;
+    }
+
     /** Trip details of the first trip of routes 22, 33 or 11 that the rule picks, opened from its row. */
-    static TripDetailsActivity tripDetails(HomeActivity home, java.util.function.BiPredicate<com.pelnovan.nmpml.api.bean.SearchedRouteData, String> rule) {
-        String now = new SimpleDateFormat("HH:mm").format(new Date());
+    static com.pelnovan.nmpml.api.bean.SearchedRouteData picked;
+
+    static TripDetailsActivity tripDetails(HomeActivity home, Predicate<com.pelnovan.nmpml.api.bean.SearchedRouteData> rule) {
         for (String number : new String[]{"22", "33", "11"}) {
             SearchedRouteListActivity trips = routeTrips(home, number);
             for (int i = 0; i < trips.routes.size(); i++) {
-                if (rule.test(trips.routes.get(i), now)) {
+                if (rule.test(trips.routes.get(i))) {
+                    picked = trips.routes.get(i);
                     TripDetailsActivity details = tap(trips, rows(trips.binding.recyclerView).get(i), TripDetailsActivity.class);
                     rows(details.recyclerView);
                     return details;
@@ -205,11 +217,13 @@ public class JourneyJobsTest {
     public void tripDetailsShowStopsRemindPunctualityAndBooking() {
         TestSupport.login();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TripDetailsActivity details = tripDetails(home, (t, now) -> t.getSourcetime().compareTo(now) > 0);
+        TripDetailsActivity details = tripDetails(home, JourneyJobsTest::onTheWay);
         List<View> stops = rows(details.recyclerView);
         View last = stops.get(stops.size() - 1);
         String lastStop = ((TextView) last.findViewById(R.id.txtStopName)).getText().toString();
-        assertEquals(details.trips.get(stops.size() - 1).getStopname(), lastStop);
+        assertEquals(picked.getDestinationname(), lastStop);
+        assertEquals(picked.getDestinationtime(), ((TextView) last.findViewById(R.id.txtArrivalTime)).getText().toString());
+        assertEquals(View.VISIBLE, last.findViewById(R.id.imgAlarm).getVisibility());
 
         // a reminder one minute before the bus reaches the last stop
         shadowOf((android.os.PowerManager) details.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(details.getPackageName(), true);
@@ -249,7 +263,7 @@ public class JourneyJobsTest {
     public void liveMapShowsTheRunningBusFromTheServer() {
         TestSupport.ensureServer();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TripDetailsActivity details = tripDetails(home, (t, now) -> t.getTripclosedflag() == 0 && t.getSourcetime().compareTo(now) <= 0);
+        TripDetailsActivity details = tripDetails(home, JourneyJobsTest::onTheWay);
         LiveLocationVehicleActivity live = tap(details, details.viewMapLayout, LiveLocationVehicleActivity.class);
         TestSupport.waitUntil(() -> live.vehicleMarker != null && live.currentLocationText.getText().length() > 0);
         assertEquals(details.trips.get(0).getVehicleno(), details.busNumberText.getText().toString());
@@ -284,9 +298,10 @@ public class JourneyJobsTest {
     public void tripMistakes_noReminderTimeAndBookingLoggedOut() {
         TestSupport.ensureServer();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TripDetailsActivity details = tripDetails(home, (t, now) -> t.getTripclosedflag() == 0);
+        TripDetailsActivity details = tripDetails(home, JourneyJobsTest::onTheWay);
         shadowOf((android.os.PowerManager) details.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(details.getPackageName(), true);
-        rows(details.recyclerView).get(0).findViewById(R.id.imgAlarm).performClick();
+        List<View> stops = rows(details.recyclerView);
+        stops.get(stops.size() - 1).findViewById(R.id.imgAlarm).performClick();
         details.alarmDialog.findViewById(R.id.createRemindBtn).performClick();
         assertEquals(details.getString(R.string.select_your_time), ShadowToast.getTextOfLatestToast());
         assertTrue(details.alarmDialog.isShowing());
