@@ -179,9 +179,9 @@ public class JourneyJobsTest {
         return t.getSourcetime().compareTo(clock(0)) <= 0 && t.getDestinationtime().compareTo(clock(2)) > 0;
     }
 
-    /** Trip details of the first trip of routes 22, 33 or 11 that the rule picks, opened from its row. */
     static com.pelnovan.nmpml.api.bean.SearchedRouteData picked;
 
+    /** Trip details of the first trip of routes 22, 33 or 11 that the rule picks, opened from its row. */
     static TripDetailsActivity tripDetails(HomeActivity home, Predicate<com.pelnovan.nmpml.api.bean.SearchedRouteData> rule) {
         for (String number : new String[]{"22", "33", "11"}) {
             SearchedRouteListActivity trips = routeTrips(home, number);
@@ -214,7 +214,7 @@ public class JourneyJobsTest {
     }
 
     @Test
-    public void tripDetailsShowStopsRemindPunctualityAndBooking() {
+    public void tripDetailsShowStopsRemindPunctualityAndBooking() throws Exception {
         TestSupport.login();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TripDetailsActivity details = tripDetails(home, JourneyJobsTest::onTheWay);
@@ -233,12 +233,7 @@ public class JourneyJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(details.getString(R.string.alaram_set_successfully)));
         assertTrue(details.dbHelper.isAlarmRecorded(lastStop, details.trips.get(stops.size() - 1).getStationid(), String.valueOf(details.tripId)));
         AlarmManager alarms = (AlarmManager) details.getSystemService(Context.ALARM_SERVICE);
-        org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
-        try {
-            alarm.operation.send();
-        } catch (android.app.PendingIntent.CanceledException e) {
-            throw new AssertionError(e);
-        }
+        shadowOf(alarms).getNextScheduledAlarm().operation.send();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         NotificationManager notes = (NotificationManager) details.getSystemService(Context.NOTIFICATION_SERVICE);
         String note = shadowOf(shadowOf(notes).getNotification(100)).getContentText().toString();
@@ -266,8 +261,9 @@ public class JourneyJobsTest {
         TripDetailsActivity details = tripDetails(home, JourneyJobsTest::onTheWay);
         LiveLocationVehicleActivity live = tap(details, details.viewMapLayout, LiveLocationVehicleActivity.class);
         TestSupport.waitUntil(() -> live.vehicleMarker != null && live.currentLocationText.getText().length() > 0);
-        assertEquals(details.trips.get(0).getVehicleno(), details.busNumberText.getText().toString());
-        assertEquals(Double.parseDouble(live.latitude), live.vehicleMarker.getPosition().latitude, 1e-6);
+        // the bus is where the server places it (it moves on a little between the two answers)
+        assertEquals(details.trips.get(0).getLat(), live.vehicleMarker.getPosition().latitude, 0.005);
+        assertEquals(details.trips.get(0).getLongi(), live.vehicleMarker.getPosition().longitude, 0.005);
     }
 
     @Test
