@@ -114,7 +114,7 @@ public class TripDetailsActivity extends AccountActivationActivity implements Em
         public void remove(String service_no, String missedbus_station_id, String departure_time, String msg) {
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(TripDetailsActivity.this, Integer.valueOf(missedbus_station_id),
-                    new Intent(TripDetailsActivity.this, AlarmReceiver.class), 0);
+                    new Intent(TripDetailsActivity.this, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
             alarmManager.cancel(pendingIntent);
             pendingIntent.cancel();
             dbHelper.deleteAlarm(service_no, missedbus_station_id, departure_time);
@@ -458,7 +458,7 @@ public class TripDetailsActivity extends AccountActivationActivity implements Em
                 // replaces the earlier alarm for that stop instead of adding a second one. A
                 // non-numeric value throws here and is caught below, and then nothing is scheduled
                 // or stored.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(this, Integer.valueOf(departure_time), intent, 0);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(this, Integer.valueOf(departure_time), intent, PendingIntent.FLAG_IMMUTABLE);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // On M and above the exact alarm is also allowed to fire while the device is

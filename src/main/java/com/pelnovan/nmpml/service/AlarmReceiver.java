@@ -95,7 +95,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Request code 100 with FLAG_UPDATE_CURRENT means every reminder reuses one PendingIntent
         // and replaces its intents.
         PendingIntent pendingIntent = PendingIntent.getActivities(context, 100, intents,
-                PendingIntent.FLAG_UPDATE_CURRENT, null);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, null);
 
 // ... build the notification specs and launch!
         String channelId = context.getString(R.string.default_notification_channel_id);

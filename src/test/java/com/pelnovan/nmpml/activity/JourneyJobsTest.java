@@ -43,12 +43,9 @@ import java.util.function.Predicate;
 @RunWith(RobolectricTestRunner.class)
 public class JourneyJobsTest {
 
-    /** The app keeps its preference store and database in static fields, which outlive a test's app. */
     @org.junit.Before
-    public void freshStores() {
-        com.pelnovan.nmpml.utils.PrefsHelper.instance = null;
-        com.pelnovan.nmpml.utils.EncryptedSharedPreferences.instance = null;
-        com.pelnovan.nmpml.dbhelper.AppDatabase.instance = null;
+    public void fresh() {
+        TestSupport.reset();
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
