@@ -54,6 +54,7 @@ final class Care {
             addStatus(g, 2, "Resolved", "Resolved by the control room");
             return Server.json(200, Json.obj("ticketid", g.get("ticketid"), "statusname", "Resolved"));
         });
+        Server.on("/debug/emergencies", r -> Server.json(200, Api.EMERGENCIES));   // SOS alerts and emergency reports kept, for tests
         Server.on("/soap/FeedbackQuestions", r -> {
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> q : Server.data("feedbackQuestions"))

@@ -19,12 +19,20 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.nmpml.R;
 import com.pelnovan.nmpml.TestSupport;
 import com.pelnovan.nmpml.activity.HomeActivity;
+import com.pelnovan.nmpml.activity.LocationPermissionActivity;
+import com.pelnovan.nmpml.constants.ApiConstants;
+import com.pelnovan.nmpml.service.LocationService;
 import com.pelnovan.nmpml.utils.PrefsHelper;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +42,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 
 /** Emergency SOS to saved contacts (Home's drawer) and the four emergency reports (Home's emergency tile). */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +103,7 @@ public class EmergencyJobsTest {
     }
 
     @Test
-    public void sosAlertGoesToTheSavedContactWithTheLocation() {
+    public void sosAlertGoesToTheSavedContactWithTheLocation() throws Exception {
         EmergencyActivity sos = openSos();
         here(18.5204, 73.8567);
         sos.alertImage.performClick();   // no contact yet: the contact list opens
@@ -109,5 +121,97 @@ public class EmergencyJobsTest {
         String chat = shadowOf(sos).getNextStartedActivity().getDataString();
         assertTrue(chat, chat.startsWith("http://api.whatsapp.com/send?phone=+91 9822012345&text=I am in trouble"));
         TestSupport.waitUntil(() -> sos.getString(R.string.sos_control_room_success_msg).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("18.5204", kept("notify", "9822012345").getString("lat"));
+    }
+
+    /** Opens one report screen from Home's emergency tile, with its location service running. */
+    static LocationPermissionActivity openReport(int tile, Class<? extends LocationPermissionActivity> type) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rlEmergency).performClick();
+        EmergencyCategoryActivity category = next(home, EmergencyCategoryActivity.class);
+        category.findViewById(tile).performClick();
+        LocationPermissionActivity report = next(category, type);
+        Robolectric.buildService(LocationService.class, shadowOf(report).getNextStartedService()).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return report;
+    }
+
+    static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    static void submit(Activity screen) {
+        View submit = screen.findViewById(R.id.ll_SubmitDetails);
+        (submit != null ? submit : screen.findViewById(R.id.txtSubmitDetails)).performClick();
+    }
+
+    /** The SOS alert or report the server kept whose field has this value. */
+    static JSONObject kept(String field, String value) throws Exception {
+        try (InputStream in = new URL(ApiConstants.BASE_URL + "debug/emergencies").openStream()) {
+            JSONArray all = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            for (int i = all.length() - 1; i >= 0; i--) {
+                if (value.equals(all.getJSONObject(i).optString(field))) {
+                    return all.getJSONObject(i);
+                }
+            }
+        }
+        throw new AssertionError("the server kept nothing with " + field + " " + value);
+    }
+
+    @Test
+    public void eachEmergencyReportIsStoredWithTheLocation() throws Exception {
+        int[] tiles = {R.id.tv_women_category, R.id.tv_report_breakdown, R.id.tv_medical_assistance, R.id.tv_report_accident};
+        List<Class<? extends LocationPermissionActivity>> screens = List.of(WomenCategoryActivity.class,
+                ReportBreakDownActivity.class, MedicalAssistanceActivity.class, ReportAccidentActivity.class);
+        here(18.5301, 73.8402);
+        for (int i = 0; i < 4; i++) {
+            LocationPermissionActivity report = openReport(tiles[i], screens.get(i));
+            String description = "Report " + System.nanoTime();
+            type(report, R.id.phoneNumberETxt, "9876500001");
+            type(report, R.id.ServiceNumberETxt, "101");
+            type(report, R.id.feedbackDesEtx, description);
+            if (report.findViewById(R.id.familyNumberETxt) != null) {
+                type(report, R.id.familyNumberETxt, "9876500002");
+            }
+            submit(report);
+            TestSupport.waitUntil(report::isFinishing);
+            assertTrue(ShadowToast.getTextOfLatestToast().endsWith("submitted successfully"));
+            JSONObject kept = kept("description", description);
+            assertEquals(String.valueOf(i + 1), kept.getString("emergencycategoryid"));
+            assertEquals("18.5301,73.8402", kept.getString("latitude") + "," + kept.getString("longitude"));
+        }
+    }
+
+    @Test
+    public void harmlessMistakesShowTheirMessages() {
+        // SOS: five contacts at most; once they are all deleted the alert asks for one
+        EmergencyActivity sos = openSos();
+        for (int n = 0; n < 5; n++) {
+            (n == 0 ? sos.alertImage : sos.editFab).performClick();
+            addContact(sos, "982200000" + n);
+        }
+        sos.editFab.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.addPersonBtn).performClick();
+        assertEquals(sos.getString(R.string.more_than_five_contact_txt), ShadowToast.getTextOfLatestToast());
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.contactList);
+        for (int n = 0; n < 5; n++) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 5000);
+            list.getChildAt(0).findViewById(R.id.deleteContactImage).performClick();
+        }
+        assertEquals("", PrefsHelper.getInstance(sos).getString("CONTACT_LIST", "x"));
+        sos(sos);
+        assertEquals(sos.getString(R.string.please_add_emergency_contact), ShadowToast.getTextOfLatestToast());
+
+        // reports: no mobile number; an accident report without a family or friend number
+        LocationPermissionActivity women = openReport(R.id.tv_women_category, WomenCategoryActivity.class);
+        submit(women);
+        assertEquals(women.getString(R.string.enter_mobile_number), ((EditText) women.findViewById(R.id.phoneNumberETxt)).getError().toString());
+        LocationPermissionActivity accident = openReport(R.id.tv_report_accident, ReportAccidentActivity.class);
+        type(accident, R.id.phoneNumberETxt, "9876500001");
+        type(accident, R.id.ServiceNumberETxt, "101");
+        submit(accident);
+        assertEquals(accident.getString(R.string.enter_valid_mobile_number), ShadowToast.getTextOfLatestToast());
+        assertTrue(!women.isFinishing() && !accident.isFinishing());
     }
 }
