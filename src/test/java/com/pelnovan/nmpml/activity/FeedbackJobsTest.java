@@ -1,20 +1,11 @@
 package com.pelnovan.nmpml.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.Spinner;
-import android.widget.TextView;
-
-import org.robolectric.RuntimeEnvironment;
+import android.content.*;
+import android.widget.*;
 
 import com.nmpml.R;
 import com.pelnovan.nmpml.TestSupport;
@@ -22,8 +13,7 @@ import com.pelnovan.nmpml.activity.grievance.GrievanceJobsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
 /** Feedback (questions from the server, answered on the details screen) and the survey form, opened by their intents. */
@@ -67,12 +57,11 @@ public class FeedbackJobsTest {
         SurveyForm survey = open(SurveyForm.class);
         survey.submitButton.performClick();
         assertEquals("Please enter case id.", ShadowToast.getTextOfLatestToast());
-        int[] fields = {R.id.edtCaseID, R.id.edtFirstName, R.id.edtLastName, R.id.edtAge, R.id.edtMobileNo,
-                R.id.edtOccupationWorkBackground, R.id.edtCountryCityTraveled, R.id.edtDateOfAdmission,
-                R.id.edtDateOfDetection, R.id.edtDateOfDischarge, R.id.edtDateOfDeceased, R.id.edtBuildingHouseName,
-                R.id.edtStreetName, R.id.edtNearestLandmark, R.id.edtAreaName, R.id.edtPinCode, R.id.edtSurveyorName};
-        for (int id : fields) {
-            ((EditText) survey.findViewById(id)).setText("1");
+        for (EditText field : new EditText[]{survey.caseIdInput, survey.firstNameInput, survey.lastNameInput, survey.ageInput,
+                survey.mobileInput, survey.occupationInput, survey.travelCountryInput, survey.admissionDateInput,
+                survey.detectionDateInput, survey.dischargeDateInput, survey.deceasedDateInput, survey.buildingHouseInput,
+                survey.streetInput, survey.landmarkInput, survey.areaInput, survey.pinCodeInput, survey.surveyorInput}) {
+            field.setText("1");
         }
         ((RadioButton) survey.genderGroup.getChildAt(0)).setChecked(true);
         ((RadioButton) survey.travelHistoryGroup.getChildAt(1)).setChecked(true);

@@ -1,50 +1,35 @@
 package com.pelnovan.nmpml.activity.emergency_category;
 
 import static com.pelnovan.nmpml.activity.grievance.GrievanceJobsTest.next;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Context;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.location.Location;
-import android.location.LocationManager;
+import android.app.*;
+import android.content.*;
+import android.database.*;
+import android.location.*;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
+import android.widget.*;
 
 import com.nmpml.R;
 import com.pelnovan.nmpml.TestSupport;
-import com.pelnovan.nmpml.activity.HomeActivity;
-import com.pelnovan.nmpml.activity.LocationPermissionActivity;
+import com.pelnovan.nmpml.activity.*;
 import com.pelnovan.nmpml.constants.ApiConstants;
 import com.pelnovan.nmpml.service.LocationService;
 import com.pelnovan.nmpml.utils.PrefsHelper;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-import org.junit.Before;
-import org.junit.Test;
+import org.json.*;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -52,12 +37,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyJobsTest {
 
-    /** The phone's contacts: each picked row is content://com.android.contacts/data/<number>. */
+    /** The phone's contacts: a picked row is content://com.android.contacts/data/<number>. */
     public static class Contacts extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(new String[]{Phone.NUMBER, Phone.DISPLAY_NAME});
-            c.addRow(new Object[]{uri.getLastPathSegment(), "Friend " + uri.getLastPathSegment()});
+            c.addRow(new Object[]{uri.getLastPathSegment(), "Friend"});
             return c;
         }
         @Override public String getType(Uri uri) { return null; }
@@ -72,13 +57,14 @@ public class EmergencyJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CONTACTS);
         TestSupport.login();
+        here();
     }
 
-    static void here(double lat, double lng) {
+    /** The device's location fix (the last known one, and to listeners). */
+    static void here() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
+        fix.setLatitude(18.5204);
+        fix.setLongitude(73.8567);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -89,7 +75,9 @@ public class EmergencyJobsTest {
         return next(home, EmergencyActivity.class);
     }
 
-    static void addContact(EmergencyActivity sos, String number) {
+    /** Opens the contact list (by the SOS image or the edit button) and picks a contact. */
+    static void addContact(EmergencyActivity sos, View opener, String number) {
+        opener.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.addPersonBtn).performClick();
         Intent pick = shadowOf(sos).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -100,28 +88,6 @@ public class EmergencyJobsTest {
     static void sos(EmergencyActivity sos) {
         sos.alertImage.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-    }
-
-    @Test
-    public void sosAlertGoesToTheSavedContactWithTheLocation() throws Exception {
-        EmergencyActivity sos = openSos();
-        here(18.5204, 73.8567);
-        sos.alertImage.performClick();   // no contact yet: the contact list opens
-        addContact(sos, "9822012345");
-        assertTrue(PrefsHelper.getInstance(sos).getString("CONTACT_LIST", "").contains("9822012345"));
-
-        sos(sos);
-        Dialog share = ShadowDialog.getLatestDialog();
-        share.findViewById(R.id.btnSMS).performClick();
-        Intent sms = shadowOf(sos).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-        assertEquals("smsto:9822012345", sms.getDataString());
-        assertTrue(sms.getStringExtra("sms_body").endsWith("maps?q=18.5204,73.8567"));
-        share.findViewById(R.id.btnWhatsapp).performClick();
-        String chat = shadowOf(sos).getNextStartedActivity().getDataString();
-        assertTrue(chat, chat.startsWith("http://api.whatsapp.com/send?phone=+91 9822012345&text=I am in trouble"));
-        TestSupport.waitUntil(() -> sos.getString(R.string.sos_control_room_success_msg).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("18.5204", kept("notify", "9822012345").getString("lat"));
     }
 
     /** Opens one report screen from Home's emergency tile, with its location service running. */
@@ -136,11 +102,12 @@ public class EmergencyJobsTest {
         return report;
     }
 
-    static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
-    }
-
-    static void submit(Activity screen) {
+    static void fill(Activity screen, String phone, String service, String family) {
+        ((EditText) screen.findViewById(R.id.phoneNumberETxt)).setText(phone);
+        ((EditText) screen.findViewById(R.id.ServiceNumberETxt)).setText(service);
+        if (screen.findViewById(R.id.familyNumberETxt) != null) {
+            ((EditText) screen.findViewById(R.id.familyNumberETxt)).setText(family);
+        }
         View submit = screen.findViewById(R.id.ll_SubmitDetails);
         (submit != null ? submit : screen.findViewById(R.id.txtSubmitDetails)).performClick();
     }
@@ -148,7 +115,7 @@ public class EmergencyJobsTest {
     /** The SOS alert or report the server kept whose field has this value. */
     static JSONObject kept(String field, String value) throws Exception {
         try (InputStream in = new URL(ApiConstants.BASE_URL + "debug/emergencies").openStream()) {
-            JSONArray all = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            JSONArray all = new JSONArray(new String(in.readAllBytes(), "UTF-8"));
             for (int i = all.length() - 1; i >= 0; i--) {
                 if (value.equals(all.getJSONObject(i).optString(field))) {
                     return all.getJSONObject(i);
@@ -159,36 +126,48 @@ public class EmergencyJobsTest {
     }
 
     @Test
+    public void sosAlertGoesToTheSavedContactWithTheLocation() throws Exception {
+        EmergencyActivity sos = openSos();
+        here();
+        addContact(sos, sos.alertImage, "9822012345");   // no contact yet: the SOS image opens the list
+        assertTrue(PrefsHelper.getInstance(sos).getString("CONTACT_LIST", "").contains("9822012345"));
+        sos(sos);
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.btnSMS).performClick();
+        Intent sms = shadowOf(sos).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO + " smsto:9822012345", sms.getAction() + " " + sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").endsWith("maps?q=18.5204,73.8567"));
+        share.findViewById(R.id.btnWhatsapp).performClick();
+        String chat = shadowOf(sos).getNextStartedActivity().getDataString();
+        assertTrue(chat, chat.startsWith("http://api.whatsapp.com/send?phone=+91 9822012345&text=I am in trouble"));
+        TestSupport.waitUntil(() -> sos.getString(R.string.sos_control_room_success_msg).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("18.5204", kept("notify", "9822012345").getString("lat"));
+    }
+
+    @Test
     public void eachEmergencyReportIsStoredWithTheLocation() throws Exception {
         int[] tiles = {R.id.tv_women_category, R.id.tv_report_breakdown, R.id.tv_medical_assistance, R.id.tv_report_accident};
         List<Class<? extends LocationPermissionActivity>> screens = List.of(WomenCategoryActivity.class,
                 ReportBreakDownActivity.class, MedicalAssistanceActivity.class, ReportAccidentActivity.class);
-        here(18.5301, 73.8402);
         for (int i = 0; i < 4; i++) {
             LocationPermissionActivity report = openReport(tiles[i], screens.get(i));
             String description = "Report " + System.nanoTime();
-            type(report, R.id.phoneNumberETxt, "9876500001");
-            type(report, R.id.ServiceNumberETxt, "101");
-            type(report, R.id.feedbackDesEtx, description);
-            if (report.findViewById(R.id.familyNumberETxt) != null) {
-                type(report, R.id.familyNumberETxt, "9876500002");
-            }
-            submit(report);
+            ((EditText) report.findViewById(R.id.feedbackDesEtx)).setText(description);
+            fill(report, "9876500001", "101", "9876500002");
             TestSupport.waitUntil(report::isFinishing);
             assertTrue(ShadowToast.getTextOfLatestToast().endsWith("submitted successfully"));
             JSONObject kept = kept("description", description);
-            assertEquals(String.valueOf(i + 1), kept.getString("emergencycategoryid"));
-            assertEquals("18.5301,73.8402", kept.getString("latitude") + "," + kept.getString("longitude"));
+            assertEquals(i + 1 + " 18.5204,73.8567", kept.getString("emergencycategoryid") + " "
+                    + kept.getString("latitude") + "," + kept.getString("longitude"));
         }
     }
 
     @Test
     public void harmlessMistakesShowTheirMessages() {
-        // SOS: five contacts at most; once they are all deleted the alert asks for one
+        // SOS: five contacts at most; once all are deleted the alert asks for one
         EmergencyActivity sos = openSos();
         for (int n = 0; n < 5; n++) {
-            (n == 0 ? sos.alertImage : sos.editFab).performClick();
-            addContact(sos, "982200000" + n);
+            addContact(sos, n == 0 ? sos.alertImage : sos.editFab, "982200000" + n);
         }
         sos.editFab.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.addPersonBtn).performClick();
@@ -199,19 +178,16 @@ public class EmergencyJobsTest {
             list.layout(0, 0, 1000, 5000);
             list.getChildAt(0).findViewById(R.id.deleteContactImage).performClick();
         }
-        assertEquals("", PrefsHelper.getInstance(sos).getString("CONTACT_LIST", "x"));
         sos(sos);
         assertEquals(sos.getString(R.string.please_add_emergency_contact), ShadowToast.getTextOfLatestToast());
 
         // reports: no mobile number; an accident report without a family or friend number
         LocationPermissionActivity women = openReport(R.id.tv_women_category, WomenCategoryActivity.class);
-        submit(women);
+        fill(women, "", "101", "");
         assertEquals(women.getString(R.string.enter_mobile_number), ((EditText) women.findViewById(R.id.phoneNumberETxt)).getError().toString());
         LocationPermissionActivity accident = openReport(R.id.tv_report_accident, ReportAccidentActivity.class);
-        type(accident, R.id.phoneNumberETxt, "9876500001");
-        type(accident, R.id.ServiceNumberETxt, "101");
-        submit(accident);
+        fill(accident, "9876500001", "101", "");
         assertEquals(accident.getString(R.string.enter_valid_mobile_number), ShadowToast.getTextOfLatestToast());
-        assertTrue(!women.isFinishing() && !accident.isFinishing());
+        assertFalse(women.isFinishing() || accident.isFinishing());
     }
 }

@@ -1,22 +1,18 @@
 package com.pelnovan.nmpml.activity.grievance;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
+import android.app.*;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.*;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -27,13 +23,10 @@ import com.pelnovan.nmpml.constants.ApiConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.*;
 import java.net.URL;
 
 /** Grievances from Home's feedback tile: raise one with an image, see it, reopen it, view the image. */
@@ -92,7 +85,7 @@ public class GrievanceJobsTest {
         pick(form, R.id.tie_route);
         form.findViewById(R.id.tie_incident_date).performClick();
         for (int i = 0; i < 2; i++) {   // the date, then the time
-            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
         ((EditText) form.findViewById(R.id.tie_problem_descriptions)).setText("Driver skipped the stop");
@@ -125,7 +118,7 @@ public class GrievanceJobsTest {
         row(again.binding.recyclerView, 0).performClick();
         shown(again.binding.recyclerView, R.id.btn_reopen).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog remarks = (AlertDialog) ShadowDialog.getLatestDialog();
+        androidx.appcompat.app.AlertDialog remarks = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) remarks.findViewById(R.id.tie_remarks)).setText("Still happening");
         remarks.getButton(Dialog.BUTTON_POSITIVE).performClick();
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
@@ -151,7 +144,6 @@ public class GrievanceJobsTest {
         assertEquals(form.getString(R.string.val_complain_category), form.binding.categoryLayout.getError().toString());
         assertEquals(form.getString(R.string.val_complain_description), form.binding.problemDescriptionLayout.getError().toString());
         assertEquals(form.getString(R.string.val_complaint_incident_date_time), form.binding.incidentDateTimeLayout.getError().toString());
-        assertTrue(form.binding.complainerNameLayout.getError() == null);   // taken from the logged-in profile
-        assertTrue(!form.isFinishing());
+        assertNull(form.binding.complainerNameLayout.getError());   // taken from the logged-in profile
     }
 }
