@@ -58,13 +58,13 @@ public class GrievanceJobsTest {
         throw new AssertionError("no shown view " + id);
     }
 
-    /** Taps a field that loads its options from the server and picks the first one in the sheet. */
-    static void pick(Activity screen, int field) {
+    /** Taps a field that loads its options from the server and picks one in the sheet. */
+    static void pick(Activity screen, int field, int index) {
         Dialog before = ShadowDialog.getLatestDialog();
         screen.findViewById(field).performClick();
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), index).performClick();
     }
 
     static GrievanceActivity openGrievances() {
@@ -79,10 +79,9 @@ public class GrievanceJobsTest {
         GrievanceActivity grievance = openGrievances();
         grievance.findViewById(R.id.tv_raise_grievance).performClick();
         RaiseTicketActivity form = next(grievance, RaiseTicketActivity.class);
-        pick(form, R.id.tie_category);
-        pick(form, R.id.tie_subcategory);
-        pick(form, R.id.tie_bus);
-        pick(form, R.id.tie_route);
+        for (int field : new int[]{R.id.tie_category, R.id.tie_subcategory, R.id.tie_sub_priority, R.id.tie_bus, R.id.tie_route}) {
+            pick(form, field, 0);
+        }
         form.findViewById(R.id.tie_incident_date).performClick();
         for (int i = 0; i < 2; i++) {   // the date, then the time
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
@@ -145,5 +144,10 @@ public class GrievanceJobsTest {
         assertEquals(form.getString(R.string.val_complain_description), form.binding.problemDescriptionLayout.getError().toString());
         assertEquals(form.getString(R.string.val_complaint_incident_date_time), form.binding.incidentDateTimeLayout.getError().toString());
         assertNull(form.binding.complainerNameLayout.getError());   // taken from the logged-in profile
+        pick(form, R.id.tie_category, 1);   // a category that asks for the bus stop
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals(form.getString(R.string.val_complain_bus_stops), form.binding.busStopLayout.getError().toString());
+        pick(form, R.id.tie_bus_stops, 0);
+        assertEquals("Central Bus Station", form.binding.busStopEdit.getText().toString());
     }
 }
