@@ -52,7 +52,7 @@ public class EncryptedSharedPreferences implements SharedPreferences {
      * NO_WRAP keeps the Base64 output on one line, so it can serve as a preference name. When
      * encryption is off, the text is returned unchanged.
      */
-    public final String encryptString(String data) {
+    public final synchronized String encryptString(String data) {
         if (encryptionEnabled) {
             try {
                 // A null argument fails here and surfaces as EncryptionException.
@@ -73,7 +73,7 @@ public class EncryptedSharedPreferences implements SharedPreferences {
      * This always decrypts, whatever encryptionEnabled says. Input that is not valid Base64 throws
      * IllegalArgumentException rather than EncryptionException.
      */
-    public String decryptString(String data) {
+    public synchronized String decryptString(String data) {
         byte[] message = Base64.decode(data, Base64.NO_WRAP);
         byte[] theDigest;
         try {

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 public class FeedbackJobsTest {
 
     static <T extends Activity> T open(Class<T> type) {
+        TestSupport.reset();
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, type);
         assertNotNull(app.getPackageManager().resolveActivity(intent, 0));   // registered

@@ -28,6 +28,7 @@ import org.robolectric.shadows.*;
 
 import java.io.*;
 import java.net.URL;
+import java.time.Duration;
 
 /** Grievances from Home's feedback tile: raise one with an image, see it, reopen it, view the image. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,7 @@ public class GrievanceJobsTest {
     }
 
     static GrievanceActivity openGrievances() {
+        TestSupport.reset();
         TestSupport.login();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.rlMyFeedback).performClick();
@@ -130,8 +132,11 @@ public class GrievanceJobsTest {
         row(again.binding.recyclerView, 0).performClick();
         shown(again.binding.recyclerView, R.id.tv_view_attachment).performClick();
         ShowImageActivity image = next(again, ShowImageActivity.class);
-        TestSupport.waitUntil(() -> image.binding.progressBar.getVisibility() == View.GONE);
-        assertEquals(8, ((BitmapDrawable) image.binding.networkImage.getDrawable()).getBitmap().getWidth());
+        TestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the image loader's batching delay
+            return image.binding.networkImage.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) image.binding.networkImage.getDrawable()).getBitmap().getWidth() == 8;
+        });
     }
 
     @Test
