@@ -79,6 +79,8 @@ public class GrievanceJobsTest {
     @Test
     public void raiseAGrievanceWithAnImageThenReopenItAndViewTheImage() throws Exception {
         GrievanceActivity grievance = openGrievances();
+        assertEquals("Submit grievance|My grievance", ((TextView) grievance.findViewById(R.id.tv_raise_grievance)).getText()
+                + "|" + ((TextView) grievance.findViewById(R.id.tv_my_grievance)).getText());   // the two choices shown
         grievance.findViewById(R.id.tv_raise_grievance).performClick();
         RaiseTicketActivity form = next(grievance, RaiseTicketActivity.class);
         for (int field : new int[]{R.id.tie_category, R.id.tie_subcategory, R.id.tie_sub_priority, R.id.tie_bus, R.id.tie_route}) {
@@ -142,6 +144,8 @@ public class GrievanceJobsTest {
     @Test
     public void anEmptyFormShowsItsMessages() {
         GrievanceActivity grievance = openGrievances();
+        assertEquals("Submit grievance|My grievance", ((TextView) grievance.findViewById(R.id.tv_raise_grievance)).getText()
+                + "|" + ((TextView) grievance.findViewById(R.id.tv_my_grievance)).getText());   // the two choices shown
         grievance.findViewById(R.id.tv_raise_grievance).performClick();
         RaiseTicketActivity form = next(grievance, RaiseTicketActivity.class);
         form.findViewById(R.id.btn_submit).performClick();
