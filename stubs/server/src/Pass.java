@@ -71,7 +71,8 @@ final class Pass {
         return Server.env(true, l.isEmpty() ? "No pass types" : "Success", l);
     }
 
-    static String amountHash(int paise, Object userid) { return Server.sha256Hex(paise + "|" + userid); }
+    /** The app's check of the fare it is shown: base64Sha256 of the fare in paise and the salt. */
+    static String amountHash(int paise) { return base64Sha256(paise + TICKET_SALT); }
 
     static Server.Resp passFare(Server.Req r) {
         Map<String, Object> u = Accounts.authUser(r);
@@ -83,7 +84,7 @@ final class Pass {
                 "intJourneyFare", fare * 100, "decTotalFrequencyFare", fare * 100, "decPassFareAmount", fare * 100, "decPassDiscountedFare", fare * 100,
                 "intTotalTaxAmount", 0, "intPassIssuanceCharges", 0, "intMaxTripsPerDay", 6, "intMaxCreditJourney", 0, "intPassConfigID", r.num("intPassTypeID"),
                 "intPassFrequencyConfigurationID", r.num("intPassFrequencyID"), "bUnlimitedTravel", true, "strDiscountUnit", "%", "intDiscountValue", 0,
-                "AmountHash", amountHash(fare * 100, u.get("userid")), "strRoute_CityName", Server.s(Server.cast(Server.D.get("city")).get("name")),
+                "AmountHash", amountHash(fare * 100), "strRoute_CityName", Server.s(Server.cast(Server.D.get("city")).get("name")),
                 "intRoute_CityID", 1, "intNonRefundbleAmount", 0, "intPassRenewCharges", 0, "days", f.get("days"), "lstFareComponementValues", new ArrayList<>()))));
     }
 
@@ -98,7 +99,7 @@ final class Pass {
             return Server.json(200, Json.obj("issuccess", false, "message", "Choose a pass type and duration", "rowcount", 0, "data", null));
         int from = 0, to = 0, amount = 0;
         try {
-            for (Object o : (List<Object>) Json.parse(r.str("PassDetails").isEmpty() ? "[]" : r.str("PassDetails"))) {
+            for (Object o : (List<Object>) Json.parse(passDetails(r))) {
                 Map<String, Object> d = Server.cast(o);
                 if (from == 0) from = Server.i(d.get("intFromStationID"));
                 to = Server.i(d.get("intToStationID"));
@@ -118,6 +119,12 @@ final class Pass {
                 "strPaymentHashCode", Server.sha256Hex("pay|" + pass.get("order") + "|" + amount), "strPaymentDetailsHashCode", Server.sha256Hex("details|" + pass.get("order")),
                 "strVasHashCode", Server.sha256Hex("vas|" + pass.get("order")), "strSURL", surl, "strFURL", surl,
                 "PassDetails", List.of(Json.obj("PassReferenceNo", ref, "QR", "", "PaymentOrderNo", pass.get("order"))))));
+    }
+
+    /** The pass rows, sent as PassDetails or jsonPassDetails. */
+    static String passDetails(Server.Req r) {
+        String d = r.str("PassDetails").isEmpty() ? r.str("jsonPassDetails") : r.str("PassDetails");
+        return d.isEmpty() ? "[]" : d;
     }
 
     static LocalDate parseDate(String s) {
