@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -21,11 +22,14 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.nmpml.R;
+import com.payu.checkoutpro.PayUCheckoutPro;
 import com.pelnovan.nmpml.TestSupport;
 import com.pelnovan.nmpml.activity.digital_pass.DigitalPassActivity;
 import com.pelnovan.nmpml.activity.digital_pass.DigitalPassDetailsNewActivity;
 import com.pelnovan.nmpml.custom_view.PaymentResponseDialog;
 import com.pelnovan.nmpml.activity.digital_pass.DigitalPassQrCodeActivity;
+import com.pelnovan.nmpml.activity.track_by_route_number.SearchedRouteListActivity;
+import com.pelnovan.nmpml.activity.track_by_route_number.TrackBusByRoutesActivity;
 import com.pelnovan.nmpml.activity.view_ticket.ShowTicketActivity;
 import com.pelnovan.nmpml.constants.ApiConstants;
 import com.pelnovan.nmpml.activity.view_ticket.ViewTicketActivity;
@@ -58,6 +62,14 @@ public class TicketPassJobsTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /** Lays a list out and gives its row at position i. */
+    private static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
     /** The text of the QR code an image view shows. */
     static String decodeQr(android.widget.ImageView view) {
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
@@ -77,12 +89,9 @@ public class TicketPassJobsTest {
         HomeActivity home = home();
         ViewTicketActivity tickets = open(home, home.findViewById(R.id.rlViewTicket), ViewTicketActivity.class);
         TestSupport.waitUntil(() -> tickets.ticketList.getAdapter() != null);
-        RecyclerView list = tickets.ticketList;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        String shown = TestSupport.shownTexts(list);
+        String shown = TestSupport.shownTexts(row(tickets.ticketList, 0));
         assertTrue(shown, shown.contains("TK100002") && shown.contains("Active") && shown.contains("City Hospital"));
-        ShowTicketActivity ticket = open(tickets, list.getChildAt(0).findViewById(R.id.ll_TicketHistoryAdapter_Layout), ShowTicketActivity.class);
+        ShowTicketActivity ticket = open(tickets, row(tickets.ticketList, 0).findViewById(R.id.ll_TicketHistoryAdapter_Layout), ShowTicketActivity.class);
         assertEquals("University Gate", ticket.toStationView.getText().toString());
         ticket.generateQrButton.performClick();
         TestSupport.waitUntil(() -> ticket.qrCodeView.getVisibility() == View.VISIBLE);
@@ -95,13 +104,7 @@ public class TicketPassJobsTest {
         HomeActivity home = home();
         DigitalPassActivity passes = open(home, home.findViewById(R.id.rlMyPass), DigitalPassActivity.class);
         TestSupport.waitUntil(() -> passes.passList.getAdapter() != null);
-        RecyclerView list = passes.passList;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        int last = list.getAdapter().getItemCount() - 1;
-        list.scrollToPosition(last);
-        list.layout(0, 0, 1080, 1920);
-        View seeded = list.findViewHolderForAdapterPosition(last).itemView;
+        View seeded = row(passes.passList, passes.passList.getAdapter().getItemCount() - 1);
         String shown = TestSupport.shownTexts(seeded);
         assertTrue(shown, shown.contains("PS500001") && shown.contains("Central Bus Station") && shown.contains("Active"));
 
@@ -159,9 +162,51 @@ public class TicketPassJobsTest {
         // the new pass waits for payment, with the photo stored
         DigitalPassActivity again = Robolectric.buildActivity(DigitalPassActivity.class).setup().get();
         TestSupport.waitUntil(() -> again.passList.getAdapter() != null);
-        again.passList.measure(0, 0);
-        again.passList.layout(0, 0, 1080, 1920);
-        String shown = TestSupport.shownTexts(again.passList.getChildAt(0));
+        String shown = TestSupport.shownTexts(row(again.passList, 0));
         assertTrue(shown, shown.contains("Payment pending") && shown.contains("800"));
+    }
+
+    @Test
+    public void bookingATripGetsTheFareAndCheckoutAnswersUnpaid() {
+        TestSupport.login();
+        HomeActivity home = home();
+        TrackBusByRoutesActivity routes = open(home, home.findViewById(R.id.rlBusRoutes), TrackBusByRoutesActivity.class);
+        TestSupport.waitUntil(() -> routes.binding.recyclerView.getAdapter() != null && routes.binding.recyclerView.getAdapter().getItemCount() > 0);
+        SearchedRouteListActivity route = open(routes, row(routes.binding.recyclerView, 0), SearchedRouteListActivity.class);
+        TestSupport.waitUntil(() -> !route.routes.isEmpty());
+        // the day's last trip, still open
+        TripDetailsActivity trip = open(route, row(route.binding.recyclerView, route.routes.size() - 1), TripDetailsActivity.class);
+        TestSupport.waitUntil(() -> !trip.trips.isEmpty());
+        while (shadowOf(trip).getNextStartedActivity() != null) {
+            // screens started earlier
+        }
+        trip.bookNowButton.performClick();
+        TestSupport.waitUntil(() -> shadowOf(trip).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(trip).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        String from = trip.trips.get(0).getStopname(), to = trip.trips.get(trip.trips.size() - 1).getStopname();
+        assertTrue(TestSupport.shownTexts(payment.findViewById(android.R.id.content)).contains(to));
+
+        payment.continueButton.performClick();
+        TestSupport.waitUntil(() -> payment.fareDetails != null);
+        assertEquals("25.0", payment.totalFareText.getText().toString());
+        payment.continueButton.performClick();
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog unpaid = ShadowDialog.getLatestDialog();
+        String shown = TestSupport.shownTexts(unpaid.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Transaction Fail") && shown.contains("not paid"));
+        unpaid.findViewById(R.id.btn_DialogPassPayUResponse_OkBtn).performClick();
+
+        // a test's own call makes the checkout answer paid
+        PayUCheckoutPro.answerPaidForTest(true);
+        try {
+            payment.continueButton.performClick();
+            TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != unpaid && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            PayUCheckoutPro.answerPaidForTest(false);
+        }
+        shown = TestSupport.shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Transaction Successful") && shown.contains("is booked"));
     }
 }
