@@ -11,9 +11,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +29,10 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.nmpml.R;
 import com.payu.checkoutpro.PayUCheckoutPro;
 import com.pelnovan.nmpml.TestSupport;
+import com.pelnovan.nmpml.activity.bus_fare.BusFareActivity;
+import com.pelnovan.nmpml.activity.bus_fare.BusFareDocumentWebViewActivity;
 import com.pelnovan.nmpml.activity.digital_pass.DigitalPassActivity;
+import com.pelnovan.nmpml.activity.search_bus_stops_near_me.StopActivity;
 import com.pelnovan.nmpml.activity.digital_pass.DigitalPassDetailsNewActivity;
 import com.pelnovan.nmpml.custom_view.PaymentResponseDialog;
 import com.pelnovan.nmpml.activity.digital_pass.DigitalPassQrCodeActivity;
@@ -43,6 +51,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** Tickets, digital pass, ticket payment, timetable PDFs and fare circulars, each from Home. */
@@ -67,6 +77,7 @@ public class TicketPassJobsTest {
         list.scrollToPosition(i);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame: data-bound rows bind
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
@@ -208,5 +219,61 @@ public class TicketPassJobsTest {
         }
         shown = TestSupport.shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(shown, shown.contains("Transaction Successful") && shown.contains("is booked"));
+    }
+
+    @Test
+    public void timetablesAreListedOpenedAndDownloadedOnceStorageIsGranted() throws Exception {
+        TestSupport.ensureServer();
+        HomeActivity home = home();
+        TimeTableActivity timetables = open(home, home.findViewById(R.id.rlTimeTable), TimeTableActivity.class);
+        TestSupport.waitUntil(() -> timetables.rvTimeTable.getAdapter() != null);
+        View first = row(timetables.rvTimeTable, 0);
+        String name = ((TextView) first.findViewById(R.id.tv_TimeTableAdapter_TimeTableName)).getText().toString();
+        assertTrue(name, name.startsWith("Route 11 "));
+
+        first.findViewById(R.id.tv_TimeTableAdapter_TimeTableName).performClick();
+        assertTrue(shadowOf(timetables).getNextStartedActivity().getDataString().endsWith("url=" + ApiConstants.BASE_URL + "files/timetable-1.pdf"));
+
+        // the download waits for the storage permission, asked through the dispatcher's request
+        first.findViewById(R.id.iv_TimeTableAdapter_DownloadTimeTable).performClick();
+        assertEquals(8, shadowOf(timetables).getLastRequestedPermission().requestCode);
+        shadowOf(timetables.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        timetables.onRequestPermissionsResult(8, StoragePermissionHelper.storagePermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                timetables.getString(R.string.app_name) + "/" + name + ".pdf");
+        TestSupport.waitUntil(() -> (name + ".pdf downloaded to " + timetables.getString(R.string.app_name)).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+    }
+
+    @Test
+    public void fareCircularsAreListedOpenedAndADocumentIsShown() {
+        TestSupport.ensureServer();
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        int[] granted = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
+        HomeActivity home = home();
+        home.findViewById(R.id.rlWhereAmI).performClick();
+        home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode, location, granted);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        StopActivity stops = Robolectric.buildActivity(StopActivity.class, next).setup().get();
+        stops.navigationView.getMenu().performIdentifierAction(R.id.nav_fare, 0);
+        BusFareActivity fares = Robolectric.buildActivity(BusFareActivity.class, shadowOf(stops).getNextStartedActivity()).setup().get();
+        TestSupport.waitUntil(() -> fares.binding.recyclerView.getAdapter().getItemCount() == 2);
+        View first = row(fares.binding.recyclerView, 0);
+        assertTrue(TestSupport.shownTexts(first).contains("Fare table December 2026"));
+        first.findViewById(R.id.tv_fare_circular_title).performClick();
+        String circular = ApiConstants.BASE_URL + "files/circular-1.pdf";
+        assertTrue(shadowOf(fares).getNextStartedActivity().getDataString().endsWith("url=" + circular));
+
+        // the document screen, opened by its registered intent, shows the document and downloads it
+        BusFareDocumentWebViewActivity document = Robolectric.buildActivity(BusFareDocumentWebViewActivity.class,
+                new Intent(fares, BusFareDocumentWebViewActivity.class).putExtra("url", circular).putExtra("title", "Fare table"))
+                .setup().get();
+        assertTrue(shadowOf(document.binding2.webView).getLastLoadedUrl().endsWith("url=" + circular));
+        assertEquals("Fare table", ((TextView) document.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        shadowOf(document.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame: the button's listener is bound
+        document.findViewById(R.id.fb_file_download).performClick();
+        DownloadManager downloads = (DownloadManager) document.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(Uri.parse(circular), shadowOf(shadowOf(downloads).getRequest(0)).getUri());
     }
 }
