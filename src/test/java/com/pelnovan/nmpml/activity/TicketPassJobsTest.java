@@ -33,6 +33,7 @@ import com.pelnovan.nmpml.activity.bus_fare.BusFareActivity;
 import com.pelnovan.nmpml.activity.bus_fare.BusFareDocumentWebViewActivity;
 import com.pelnovan.nmpml.activity.digital_pass.DigitalPassActivity;
 import com.pelnovan.nmpml.activity.search_bus_stops_near_me.StopActivity;
+import com.pelnovan.nmpml.activity.digital_pass.DigitalPassDetailsActivity;
 import com.pelnovan.nmpml.activity.digital_pass.DigitalPassDetailsNewActivity;
 import com.pelnovan.nmpml.custom_view.PaymentResponseDialog;
 import com.pelnovan.nmpml.activity.digital_pass.DigitalPassQrCodeActivity;
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,9 +77,11 @@ public class TicketPassJobsTest {
     /** Lays a list out and gives its row at position i. */
     private static View row(RecyclerView list, int i) {
         list.scrollToPosition(i);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame: data-bound rows bind
+        for (int frame = 0; frame < 2; frame++) { // the second frame binds data-bound rows
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+        }
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
@@ -137,14 +141,18 @@ public class TicketPassJobsTest {
         DigitalPassActivity passes = open(home, home.findViewById(R.id.rlMyPass), DigitalPassActivity.class);
         DigitalPassDetailsNewActivity apply = open(passes, passes.fab, DigitalPassDetailsNewActivity.class);
         TestSupport.waitUntil(() -> apply.passTypeSpinner.getCount() == 3);
-        apply.adharInput.setText("123412341234");
-        // harmless mistakes: no pass type chosen, then no photo
+        // harmless mistakes: no pass type chosen, no or a short Aadhaar number, no photo
         apply.payButton.performClick();
         assertEquals(apply.getString(R.string.plsselpasstype), ShadowToast.getTextOfLatestToast());
         apply.passTypeSpinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        apply.payButton.performClick();
-        assertEquals("Please capture user image", ShadowToast.getTextOfLatestToast());
+        String[] aadhaar = {"", "1234", "123412341234"};
+        String[] message = {apply.getString(R.string.enteradharcardno), apply.getString(R.string.notvalidahdar), "Please capture user image"};
+        for (int i = 0; i < 3; i++) {
+            apply.adharInput.setText(aadhaar[i]);
+            apply.payButton.performClick();
+            assertEquals(message[i], ShadowToast.getTextOfLatestToast());
+        }
 
         // the photo through the picker
         shadowOf(apply.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
@@ -275,5 +283,23 @@ public class TicketPassJobsTest {
         document.findViewById(R.id.fb_file_download).performClick();
         DownloadManager downloads = (DownloadManager) document.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(Uri.parse(circular), shadowOf(shadowOf(downloads).getRequest(0)).getUri());
+    }
+
+    @Test
+    public void olderPassFormOpensByItsIntentShowsItsFareAndFindsStations() {
+        TestSupport.ensureServer();
+        DigitalPassDetailsActivity form = Robolectric.buildActivity(DigitalPassDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DigitalPassDetailsActivity.class)).setup().get();
+        form.passInfoBtn.performClick();
+        assertEquals("10.0", form.totalFareText.getText().toString());
+        assertEquals(form.paymentComingSoonLabel, form.passInfoBtn.getText().toString());
+
+        form.routeSpecificPassRadio.setChecked(true);
+        assertEquals(View.VISIBLE, form.routeSpecificLayout.getVisibility());
+        form.fromLocInput.setText("Cen");
+        TestSupport.waitUntil(() -> form.fromLocInput.getAdapter() != null);
+        form.fromLocInput.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertEquals("Central Bus Station", form.fromLocInput.getText().toString());
+        assertEquals("Central Bus Station", form.fromStation.getStationName());
     }
 }
