@@ -1,7 +1,6 @@
 package com.pelnovan.nmpml.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,9 +103,10 @@ public class TicketPassJobsTest {
         HomeActivity home = home();
         ViewTicketActivity tickets = open(home, home.findViewById(R.id.rlViewTicket), ViewTicketActivity.class);
         TestSupport.waitUntil(() -> tickets.ticketList.getAdapter() != null);
-        String shown = TestSupport.shownTexts(row(tickets.ticketList, 0));
+        int seeded = tickets.ticketList.getAdapter().getItemCount() - 2; // newest first: today's seeded ticket comes before the end
+        String shown = TestSupport.shownTexts(row(tickets.ticketList, seeded));
         assertTrue(shown, shown.contains("TK100002") && shown.contains("Active") && shown.contains("City Hospital"));
-        ShowTicketActivity ticket = open(tickets, row(tickets.ticketList, 0).findViewById(R.id.ll_TicketHistoryAdapter_Layout), ShowTicketActivity.class);
+        ShowTicketActivity ticket = open(tickets, row(tickets.ticketList, seeded).findViewById(R.id.ll_TicketHistoryAdapter_Layout), ShowTicketActivity.class);
         assertEquals("University Gate", ticket.toStationView.getText().toString());
         ticket.generateQrButton.performClick();
         TestSupport.waitUntil(() -> ticket.qrCodeView.getVisibility() == View.VISIBLE);
@@ -169,6 +169,7 @@ public class TicketPassJobsTest {
         apply.payButton.performClick();
         TestSupport.waitUntil(() -> apply.payButton.getText().toString().equals(apply.payNowLabel));
         assertEquals("800.0", apply.magicalPassFareText.getText().toString());
+        // the form ignores a tap within 3 s of the last one, and a reply within 1 s of the tap
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         apply.payButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -178,7 +179,7 @@ public class TicketPassJobsTest {
         result.okButton.performClick();
         assertTrue(apply.isFinishing());
 
-        // the new pass waits for payment, with the photo stored
+        // the new pass waits for payment
         DigitalPassActivity again = Robolectric.buildActivity(DigitalPassActivity.class).setup().get();
         TestSupport.waitUntil(() -> again.passList.getAdapter() != null);
         String shown = TestSupport.shownTexts(row(again.passList, 0));
@@ -193,7 +194,7 @@ public class TicketPassJobsTest {
         TestSupport.waitUntil(() -> routes.binding.recyclerView.getAdapter() != null && routes.binding.recyclerView.getAdapter().getItemCount() > 0);
         SearchedRouteListActivity route = open(routes, row(routes.binding.recyclerView, 0), SearchedRouteListActivity.class);
         TestSupport.waitUntil(() -> !route.routes.isEmpty());
-        // the day's last trip, still open
+        // the day's last trip, still open (until its end, 23:50 on the server's clock)
         TripDetailsActivity trip = open(route, row(route.binding.recyclerView, route.routes.size() - 1), TripDetailsActivity.class);
         TestSupport.waitUntil(() -> !trip.trips.isEmpty());
         while (shadowOf(trip).getNextStartedActivity() != null) {
@@ -204,7 +205,7 @@ public class TicketPassJobsTest {
         Intent pay = shadowOf(trip).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
-        String from = trip.trips.get(0).getStopname(), to = trip.trips.get(trip.trips.size() - 1).getStopname();
+        String to = trip.trips.get(trip.trips.size() - 1).getStopname();
         assertTrue(TestSupport.shownTexts(payment.findViewById(android.R.id.content)).contains(to));
 
         payment.continueButton.performClick();
