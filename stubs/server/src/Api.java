@@ -334,6 +334,7 @@ final class Api {
                 "RouteParentName", rt.name, "halt", Json.write(halts));
     }
 
+    /** One leg of a pass route; its JourneyFare, like intTotalAmount, is in paise (the app divides by 100). */
     static Map<String, Object> halt(Transit.Route rt, Transit.Stop f, Transit.Stop d, int freq, int type) {
         int fare = Pass.passFare(freq, type, rt, rt.index(f.id), rt.index(d.id));
         Map<String, Object> comp = Json.obj("intPassFareComponentID", 1, "intFareComponentId", 1, "intPassConfigID", type,
@@ -342,7 +343,7 @@ final class Api {
                 "intFromStationID", f.id, "intToStationID", d.id, "intPassFrequencyConfigurationID", freq, "intMaxTripsPerDay", 4,
                 "intMaxCreditJourny", 0, "bUnlimitedTravel", false);
         return Json.obj("fromstationname", f.name, "fromstationid", String.valueOf(f.id), "HaltStationName", d.name, "HaltStationID", String.valueOf(d.id),
-                "RawID", "1", "StartTime", "", "EndTime", "", "Halttime", "0", "JourneyFare", String.valueOf(fare), "VehicleID", "", "Min", "0",
+                "RawID", "1", "StartTime", "", "EndTime", "", "Halttime", "0", "JourneyFare", String.valueOf(fare * 100), "VehicleID", "", "Min", "0",
                 "TripID", "", "RouteID", String.valueOf(rt.id), "RouteNo", rt.no, "RouteName", rt.name, "RouteParentId", String.valueOf(rt.id),
                 "RouteParentName", rt.name, "VehicleNo", "", "JourneyFareDetails", Json.write(List.of(comp)));
     }

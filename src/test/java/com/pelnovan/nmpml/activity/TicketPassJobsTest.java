@@ -28,6 +28,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.nmpml.R;
 import com.payu.checkoutpro.PayUCheckoutPro;
 import com.pelnovan.nmpml.TestSupport;
+import com.pelnovan.nmpml.activity.bus_between_two_location.FilterStopsFromListActivity;
 import com.pelnovan.nmpml.activity.bus_fare.BusFareActivity;
 import com.pelnovan.nmpml.activity.bus_fare.BusFareDocumentWebViewActivity;
 import com.pelnovan.nmpml.activity.digital_pass.DigitalPassActivity;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -154,7 +156,18 @@ public class TicketPassJobsTest {
             assertEquals(message[i], ShadowToast.getTextOfLatestToast());
         }
 
-        // the photo through the picker
+        pickPhoto(apply);
+        // the fare from the server, then the request uploaded and the checkout answered unpaid
+        apply.payButton.performClick();
+        TestSupport.waitUntil(() -> apply.payButton.getText().toString().equals(apply.payNowLabel));
+        assertEquals("800.0", apply.magicalPassFareText.getText().toString());
+        payUnpaid(apply, apply.payButton);
+        String shown = newestPass();
+        assertTrue(shown, shown.contains("Payment pending") && shown.contains("800"));
+    }
+
+    /** The photo through the picker. */
+    private static void pickPhoto(DigitalPassDetailsNewActivity apply) throws IOException {
         shadowOf(apply.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         apply.addProfileImageText.performClick();
         Intent pick = shadowOf(apply).getNextStartedActivity();
@@ -164,26 +177,26 @@ public class TicketPassJobsTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
 
-        // the fare from the server, then the request uploaded and the checkout answered unpaid
-        apply.payButton.performClick();
-        TestSupport.waitUntil(() -> apply.payButton.getText().toString().equals(apply.payNowLabel));
-        assertEquals("800.0", apply.magicalPassFareText.getText().toString());
+    /** Pays: the request is uploaded and the checkout answers unpaid; OK closes the form. */
+    private static void payUnpaid(DigitalPassDetailsNewActivity apply, View payButton) {
         // the form ignores a tap within 3 s of the last one, and a reply within 1 s of the tap
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        apply.payButton.performClick();
+        payButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PaymentResponseDialog);
         PaymentResponseDialog result = (PaymentResponseDialog) ShadowDialog.getLatestDialog();
         assertEquals("Transaction Fail", result.statusText.getText().toString());
         result.okButton.performClick();
         assertTrue(apply.isFinishing());
+    }
 
-        // the new pass waits for payment
-        DigitalPassActivity again = Robolectric.buildActivity(DigitalPassActivity.class).setup().get();
-        TestSupport.waitUntil(() -> again.passList.getAdapter() != null);
-        String shown = TestSupport.shownTexts(row(again.passList, 0));
-        assertTrue(shown, shown.contains("Payment pending") && shown.contains("800"));
+    /** The newest pass in the user's pass list. */
+    private static String newestPass() {
+        DigitalPassActivity passes = Robolectric.buildActivity(DigitalPassActivity.class).setup().get();
+        TestSupport.waitUntil(() -> passes.passList.getAdapter() != null);
+        return TestSupport.shownTexts(row(passes.passList, 0));
     }
 
     @Test
@@ -302,5 +315,41 @@ public class TicketPassJobsTest {
         form.fromLocInput.getOnItemClickListener().onItemClick(null, null, 0, 0);
         assertEquals("Central Bus Station", form.fromLocInput.getText().toString());
         assertEquals("Central Bus Station", form.fromStation.getStationName());
+    }
+
+    /** Picks a stop by name in the stop list that a click on the field opens. */
+    private static void pickStop(DigitalPassDetailsNewActivity apply, View field, String name) {
+        field.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
+        FilterStopsFromListActivity stops = Robolectric.buildActivity(FilterStopsFromListActivity.class, pick).setup().get();
+        TestSupport.waitUntil(() -> stops.stopsList.getAdapter() != null && stops.stopsList.getAdapter().getItemCount() > 0);
+        stops.filterEditText.setText(name);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestSupport.waitUntil(() -> stops.stopsList.getAdapter().getItemCount() == 1);
+        row(stops.stopsList, 0).findViewById(R.id.ll_FilterStopsFromListAdapter_StopsBtn).performClick();
+        shadowOf(apply).receiveResult(pick, shadowOf(stops).getResultCode(), shadowOf(stops).getResultIntent());
+    }
+
+    @Test
+    public void applyingForARoutePassFindsTheRouteBetweenTwoStops() throws IOException {
+        TestSupport.login();
+        HomeActivity home = home();
+        DigitalPassActivity passes = open(home, home.findViewById(R.id.rlMyPass), DigitalPassActivity.class);
+        DigitalPassDetailsNewActivity apply = open(passes, passes.fab, DigitalPassDetailsNewActivity.class);
+        apply.routePassRadio.setChecked(true);
+        TestSupport.waitUntil(() -> apply.routePassTypeSpinner.getCount() == 3);
+        apply.routePassTypeSpinner.setSelection(1);
+        apply.adharInput.setText("123412341234");
+        pickStop(apply, apply.fromStationInput, "City Hospital");
+        pickStop(apply, apply.toStationInput, "University Gate");
+        assertEquals("City Hospital", apply.fromStationInput.getText().toString());
+        apply.searchRouteButton.performClick();
+        TestSupport.waitUntil(() -> !apply.routeList.isEmpty());
+        assertEquals("1200", apply.routePassFare.getText().toString());
+        pickPhoto(apply);
+        payUnpaid(apply, apply.routePassPayButton);
+        String shown = newestPass();
+        assertTrue(shown, shown.contains("Payment pending") && shown.contains("City Hospital") && shown.contains("University Gate"));
     }
 }
