@@ -205,9 +205,11 @@ public class TicketPassJobsTest {
         HomeActivity home = home();
         TrackBusByRoutesActivity routes = open(home, home.findViewById(R.id.rlBusRoutes), TrackBusByRoutesActivity.class);
         TestSupport.waitUntil(() -> routes.binding.recyclerView.getAdapter() != null && routes.binding.recyclerView.getAdapter().getItemCount() > 0);
-        SearchedRouteListActivity route = open(routes, row(routes.binding.recyclerView, 0), SearchedRouteListActivity.class);
+        // route 22 (id 102): its last trip of the day runs past midnight, so one is open at any hour
+        int route22 = 0;
+        while (routes.routes.get(route22).getRouteId() != 102) route22++;
+        SearchedRouteListActivity route = open(routes, row(routes.binding.recyclerView, route22), SearchedRouteListActivity.class);
         TestSupport.waitUntil(() -> !route.routes.isEmpty());
-        // the day's last trip, still open (until its end, 23:50 on the server's clock)
         TripDetailsActivity trip = open(route, row(route.binding.recyclerView, route.routes.size() - 1), TripDetailsActivity.class);
         TestSupport.waitUntil(() -> !trip.trips.isEmpty());
         while (shadowOf(trip).getNextStartedActivity() != null) continue; // screens started earlier
@@ -221,7 +223,7 @@ public class TicketPassJobsTest {
 
         payment.continueButton.performClick();
         TestSupport.waitUntil(() -> payment.fareDetails != null);
-        assertEquals("25.0", payment.totalFareText.getText().toString());
+        assertEquals("39.0", payment.totalFareText.getText().toString());
         payment.continueButton.performClick();
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog unpaid = ShadowDialog.getLatestDialog();
