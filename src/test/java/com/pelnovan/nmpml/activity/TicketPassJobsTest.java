@@ -35,6 +35,8 @@ import com.pelnovan.nmpml.activity.digital_pass.DigitalPassActivity;
 import com.pelnovan.nmpml.activity.search_bus_stops_near_me.StopActivity;
 import com.pelnovan.nmpml.activity.digital_pass.DigitalPassDetailsActivity;
 import com.pelnovan.nmpml.activity.digital_pass.DigitalPassDetailsNewActivity;
+import com.pelnovan.nmpml.custom_view.DateSelectDialog;
+import com.pelnovan.nmpml.custom_view.FilePickerDialog;
 import com.pelnovan.nmpml.custom_view.PaymentResponseDialog;
 import com.pelnovan.nmpml.activity.digital_pass.DigitalPassQrCodeActivity;
 import com.pelnovan.nmpml.activity.track_by_route_number.SearchedRouteListActivity;
@@ -156,7 +158,7 @@ public class TicketPassJobsTest {
             assertEquals(message[i], ShadowToast.getTextOfLatestToast());
         }
 
-        pickPhoto(apply);
+        pickPhoto(apply, apply.addProfileImageText);
         // the fare from the server, then the request uploaded and the checkout answered unpaid
         apply.payButton.performClick();
         TestSupport.waitUntil(() -> apply.payButton.getText().toString().equals(apply.payNowLabel));
@@ -167,9 +169,9 @@ public class TicketPassJobsTest {
     }
 
     /** The photo through the picker. */
-    private static void pickPhoto(DigitalPassDetailsNewActivity apply) throws IOException {
+    private static void pickPhoto(DigitalPassDetailsNewActivity apply, View button) throws IOException {
         shadowOf(apply.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        apply.addProfileImageText.performClick();
+        button.performClick();
         Intent pick = shadowOf(apply).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = File.createTempFile("photo", ".jpg");
@@ -343,9 +345,56 @@ public class TicketPassJobsTest {
         apply.searchRouteButton.performClick();
         TestSupport.waitUntil(() -> !apply.routeList.isEmpty());
         assertEquals("1200", apply.routePassFare.getText().toString());
-        pickPhoto(apply);
+        pickPhoto(apply, apply.addProfileImageText);
         payUnpaid(apply, apply.routePassPayButton);
         String shown = newestPass();
         assertTrue(shown, shown.contains("Payment pending") && shown.contains("City Hospital") && shown.contains("University Gate"));
+    }
+
+    @Test
+    public void studentPassNeedsItsDocumentThenWaitsForPayment() throws IOException {
+        TestSupport.login();
+        HomeActivity home = home();
+        DigitalPassActivity passes = open(home, home.findViewById(R.id.rlMyPass), DigitalPassActivity.class);
+        DigitalPassDetailsNewActivity apply = open(passes, passes.fab, DigitalPassDetailsNewActivity.class);
+        apply.studentPassRadio.setChecked(true);
+        TestSupport.waitUntil(() -> apply.studentPassTypeSpinner.getCount() == 3);
+        apply.studentPassTypeSpinner.setSelection(1);
+        apply.adharInput.setText("123412341234");
+        pickStop(apply, apply.studentFromInput, "City Hospital");
+        pickStop(apply, apply.studentToInput, "University Gate");
+        apply.studentSearchButton.performClick();
+        TestSupport.waitUntil(() -> !apply.studentRouteList2.isEmpty());
+        apply.bonafideValidFromDate.performClick();
+        ((DateSelectDialog) ShadowDialog.getLatestDialog()).okButton.performClick();
+        // a missing document
+        apply.studentPayButton.performClick();
+        assertEquals(apply.getString(R.string.select_bonafide_doc), ShadowToast.getTextOfLatestToast());
+
+        // the photo, then the bonafide certificate as a PDF file
+        File pdf = File.createTempFile("bonafide", ".pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4 bonafide".getBytes(StandardCharsets.ISO_8859_1));
+        pickPhoto(apply, apply.selfieDocText);
+        apply.bonafideDocText.performClick();
+        ((FilePickerDialog) ShadowDialog.getLatestDialog()).fileOption.performClick();
+        Intent file = shadowOf(apply).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, file.getAction());
+        shadowOf(apply).receiveResult(file, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        assertEquals(pdf.getName(), apply.bonafideDocText.getText().toString());
+        apply.acceptTermsCheckBox.setChecked(true);
+        apply.studentPayButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestSupport.waitUntil(apply::isFinishing);
+        assertEquals("Pass request saved, waiting for payment", ShadowToast.getTextOfLatestToast());
+
+        // paying from the list: the checkout answers unpaid
+        DigitalPassActivity list = Robolectric.buildActivity(DigitalPassActivity.class).setup().get();
+        TestSupport.waitUntil(() -> list.passList.getAdapter() != null);
+        View pass = row(list.passList, 0);
+        String shown = TestSupport.shownTexts(pass);
+        assertTrue(shown, shown.contains("Payment pending") && shown.contains("University Gate"));
+        pass.findViewById(R.id.tv_DigitalPassAdapter_PayNow).performClick();
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PaymentResponseDialog);
+        assertEquals("Transaction Fail", ((PaymentResponseDialog) ShadowDialog.getLatestDialog()).statusText.getText().toString());
     }
 }
