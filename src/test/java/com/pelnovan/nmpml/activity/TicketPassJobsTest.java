@@ -213,7 +213,7 @@ public class TicketPassJobsTest {
         SearchedRouteListActivity route = open(routes, row(routes.binding.recyclerView, route22), SearchedRouteListActivity.class);
         TestSupport.waitUntil(() -> !route.routes.isEmpty());
         TripDetailsActivity trip = open(route, row(route.binding.recyclerView, route.routes.size() - 1), TripDetailsActivity.class);
-        TestSupport.waitUntil(() -> !trip.trips.isEmpty());
+        TestSupport.waitUntil(() -> trip.trips != null && !trip.trips.isEmpty());
         while (shadowOf(trip).getNextStartedActivity() != null) continue; // screens started earlier
         trip.bookNowButton.performClick();
         TestSupport.waitUntil(() -> shadowOf(trip).peekNextStartedActivity() != null);
