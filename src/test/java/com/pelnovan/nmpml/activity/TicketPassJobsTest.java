@@ -68,6 +68,12 @@ public class TicketPassJobsTest {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
+    /** Home, then the tile's screen. */
+    private static <T extends Activity> T fromHome(int tile, Class<T> type) {
+        HomeActivity home = home();
+        return open(home, home.findViewById(tile), type);
+    }
+
     /** Clicks a view and builds the screen it starts. */
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T open(Activity from, View view, Class<T> type) {
@@ -104,8 +110,7 @@ public class TicketPassJobsTest {
     @Test
     public void ticketHistoryListsTicketsAndShowsQr() {
         TestSupport.login();
-        HomeActivity home = home();
-        ViewTicketActivity tickets = open(home, home.findViewById(R.id.rlViewTicket), ViewTicketActivity.class);
+        ViewTicketActivity tickets = fromHome(R.id.rlViewTicket, ViewTicketActivity.class);
         TestSupport.waitUntil(() -> tickets.ticketList.getAdapter() != null);
         int seeded = tickets.ticketList.getAdapter().getItemCount() - 2; // newest first: today's seeded ticket comes before the end
         String shown = TestSupport.shownTexts(row(tickets.ticketList, seeded));
@@ -120,8 +125,7 @@ public class TicketPassJobsTest {
     @Test
     public void passListShowsPassesRenewsAndShowsQr() {
         TestSupport.login();
-        HomeActivity home = home();
-        DigitalPassActivity passes = open(home, home.findViewById(R.id.rlMyPass), DigitalPassActivity.class);
+        DigitalPassActivity passes = fromHome(R.id.rlMyPass, DigitalPassActivity.class);
         TestSupport.waitUntil(() -> passes.passList.getAdapter() != null);
         View seeded = row(passes.passList, passes.passList.getAdapter().getItemCount() - 1);
         String shown = TestSupport.shownTexts(seeded);
@@ -140,10 +144,7 @@ public class TicketPassJobsTest {
 
     @Test
     public void applyingForAPassGetsTheFareUploadsAndStaysUnpaid() throws Exception {
-        TestSupport.login();
-        HomeActivity home = home();
-        DigitalPassActivity passes = open(home, home.findViewById(R.id.rlMyPass), DigitalPassActivity.class);
-        DigitalPassDetailsNewActivity apply = open(passes, passes.fab, DigitalPassDetailsNewActivity.class);
+        DigitalPassDetailsNewActivity apply = passForm();
         TestSupport.waitUntil(() -> apply.passTypeSpinner.getCount() == 3);
         // harmless mistakes: no pass type chosen, no or a short Aadhaar number, no photo
         apply.payButton.performClick();
@@ -166,6 +167,13 @@ public class TicketPassJobsTest {
         payUnpaid(apply, apply.payButton);
         String shown = newestPass();
         assertTrue(shown, shown.contains("Payment pending") && shown.contains("800"));
+    }
+
+    /** Logged in, Home, My pass, then the form for a new pass. */
+    private static DigitalPassDetailsNewActivity passForm() {
+        TestSupport.login();
+        DigitalPassActivity passes = fromHome(R.id.rlMyPass, DigitalPassActivity.class);
+        return open(passes, passes.fab, DigitalPassDetailsNewActivity.class);
     }
 
     /** The photo through the picker. */
@@ -204,8 +212,7 @@ public class TicketPassJobsTest {
     @Test
     public void bookingATripGetsTheFareAndCheckoutAnswersUnpaid() {
         TestSupport.login();
-        HomeActivity home = home();
-        TrackBusByRoutesActivity routes = open(home, home.findViewById(R.id.rlBusRoutes), TrackBusByRoutesActivity.class);
+        TrackBusByRoutesActivity routes = fromHome(R.id.rlBusRoutes, TrackBusByRoutesActivity.class);
         TestSupport.waitUntil(() -> routes.binding.recyclerView.getAdapter() != null && routes.binding.recyclerView.getAdapter().getItemCount() > 0);
         // route 22 (id 102): its last trip of the day runs past midnight, so one is open at any hour
         int route22 = 0;
@@ -248,8 +255,7 @@ public class TicketPassJobsTest {
     @Test
     public void timetablesAreListedOpenedAndDownloadedOnceStorageIsGranted() throws Exception {
         TestSupport.ensureServer();
-        HomeActivity home = home();
-        TimeTableActivity timetables = open(home, home.findViewById(R.id.rlTimeTable), TimeTableActivity.class);
+        TimeTableActivity timetables = fromHome(R.id.rlTimeTable, TimeTableActivity.class);
         TestSupport.waitUntil(() -> timetables.rvTimeTable.getAdapter() != null);
         View first = row(timetables.rvTimeTable, 0);
         String name = ((TextView) first.findViewById(R.id.tv_TimeTableAdapter_TimeTableName)).getText().toString();
@@ -332,10 +338,7 @@ public class TicketPassJobsTest {
 
     @Test
     public void applyingForARoutePassFindsTheRouteBetweenTwoStops() throws IOException {
-        TestSupport.login();
-        HomeActivity home = home();
-        DigitalPassActivity passes = open(home, home.findViewById(R.id.rlMyPass), DigitalPassActivity.class);
-        DigitalPassDetailsNewActivity apply = open(passes, passes.fab, DigitalPassDetailsNewActivity.class);
+        DigitalPassDetailsNewActivity apply = passForm();
         apply.routePassRadio.setChecked(true);
         TestSupport.waitUntil(() -> apply.routePassTypeSpinner.getCount() == 3);
         apply.routePassTypeSpinner.setSelection(1);
@@ -353,10 +356,7 @@ public class TicketPassJobsTest {
 
     @Test
     public void studentPassNeedsItsDocumentThenWaitsForPayment() throws IOException {
-        TestSupport.login();
-        HomeActivity home = home();
-        DigitalPassActivity passes = open(home, home.findViewById(R.id.rlMyPass), DigitalPassActivity.class);
-        DigitalPassDetailsNewActivity apply = open(passes, passes.fab, DigitalPassDetailsNewActivity.class);
+        DigitalPassDetailsNewActivity apply = passForm();
         apply.studentPassRadio.setChecked(true);
         TestSupport.waitUntil(() -> apply.studentPassTypeSpinner.getCount() == 3);
         apply.studentPassTypeSpinner.setSelection(1);

@@ -1079,14 +1079,14 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onResponse(okhttp3.Call call, final okhttp3.Response response) throws IOException {
-                    routePassPayButton.setClickable(false);
-                    routePassPayButton.setBackgroundColor(getResources().getColor(R.color.gray));
                     final String myResponse = response.body().string();
                     Log.e("onResponse: Success", myResponse);
                     System.out.println("onResponse: Success Sync : " + myResponse + " - " + response.code());
                     DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            routePassPayButton.setClickable(false);
+                            routePassPayButton.setBackgroundColor(getResources().getColor(R.color.gray));
                             AppUtils.dismissDialog();
                             try {
                                 Thread.sleep(1000);
@@ -1348,14 +1348,14 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onResponse(okhttp3.Call call, final okhttp3.Response response) throws IOException {
-                    routePassPayButton.setClickable(false);
-                    routePassPayButton.setBackgroundColor(getResources().getColor(R.color.gray));
                     final String myResponse = response.body().string();
                     Log.e("onResponse: Success", myResponse);
                     System.out.println("onResponse: Success Sync : " + myResponse + " - " + response.code());
                     DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            routePassPayButton.setClickable(false);
+                            routePassPayButton.setBackgroundColor(getResources().getColor(R.color.gray));
                             AppUtils.dismissDialog();
                             try {
                                 Thread.sleep(1000);
@@ -2358,14 +2358,14 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onResponse(okhttp3.Call call, final okhttp3.Response response) throws IOException {
-                payButton.setClickable(false);
-                payButton.setBackgroundColor(getResources().getColor(R.color.gray));
                 openEndedResponse = response.body().string();
                 Log.e("onResponse: Success", openEndedResponse);
                 System.out.println("onResponse: Success Sync : " + openEndedResponse + " - " + response.code());
                 DigitalPassDetailsNewActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        payButton.setClickable(false);
+                        payButton.setBackgroundColor(getResources().getColor(R.color.gray));
                         AppUtils.dismissDialog();
                         try {
                             Thread.sleep(1000);
