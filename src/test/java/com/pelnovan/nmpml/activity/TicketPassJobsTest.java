@@ -45,6 +45,7 @@ import com.pelnovan.nmpml.activity.view_ticket.ShowTicketActivity;
 import com.pelnovan.nmpml.constants.ApiConstants;
 import com.pelnovan.nmpml.activity.view_ticket.ViewTicketActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +64,11 @@ import java.time.Duration;
 /** Tickets, digital pass, ticket payment, timetable PDFs and fare circulars, each from Home. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketPassJobsTest {
+
+    @Before
+    public void fresh() {
+        TestSupport.reset();
+    }
 
     private static HomeActivity home() {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
