@@ -353,10 +353,11 @@ final class Api {
     static boolean inSlot(int slotId, int min) {
         Map<String, Object> s = slot(slotId);
         if (s == null) return true;
+        min %= 1440;
         return min >= Transit.minutes(Server.s(s.get("from"))) && min < Transit.minutes(Server.s(s.get("to")));
     }
 
-    /** Buses due at a stop: running trips that have not passed it yet (IsRunning 1) or trips not started yet (0). */
+    /** Buses due at a stop: running trips that have not passed it yet (IsRunning 1) or the next trips to start (0), tomorrow's after today's last. */
     static Server.Resp scheduleBuses(Server.Req r) {
         int stop = r.num("StopIDs"), running = r.num("IsRunning"), toStop = r.num("tostationid"), type = r.num("bustypeid"), slot = r.num("schTimeMasterID");
         int now = T.nowMin();
@@ -368,15 +369,15 @@ final class Api {
             if (type > 0 && t.route.service != type) continue;
             if (slot > 0 && !inSlot(slot, t.timeAt(a))) continue;
             String st = T.status(t);
-            if (running == 1 ? st.equals("Running") && t.timeAt(a) >= now : st.equals("Scheduled")) due.add(t);
+            if (running == 1 ? st.equals("Running") && t.timeAt(a) >= T.nowMin(t) : !st.equals("Running")) due.add(t);
         }
-        due.sort(Comparator.comparingInt(t -> t.timeAt(t.route.index(stop))));
+        due.sort(Comparator.comparingInt(t -> Math.floorMod(t.timeAt(t.route.index(stop)) - now, 1440)));
         List<Object> l = new ArrayList<>();
         for (Transit.Trip t : due.subList(0, Math.min(10, due.size()))) {
             Transit.Route rt = t.route;
             int a = rt.index(stop), last = rt.stops.size() - 1;
             l.add(Json.obj("vehicleno", T.vehicleNo(t), "servicetype", T.serviceName(rt.service), "tostid", rt.stops.get(last), "routeid", rt.id,
-                    "eta", Transit.hhmm(t.timeAt(a)), "vialocation", T.stops.get(rt.stops.get(a + 1)).name, "trip_status", T.status(t),
+                    "eta", Transit.hhmm(t.timeAt(a)), "vialocation", T.stops.get(rt.stops.get(a + 1)).name, "trip_status", running == 1 ? "Running" : "Scheduled",
                     "timeatlocation", Transit.hhmm(t.timeAt(a)), "tripid", t.id, "routename", rt.name, "tripstart", Transit.hhmm(t.start),
                     "routeno", rt.no, "servicetypeid", rt.service));
         }
@@ -414,7 +415,7 @@ final class Api {
                 Transit.Route rt = t.route;
                 int a = rt.index(f.id), b = rt.index(d.id);
                 String st = T.status(t);
-                if (running == 1 ? !(st.equals("Running") && t.timeAt(a) >= now) : t.timeAt(a) < after) continue;
+                if (running == 1 ? !(st.equals("Running") && t.timeAt(a) >= T.nowMin(t)) : t.timeAt(a) < after) continue;
                 if (type > 0 && rt.service != type) continue;
                 if (slot > 0 && !inSlot(slot, t.timeAt(a))) continue;
                 if (route > 0 && rt.id != route) continue;

@@ -86,15 +86,18 @@ final class Transit {
 
     int nowMin() { LocalTime t = now().toLocalTime(); return t.getHour() * 60 + t.getMinute(); }
 
+    /** Now in the trip's own minutes: a trip begun before midnight is still on its way after it. */
+    int nowMin(Trip t) { int n = nowMin(); return n < t.start && n + 1440 <= t.end() ? n + 1440 : n; }
+
     /** "Running" while the trip is under way, "Scheduled" before, "Completed" after. */
     String status(Trip t) {
-        int n = nowMin();
+        int n = nowMin(t);
         return n < t.start ? "Scheduled" : n <= t.end() ? "Running" : "Completed";
     }
 
     /** Index of the last stop the trip has reached now (-1 before it starts). */
     int lastCovered(Trip t) {
-        int n = nowMin(), last = -1;
+        int n = nowMin(t), last = -1;
         for (int k = 0; k < t.route.stops.size(); k++) if (t.timeAt(k) <= n) last = k;
         return last;
     }
@@ -108,7 +111,7 @@ final class Transit {
         if (last >= r.stops.size() - 1) return new double[]{a.lat, a.lon};
         Stop b = stops.get(r.stops.get(last + 1));
         LocalTime lt = now().toLocalTime();
-        double n = lt.getHour() * 60 + lt.getMinute() + lt.getSecond() / 60.0;
+        double n = nowMin(t) + lt.getSecond() / 60.0;
         double f = (n - t.timeAt(last)) / Math.max(1, t.timeAt(last + 1) - t.timeAt(last));
         f = Math.max(0, Math.min(1, f));
         return new double[]{a.lat + (b.lat - a.lat) * f, a.lon + (b.lon - a.lon) * f};

@@ -173,7 +173,12 @@ public class JourneyJobsTest {
 
     /** A trip on the way now that reaches its last stop in more than two minutes: its stops offer reminders. */
     static boolean onTheWay(com.pelnovan.nmpml.api.bean.SearchedRouteData t) {
-        return t.getSourcetime().compareTo(clock(0)) <= 0 && t.getDestinationtime().compareTo(clock(2)) > 0;
+        int start = minutes(t.getSourcetime());
+        return Math.floorMod(minutes(clock(0)) - start, 1440) < Math.floorMod(minutes(t.getDestinationtime()) - start, 1440) - 2;
+    }
+
+    static int minutes(String hhmm) {
+        return Integer.parseInt(hhmm.substring(0, 2)) * 60 + Integer.parseInt(hhmm.substring(3, 5));
     }
 
     static com.pelnovan.nmpml.api.bean.SearchedRouteData picked;
@@ -222,19 +227,23 @@ public class JourneyJobsTest {
         assertEquals(picked.getDestinationtime(), ((TextView) last.findViewById(R.id.txtArrivalTime)).getText().toString());
         assertEquals(View.VISIBLE, last.findViewById(R.id.imgAlarm).getVisibility());
 
-        // a reminder one minute before the bus reaches the last stop
+        // a reminder one minute before the bus reaches the last stop (a time of today: one past midnight is refused)
         shadowOf((android.os.PowerManager) details.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(details.getPackageName(), true);
         last.findViewById(R.id.imgAlarm).performClick();
         details.alarmAdapter.getView(0, null, null).findViewById(R.id.text1).performClick();
         details.alarmDialog.findViewById(R.id.createRemindBtn).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(details.getString(R.string.alaram_set_successfully)));
-        assertTrue(details.dbHelper.isAlarmRecorded(lastStop, details.trips.get(stops.size() - 1).getStationid(), String.valueOf(details.tripId)));
-        AlarmManager alarms = (AlarmManager) details.getSystemService(Context.ALARM_SERVICE);
-        shadowOf(alarms).getNextScheduledAlarm().operation.send();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        NotificationManager notes = (NotificationManager) details.getSystemService(Context.NOTIFICATION_SERVICE);
-        String note = shadowOf(shadowOf(notes).getNotification(100)).getContentText().toString();
-        assertTrue(note, note.contains(lastStop) && note.contains(details.trips.get(0).getRouteno()));
+        if (Math.floorMod(minutes(picked.getDestinationtime()) - 1, 1440) <= minutes(clock(0))) {
+            assertEquals(details.getString(R.string.reminder_not_set_pastTime), ShadowToast.getTextOfLatestToast());
+        } else {
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith(details.getString(R.string.alaram_set_successfully)));
+            assertTrue(details.dbHelper.isAlarmRecorded(lastStop, details.trips.get(stops.size() - 1).getStationid(), String.valueOf(details.tripId)));
+            AlarmManager alarms = (AlarmManager) details.getSystemService(Context.ALARM_SERVICE);
+            shadowOf(alarms).getNextScheduledAlarm().operation.send();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            NotificationManager notes = (NotificationManager) details.getSystemService(Context.NOTIFICATION_SERVICE);
+            String note = shadowOf(shadowOf(notes).getNotification(100)).getContentText().toString();
+            assertTrue(note, note.contains(lastStop) && note.contains(details.trips.get(0).getRouteno()));
+        }
 
         // last week's arrivals at a stop of this trip
         LastWeekArrivalPunctuality week = tap(details, details.punctualityLayout, LastWeekArrivalPunctuality.class);

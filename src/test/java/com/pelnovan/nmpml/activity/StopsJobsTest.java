@@ -24,6 +24,7 @@ import com.pelnovan.nmpml.activity.search_bus_stops_near_me.StopActivity;
 import com.pelnovan.nmpml.activity.search_bus_stops_near_me.TotalNoOfBusesActivity;
 import com.pelnovan.nmpml.activity.track_by_route_number.SearchedRouteListActivity;
 import com.pelnovan.nmpml.activity.track_by_route_number.TrackBusByRoutesActivity;
+import com.pelnovan.nmpml.api.bean.ScheduleArrivalList;
 import com.pelnovan.nmpml.api.bean.StopCodeModel;
 import com.pelnovan.nmpml.constants.ApiConstants;
 import com.pelnovan.nmpml.dbhelper.AppDatabase;
@@ -222,7 +223,8 @@ public class StopsJobsTest {
         int running = buses.runningFragment.busList.getAdapter() == null ? 0 : buses.runningFragment.busList.getAdapter().getCount();
         assertEquals(serverBusesDue(1, 1), running);
         ((ViewPager) buses.findViewById(R.id.pager)).setCurrentItem(0);
-        TestSupport.waitUntil(() -> buses.scheduleFragment.busList.getAdapter() != null && !buses.destinationStation.isEmpty());
+        // the filter offers the stops ahead on the listed buses' routes; route 11's run on to University Gate
+        TestSupport.waitUntil(() -> buses.scheduleFragment.busList.getAdapter() != null && buses.destinationStation.contains("University Gate"));
         String all = rows(buses.scheduleFragment.busList);
         assertTrue(all, all.contains("Route 11") && all.contains("Route 22") && all.contains("Express"));
 
@@ -231,19 +233,25 @@ public class StopsJobsTest {
         buses.sp_destinationType.setSelection(buses.destinationStation.indexOf("University Gate"), false);
         TestSupport.waitUntil(() -> buses.destinationId == 5);
         buses.txtapplyFilter.performClick();
-        TestSupport.waitUntil(() -> !buses.filterDialog.isShowing());
-        for (String r : rows(buses.scheduleFragment.busList).split("--\n")) assertTrue(r, r.contains("Route 11"));
+        waitForBuses(buses, b -> b.getRouteNo().equals("11"));
 
-        // bus type and time: express buses from 18:00 on
+        // bus type and time: express buses due between 18:00 and 21:00 (the slot list's sixth row)
         buses.filterButton.performClick();
         TestSupport.waitUntil(() -> buses.destinationId == 0); // a new dialog starts unfiltered
         buses.sp_busType.setSelection(buses.busTypes1.indexOf("Express"), false);
         TestSupport.waitUntil(() -> buses.busTypeId == 2);
-        row(buses.timeRecyclerView, 3).findViewById(R.id.ll_30min).performClick();
+        row(buses.timeRecyclerView, 5).findViewById(R.id.ll_30min).performClick();
         buses.txtapplyFilter.performClick();
+        waitForBuses(buses, b -> b.getServicetype().equals("Express") && b.getEta().compareTo("18:00") >= 0 && b.getEta().compareTo("21:00") < 0);
+        assertEquals(6, buses.selectedTimeId);
+    }
+
+    /** Waits until the scheduled list, filtered, is not empty and every bus on it matches. */
+    private static void waitForBuses(TotalNoOfBusesActivity buses, java.util.function.Predicate<ScheduleArrivalList> match) {
         TestSupport.waitUntil(() -> !buses.filterDialog.isShowing());
-        for (String r : rows(buses.scheduleFragment.busList).split("--\n")) assertTrue(r, r.contains("Route 22") && r.contains("Express"));
-        assertEquals(4, buses.selectedTimeId);
+        ListView list = buses.scheduleFragment.busList;
+        TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0
+                && java.util.stream.IntStream.range(0, list.getAdapter().getCount()).allMatch(i -> match.test((ScheduleArrivalList) list.getAdapter().getItem(i))));
     }
 
     @Test
