@@ -80,6 +80,13 @@ public final class TestSupport {
         waitUntil(() -> !com.pelnovan.nmpml.utils.PrefsHelper.isLoggedOut(login));
     }
 
+    /** The screen that {@code from} started, checked to be a {@code type}, built from its intent. */
+    public static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     /** Runs the main looper until the condition holds (replies arrive on background threads). */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15_000;

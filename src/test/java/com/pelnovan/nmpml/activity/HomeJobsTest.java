@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.pelnovan.nmpml.TestSupport.next;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -62,13 +63,6 @@ public class HomeJobsTest {
     private static HomeActivity home() {
         TestSupport.ensureServer();
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
-    /** The screen the activity started, built from its intent. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static void drawer(HomeActivity home, int item) {

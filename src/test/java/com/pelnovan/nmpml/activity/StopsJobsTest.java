@@ -2,6 +2,7 @@ package com.pelnovan.nmpml.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.pelnovan.nmpml.TestSupport.next;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -70,12 +71,6 @@ public class StopsJobsTest {
         prefs.prefs.edit().putString(prefs.encryptString("DEVICE_ID"), prefs.encryptString("0")).commit();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         return home;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Home's Where-am-I tile; the system answers the permission request with the given results. */

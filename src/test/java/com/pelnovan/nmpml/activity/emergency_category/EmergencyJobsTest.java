@@ -1,6 +1,6 @@
 package com.pelnovan.nmpml.activity.emergency_category;
 
-import static com.pelnovan.nmpml.activity.grievance.GrievanceJobsTest.next;
+import static com.pelnovan.nmpml.TestSupport.next;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,6 +1,7 @@
 package com.pelnovan.nmpml.activity.grievance;
 
 import static org.junit.Assert.*;
+import static com.pelnovan.nmpml.TestSupport.next;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -33,13 +34,6 @@ import java.time.Duration;
 /** Grievances from Home's feedback tile: raise one with an image, see it, reopen it, view the image. */
 @RunWith(RobolectricTestRunner.class)
 public class GrievanceJobsTest {
-
-    /** Builds the screen that the last action started, checking which one it is. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     /** Lays a list out tall enough for all its rows and returns one. */
     public static View row(RecyclerView list, int index) {
