@@ -302,7 +302,8 @@ final class Api {
 
     /** Route choices for a pass between two stops: each route serving both (one halt), or two routes with a change (two halts). */
     static Server.Resp routeDetailsForPass(Server.Req r) {
-        if (Accounts.authUser(r) == null && Accounts.checkUserToken(r) != null) return Accounts.checkUserToken(r);
+        Server.Resp bad = Accounts.authUser(r) == null ? Accounts.checkUserToken(r) : null;
+        if (bad != null) return bad;
         int from = r.num("sourceId"), to = r.num("destinationId");
         List<Object> l = new ArrayList<>();
         Transit.Stop f = T.stops.get(from), d = T.stops.get(to);

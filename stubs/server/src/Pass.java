@@ -14,9 +14,10 @@ final class Pass {
         Server.on("/api/PassFare", Pass::passFare);
         Server.on("/api/PurchasePass", Pass::purchase);
         Server.on("/api/CardNoHash", r -> {
-            if (Accounts.authUser(r) == null) return Accounts.authExpired();
+            Map<String, Object> u = Accounts.authUser(r);
+            if (u == null) return Accounts.authExpired();
             return Server.json(200, Json.obj("issuccess", true, "rowcount", 1, "data",
-                    Json.obj("strCARDHashCode", Server.sha256Hex(r.str("strCommand") + "|" + Accounts.authUser(r).get("userid")))));
+                    Json.obj("strCARDHashCode", Server.sha256Hex(r.str("strCommand") + "|" + u.get("userid")))));
         });
         Server.on("/api/UserPassHistory", Pass::history);
         Server.on("/api/QrCode", Pass::qr);
