@@ -203,11 +203,14 @@ final class Care {
     static Server.Resp emergencyMessage(Server.Req r) {
         Map<String, Object> m = Server.cast(Server.D.get("emergencyMessage"));
         Map<String, Object> p = Server.cast(m.get("popup"));
-        return Server.env(true, "Success", List.of(Json.obj("Id", m.get("id"), "MessageInEnglish", m.get("en"), "MessageInRegional", m.get("mr"),
-                "IsDisplay", m.get("display"), "status", "1", "PageName", m.get("page"),
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> g : Server.list(m.get("pages")))
+            l.add(Json.obj("Id", g.get("id"), "MessageInEnglish", g.get("en"), "MessageInRegional", g.get("mr"),
+                "IsDisplay", g.get("display"), "status", "1", "PageName", g.get("page"),
                 "AlertPopUp", Json.obj("title", p.get("title"), "link", p.get("link"), "ispopuprequired", p.get("required"),
                         "isactionrequired", p.get("actionRequired"), "actiontext", p.get("actionText"), "message", p.get("message"),
-                        "isdismissrequired", p.get("dismiss"), "status", "1", "modulename", "Home"),
-                "RefreshInterval", Json.obj("status", "1", "frequency", m.get("refreshSeconds"), "modulename", "LiveLocation"))));
+                        "isdismissrequired", p.get("dismiss"), "status", "1", "modulename", g.get("page")),
+                "RefreshInterval", Json.obj("status", "1", "frequency", m.get("refreshSeconds"), "modulename", "LiveLocation")));
+        return Server.env(true, "Success", l);
     }
 }

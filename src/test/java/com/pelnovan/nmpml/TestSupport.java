@@ -58,8 +58,8 @@ public final class TestSupport {
 
     /**
      * Clears what outlives a test's app in static fields: the preference store (with its login and
-     * language), the database, the shown no-internet dialog, and the default locale the language
-     * screen sets.
+     * language), the database, the shown no-internet dialog, Home's emergency messages, and the
+     * default locale the language screen sets.
      */
     public static void reset() {
         java.util.Locale.setDefault(java.util.Locale.US);
@@ -67,6 +67,7 @@ public final class TestSupport {
         com.pelnovan.nmpml.utils.PrefsHelper.instance = null;
         com.pelnovan.nmpml.utils.EncryptedSharedPreferences.instance = null;
         com.pelnovan.nmpml.dbhelper.AppDatabase.instance = null;
+        EmergencyMessages.emergencyMessages.clear();
     }
 
     /** Logs the seeded user (stubs/server/data.json) in through the login screen. */

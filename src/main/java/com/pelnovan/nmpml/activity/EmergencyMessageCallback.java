@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.pelnovan.nmpml.EmergencyMessages;
 import com.pelnovan.nmpml.api.ApiClient;
 import com.pelnovan.nmpml.api.bean.EmergencyMessageInfo;
 import com.pelnovan.nmpml.api.bean.GenericApiResponse;
@@ -23,6 +24,7 @@ import com.pelnovan.nmpml.utils.EncryptedSharedPreferences;
 import com.pelnovan.nmpml.utils.ToastUtil;
 import com.nmpml.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,6 +49,8 @@ public class EmergencyMessageCallback implements ApiClient.GenericResponseCallba
         List<EmergencyMessageInfo> infos = response.getData();
         // Null or empty data leaves the banner and any popup as they were.
         if (infos != null && !infos.isEmpty()) {
+            // The other screens look their own page's banner up in this list.
+            EmergencyMessages.emergencyMessages = new ArrayList<>(infos);
             EmergencyMessageInfo info = infos.get(0);
             // Flags are strings, and only an exact "1" counts as on. Null, "true" or "01" all
             // count as off.

@@ -141,6 +141,7 @@ public class StopsJobsTest {
         assertTrue(stops.searchTextView.isPopupShowing());
         stops.searchTextView.onCommitCompletion(new android.view.inputmethod.CompletionInfo(0, 0, null));
         TestSupport.waitUntil(() -> stops.markers.get(0).getTitle().equals("Lake View"));
+        assertEquals("Lake View", stops.searchTextView.getText().toString());
         assertTrue(rows(stops.stopsListView).startsWith("  Lake View"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 

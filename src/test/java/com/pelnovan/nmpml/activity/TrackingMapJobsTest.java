@@ -245,6 +245,21 @@ public class TrackingMapJobsTest {
         assertTrue(stops.isFinishing());
     }
 
+    @Test
+    public void eachScreenShowsTheBannerOfItsPageFromHomesReply() {
+        waitUntil(() -> home.announcementLayout.getVisibility() == android.view.View.VISIBLE);
+        home.findViewById(R.id.rlServiceNumber).performClick();
+        assertEquals("Service numbers of night buses start with N.",
+                open(TrackBusServiceNoActivity.class, home).announcementText.getText().toString());
+        home.findViewById(R.id.rlBookTicket).performClick();
+        assertEquals("Buses between Old Town Square and the market run every 20 minutes after 9 pm.",
+                open(com.pelnovan.nmpml.activity.bus_between_two_location.BusBetweenTwoLocationActivity.class, home).announcementText.getText().toString());
+        assertEquals("Arrival times are estimates from the bus's live position.",
+                JourneyJobsTest.tripDetails(home, trip -> true).announcementText.getText().toString());
+        assertEquals("Type the number painted on the bus, e.g. MH12AB1234.", Robolectric.buildActivity(TrackByVehicleNumber.class,
+                new Intent(home, TrackByVehicleNumber.class)).setup().get().announcementText.getText().toString());
+    }
+
     /** A list the stand-in server answers (the SOAP-style envelope taken off). */
     private static String serverList(String path, String form) throws IOException {
         String body = post(path, form);
