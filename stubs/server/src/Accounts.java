@@ -153,7 +153,7 @@ final class Accounts {
         String mobile = r.str("mobileNo");
         Map<String, Object> u = user(mobile);
         if (u == null || !PENDING_PASSWORD.containsKey(mobile) || !otpMatches("changepassword", mobile, r.str("otpCode")))
-            return Server.json(200, Json.obj("issuccess", false, "message", "Invalid OTP", "rowcount", 1,
+            return Server.json(200, Json.obj("issuccess", true, "message", "Invalid OTP", "rowcount", 1,
                     "data", List.of(Json.obj("mobileno", mobile, "result", "M201", "message", "Invalid OTP"))));
         u.put("password", PENDING_PASSWORD.remove(mobile));
         OTPS.remove("changepassword:" + mobile);

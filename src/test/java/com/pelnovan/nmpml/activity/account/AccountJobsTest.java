@@ -140,6 +140,9 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));   // the code expires: resend shows
         otp.findViewById(R.id.tv_resend_code).performClick();
         TestSupport.waitUntil(() -> !first.equals(otp(mobile)));
+        ((Pinview) otp.findViewById(R.id.pinview)).setValue(otp(mobile).equals("111111") ? "222222" : "111111");
+        otp.findViewById(R.id.btn_done).performClick();
+        TestSupport.waitUntil(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
         ((Pinview) otp.findViewById(R.id.pinview)).setValue(otp(mobile));
         otp.findViewById(R.id.btn_done).performClick();
         next(otp, HomeActivity.class);
