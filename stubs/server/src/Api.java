@@ -139,7 +139,7 @@ final class Api {
             double km = Transit.km(lat, lon, s.lat, s.lon);
             l.add(Json.obj("stationname", s.name, "stationname_m", s.nameM, "routeno", join(rs, x -> x.no),
                     "routeid", rs.isEmpty() ? 0 : rs.get(0).id, "routenames", join(rs, x -> x.name), "routenames_m", join(rs, x -> x.nameM),
-                    "totalstops", String.valueOf(rs.size()), "distance", Server.km2(km), "center_lat", s.lat, "center_lon", s.lon,
+                    "totalstops", String.valueOf(Math.min(10, near.size())), "distance", Server.km2(km), "center_lat", s.lat, "center_lon", s.lon,
                     "stationid", s.id, "rowno", l.size() + 1, "totalminute", String.valueOf((int) Math.ceil(km / 5.0 * 60))));
         }
         return l.isEmpty() ? Server.env(false, "No Near by stops", l) : Server.env(true, "Success", l);

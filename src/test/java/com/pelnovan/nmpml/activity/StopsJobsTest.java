@@ -135,6 +135,7 @@ public class StopsJobsTest {
         assertEquals("Central Bus Station", stops.markers.get(0).getTitle());
         String list = rows(stops.stopsListView);
         assertTrue(list, list.startsWith("  Central Bus Station") && list.contains("Market Yard"));
+        assertEquals(String.valueOf(stops.stopsListView.getAdapter().getCount()), stops.countText.getText().toString());
 
         search(stops, "Lake");
         TestSupport.waitUntil(() -> stops.stationsList.size() == 1);
