@@ -19,7 +19,7 @@ final class Accounts {
             Map<String, Object> m = new LinkedHashMap<>(u);
             m.put("password", Server.sha256Hex(Server.s(u.get("password"))));
             m.put("verified", true);
-            m.put("updated", true);
+            m.put("updated", Server.s(u.get("aadhar")).matches("\\d{12}"));
             USERS.put(Server.s(u.get("mobile")), m);
             nextUserId = Math.max(nextUserId, Server.i(u.get("userid")) + 1);
         }

@@ -153,8 +153,7 @@ public class AccountJobsTest {
 
     @Test
     public void theDeviceCheckAsksForAadhaarDetailsAndSavesThem() throws Exception {
-        String mobile = account(PHONE, "");
-        HomeActivity home = login(loginScreen(), mobile, "Pass@123");
+        HomeActivity home = login(loginScreen(), "9876543211", "Test@123");   // the seeded user without an Aadhaar number
         UpdateAadharDetailsActivity update = next(home, UpdateAadharDetailsActivity.class);
         update.binding.firstNameField.setText("Kiran");
         update.binding.lastNameField.setText("Rao");
