@@ -58,7 +58,7 @@ final class Pass {
         Map<String, Object> f = Server.byId("passFrequencies", frequency);
         if (f == null) return 0;
         int fare = Server.i(Server.cast(f.get("fares")).get(String.valueOf(type)));
-        if (type == 2 && rt != null) fare += Server.i(T.serviceTypes.get(rt.service).get("perStop")) * Math.max(0, to - from - 1) * Server.i(f.get("days")) / 10;
+        if (type == 1 && rt != null) fare += Server.i(T.serviceTypes.get(rt.service).get("perStop")) * Math.max(0, to - from - 1) * Server.i(f.get("days")) / 10;
         return fare;
     }
 

@@ -129,7 +129,7 @@ public class TicketPassJobsTest {
     }
 
     @Test
-    public void passListShowsPassesRenewsAndShowsQr() {
+    public void passListShowsPassesRenewsAndShowsQr() throws IOException {
         TestSupport.login();
         DigitalPassActivity passes = fromHome(R.id.rlMyPass, DigitalPassActivity.class);
         TestSupport.waitUntil(() -> passes.passList.getAdapter() != null);
@@ -141,6 +141,8 @@ public class TicketPassJobsTest {
         Intent renew = shadowOf(passes).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, renew.getAction());
         assertEquals(ApiConstants.RENEW_PASS_URL, renew.getDataString());
+        String page = new String(new java.net.URL(renew.getDataString()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("<td>Route Pass</td><td>Rs 800</td><td>Rs 2200</td>") && page.contains("<td>Magical Pass</td><td>Rs 1200</td>"));
 
         DigitalPassQrCodeActivity qr = open(passes, seeded.findViewById(R.id.ll_DigitalPassAdapter_PassBtn), DigitalPassQrCodeActivity.class);
         qr.generateQrButton.performClick();
@@ -169,10 +171,10 @@ public class TicketPassJobsTest {
         // the fare from the server, then the request uploaded and the checkout answered unpaid
         apply.payButton.performClick();
         TestSupport.waitUntil(() -> apply.payButton.getText().toString().equals(apply.payNowLabel));
-        assertEquals("800.0", apply.magicalPassFareText.getText().toString());
+        assertEquals("1200.0", apply.magicalPassFareText.getText().toString());
         payUnpaid(apply, apply.payButton);
         String shown = newestPass();
-        assertTrue(shown, shown.contains("Payment pending") && shown.contains("800"));
+        assertTrue(shown, shown.contains("Payment pending") && shown.contains("1200"));
     }
 
     /** Logged in, Home, My pass, then the form for a new pass. */
@@ -353,7 +355,7 @@ public class TicketPassJobsTest {
         pickStop(apply, apply.toStationInput, "University Gate");
         apply.searchRouteButton.performClick();
         TestSupport.waitUntil(() -> !apply.routeList.isEmpty());
-        assertEquals("1200", apply.routePassFare.getText().toString());
+        assertEquals("830", apply.routePassFare.getText().toString());   // Rs 800 a month and Rs 15 for each of the 2 stops between
         pickPhoto(apply, apply.addProfileImageText);
         payUnpaid(apply, apply.routePassPayButton);
         String shown = newestPass();
