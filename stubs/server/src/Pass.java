@@ -129,7 +129,7 @@ final class Pass {
     }
 
     static LocalDate parseDate(String s) {
-        for (String p : new String[]{"dd-MM-yyyy", "yyyy-MM-dd", "MM-dd-yyyy", "dd/MM/yyyy"})
+        for (String p : new String[]{"dd-MM-yyyy", "yyyy-MM-dd", "yyyy-MM-dd HH:mm:ss", "MM-dd-yyyy", "dd/MM/yyyy"})
             try { return LocalDate.parse(s.trim(), DateTimeFormatter.ofPattern(p)); } catch (Exception e) { /* next pattern */ }
         return T.now().toLocalDate();
     }

@@ -60,6 +60,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 /** Tickets, digital pass, ticket payment, timetable PDFs and fare circulars, each from Home. */
 @RunWith(RobolectricTestRunner.class)
@@ -356,10 +358,17 @@ public class TicketPassJobsTest {
         apply.searchRouteButton.performClick();
         TestSupport.waitUntil(() -> !apply.routeList.isEmpty());
         assertEquals("830", apply.routePassFare.getText().toString());   // Rs 800 a month and Rs 15 for each of the 2 stops between
+        // starting tomorrow
+        apply.routePassActivateDate.performClick();
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        DateSelectDialog date = (DateSelectDialog) ShadowDialog.getLatestDialog();
+        date.datePicker.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        date.okButton.performClick();
         pickPhoto(apply, apply.addProfileImageText);
         payUnpaid(apply, apply.routePassPayButton);
         String shown = newestPass();
-        assertTrue(shown, shown.contains("Payment pending") && shown.contains("City Hospital") && shown.contains("University Gate"));
+        assertTrue(shown, shown.contains("Payment pending") && shown.contains("City Hospital") && shown.contains("University Gate")
+                && shown.contains(tomorrow.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))));
     }
 
     @Test
