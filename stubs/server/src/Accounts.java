@@ -19,7 +19,7 @@ final class Accounts {
             Map<String, Object> m = new LinkedHashMap<>(u);
             m.put("password", Server.sha256Hex(Server.s(u.get("password"))));
             m.put("verified", true);
-            m.put("updated", true);
+            m.put("updated", Server.s(u.get("aadhar")).matches("\\d{12}"));
             USERS.put(Server.s(u.get("mobile")), m);
             nextUserId = Math.max(nextUserId, Server.i(u.get("userid")) + 1);
         }
@@ -153,7 +153,7 @@ final class Accounts {
         String mobile = r.str("mobileNo");
         Map<String, Object> u = user(mobile);
         if (u == null || !PENDING_PASSWORD.containsKey(mobile) || !otpMatches("changepassword", mobile, r.str("otpCode")))
-            return Server.json(200, Json.obj("issuccess", false, "message", "Invalid OTP", "rowcount", 1,
+            return Server.json(200, Json.obj("issuccess", true, "message", "Invalid OTP", "rowcount", 1,
                     "data", List.of(Json.obj("mobileno", mobile, "result", "M201", "message", "Invalid OTP"))));
         u.put("password", PENDING_PASSWORD.remove(mobile));
         OTPS.remove("changepassword:" + mobile);

@@ -58,7 +58,7 @@ final class Pass {
         Map<String, Object> f = Server.byId("passFrequencies", frequency);
         if (f == null) return 0;
         int fare = Server.i(Server.cast(f.get("fares")).get(String.valueOf(type)));
-        if (type == 2 && rt != null) fare += Server.i(T.serviceTypes.get(rt.service).get("perStop")) * Math.max(0, to - from - 1) * Server.i(f.get("days")) / 10;
+        if (type == 1 && rt != null) fare += Server.i(T.serviceTypes.get(rt.service).get("perStop")) * Math.max(0, to - from - 1) * Server.i(f.get("days")) / 10;
         return fare;
     }
 
@@ -129,7 +129,7 @@ final class Pass {
     }
 
     static LocalDate parseDate(String s) {
-        for (String p : new String[]{"dd-MM-yyyy", "yyyy-MM-dd", "MM-dd-yyyy", "dd/MM/yyyy"})
+        for (String p : new String[]{"dd-MM-yyyy", "yyyy-MM-dd", "yyyy-MM-dd HH:mm:ss", "MM-dd-yyyy", "dd/MM/yyyy"})
             try { return LocalDate.parse(s.trim(), DateTimeFormatter.ofPattern(p)); } catch (Exception e) { /* next pattern */ }
         return T.now().toLocalDate();
     }
