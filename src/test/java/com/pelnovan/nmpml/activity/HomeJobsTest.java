@@ -157,6 +157,7 @@ public class HomeJobsTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
 
         home.helpLineLayout.performClick();
+        assertTrue(TestSupport.shownTexts(home.helpDialog.getWindow().getDecorView()).contains("Call 5550100102"));
         home.helpDialog.findViewById(R.id.ll_CallSecond).performClick();
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
