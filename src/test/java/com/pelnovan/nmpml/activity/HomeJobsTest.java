@@ -183,6 +183,7 @@ public class HomeJobsTest {
         HomeActivity home = home();
         home.aboutApsrtcLayout.performClick();
         AboutAPSRTCActivity about = next(home, AboutAPSRTCActivity.class);
+        assertEquals("Version 4.0", about.versionView.getText().toString());
         about.eTicketingView.performClick();
         Intent mail = shadowOf(about).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("online.support@transit.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
