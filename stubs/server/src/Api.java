@@ -133,13 +133,14 @@ final class Api {
         List<Transit.Stop> near = new ArrayList<>();
         for (Transit.Stop s : T.stops.values()) if (Transit.km(lat, lon, s.lat, s.lon) <= 5) near.add(s);
         near.sort(Comparator.comparingDouble(s -> Transit.km(lat, lon, s.lat, s.lon)));
+        List<Transit.Stop> shown = near.subList(0, Math.min(10, near.size()));
         List<Object> l = new ArrayList<>();
-        for (Transit.Stop s : near.subList(0, Math.min(10, near.size()))) {
+        for (Transit.Stop s : shown) {
             List<Transit.Route> rs = T.routesThrough(s.id);
             double km = Transit.km(lat, lon, s.lat, s.lon);
             l.add(Json.obj("stationname", s.name, "stationname_m", s.nameM, "routeno", join(rs, x -> x.no),
                     "routeid", rs.isEmpty() ? 0 : rs.get(0).id, "routenames", join(rs, x -> x.name), "routenames_m", join(rs, x -> x.nameM),
-                    "totalstops", String.valueOf(Math.min(10, near.size())), "distance", Server.km2(km), "center_lat", s.lat, "center_lon", s.lon,
+                    "totalstops", String.valueOf(shown.size()), "distance", Server.km2(km), "center_lat", s.lat, "center_lon", s.lon,
                     "stationid", s.id, "rowno", l.size() + 1, "totalminute", String.valueOf((int) Math.ceil(km / 5.0 * 60))));
         }
         return l.isEmpty() ? Server.env(false, "No Near by stops", l) : Server.env(true, "Success", l);

@@ -102,7 +102,7 @@ public class AccountJobsTest {
 
     @Test
     public void forgotPasswordSendsVerifiesTheOtpAndSetsAPasswordThatLogsIn() throws Exception {
-        String mobile = account(PHONE, "123456789012");
+        String mobile = account(PHONE);
         LoginActivity login = loginScreen();
         login.findViewById(R.id.tv_login_forgot_password).performClick();
         ForgotPasswordActivity forgot = next(login, ForgotPasswordActivity.class);
@@ -127,7 +127,7 @@ public class AccountJobsTest {
 
     @Test
     public void changePasswordFromTheMenuSendsTheOtpAndTheNewPasswordLogsIn() throws Exception {
-        String mobile = account(PHONE, "123456789012");
+        String mobile = account(PHONE);
         HomeActivity home = login(loginScreen(), mobile, "Pass@123");
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_change_password, 0);
         ChangePasswordActivity change = next(home, ChangePasswordActivity.class);
@@ -167,7 +167,7 @@ public class AccountJobsTest {
 
     @Test
     public void logoutFromHomeCallsTheServerAndClearsTheSession() throws Exception {
-        HomeActivity home = login(loginScreen(), account(PHONE, "123456789012"), "Pass@123");
+        HomeActivity home = login(loginScreen(), account(PHONE), "Pass@123");
         home.findViewById(R.id.fl_logout).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         HomeActivity after = next(home, HomeActivity.class);
@@ -178,7 +178,7 @@ public class AccountJobsTest {
 
     @Test
     public void aNewDeviceVerifiesItsOtpAndAnotherDevicesLoginOffersReactivation() throws Exception {
-        String mobile = account("other-phone", "123456789012");
+        String mobile = account("other-phone");
         LoginActivity login = loginScreen();
         type(login, R.id.et_login_mobile, mobile);
         type(login, R.id.et_login_password, "Pass@123");
@@ -269,10 +269,10 @@ public class AccountJobsTest {
     }
 
     /** A user registered and verified with the server from the given device, password Pass@123. */
-    static String account(String device, String aadhar) throws Exception {
+    static String account(String device) throws Exception {
         String mobile = newMobile();
-        server("api/RegisterUser", "{\"mobile_no\":\"" + mobile + "\",\"fname\":\"Ravi\",\"lname\":\"Kale\",\"aadhar_no\":\"" + aadhar
-                + "\",\"password\":\"" + AppUtils.sha256Hex("Pass@123") + "\",\"device_id\":\"" + device + "\"}");
+        server("api/RegisterUser", "{\"mobile_no\":\"" + mobile + "\",\"fname\":\"Ravi\",\"lname\":\"Kale\",\"aadhar_no\":\"123456789012\""
+                + ",\"password\":\"" + AppUtils.sha256Hex("Pass@123") + "\",\"device_id\":\"" + device + "\"}");
         server("api/VerifyOtp", "{\"emailid\":\"" + mobile + "\",\"otpcode\":\"" + otp(mobile) + "\",\"otptype\":0}");
         return mobile;
     }
