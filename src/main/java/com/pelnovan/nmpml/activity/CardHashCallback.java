@@ -26,12 +26,16 @@ public class CardHashCallback implements ApiRequest.ApiCallback {
     @Override
     public void onSuccess(org.json.JSONObject jsonObject, String apiName) {
         System.out.println("GenerateCardNoHash : " + jsonObject);
-        // A reply with no data never calls the listener. The hash is also kept on the activity.
+        // A reply with no data answers the listener with an empty hash. The hash is also kept on the activity.
         IsDomesticHashModal.IsDomesticHash info = new Gson().fromJson(String.valueOf(jsonObject), IsDomesticHashModal.class).getData();
         if (info != null) {
             activity.cardNoHash = info.getStrCARDHashCode();
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put(hashKey, activity.cardNoHash);
+            listener.onHashGenerated(hashMap);
+        } else {
+            HashMap<String, String> hashMap = new HashMap<>();
+            hashMap.put(hashKey, "");
             listener.onHashGenerated(hashMap);
         }
     }
@@ -39,6 +43,9 @@ public class CardHashCallback implements ApiRequest.ApiCallback {
     @Override
     public void onError(String errorMessage, String apiName) {
         System.out.println("apiName : "+ apiName);
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put(hashKey, "");
+        listener.onHashGenerated(hashMap);
     }
 
     @Override
