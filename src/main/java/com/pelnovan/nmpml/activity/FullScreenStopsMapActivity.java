@@ -241,8 +241,9 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
             // markers and camera as they are.
             if ((NearByStopsCache.getInstance().nearByStops != null) && (NearByStopsCache.getInstance().nearByStops.size() > 0)) {
                 ArrayList<NearByStopsResponse.NearByStopData> stopList = NearByStopsCache.getInstance().nearByStops;
-                if (stopMarkers.size() > 0)
-                    stopMarkers.clear();
+                for (Marker oldMarker : stopMarkers)
+                    oldMarker.remove();
+                stopMarkers.clear();
                 float zl = 13.0F;
                 if (!(map.getCameraPosition().zoom <= 13.0F)) {
                     zl = map.getCameraPosition().zoom;
@@ -472,7 +473,7 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
             // Activity.requestPermissions exists only from API 23.
             if (Build.VERSION.SDK_INT >= 23) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
-                        Manifest.permission.ACCESS_FINE_LOCATION}, 123);
+                        Manifest.permission.ACCESS_FINE_LOCATION}, 105);
             }
         } else {
             LocationServices.FusedLocationApi.requestLocationUpdates(this.apiClient, this.locationRequest, this).setResultCallback(new ResultCallback() {
