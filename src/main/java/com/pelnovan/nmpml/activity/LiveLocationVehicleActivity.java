@@ -328,11 +328,16 @@ public class LiveLocationVehicleActivity extends BaseActivity
                                             .findFragmentById(R.id.map));
             mapFragment.getMapAsync(this);
 
-            // The first map update runs 2000 ms later and depends on onMapReady having set
-            // googleMap by then.
+            // The first map update runs 2000 ms later, and is put off by another 2000 ms each
+            // time onMapReady has not yet set googleMap, until the screen finishes.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (LiveLocationVehicleActivity.this.googleMap == null) {
+                        if (!LiveLocationVehicleActivity.this.isFinishing())
+                            new Handler().postDelayed(this, 2000);
+                        return;
+                    }
                     LiveLocationVehicleActivity.refreshMap(LiveLocationVehicleActivity.this);
                 }
             }, 2000);
