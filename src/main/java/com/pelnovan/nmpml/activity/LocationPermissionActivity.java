@@ -67,6 +67,11 @@ public abstract class LocationPermissionActivity extends AppCompatActivity
     public LocationRequest locationRequest;
 
     /**
+     * Set in onStop once the service is stopped, so onStart knows to start it again.
+     */
+    private boolean locationStopped = false;
+
+    /**
      * Starts the location service when both permissions are held. Otherwise it shows a rationale
      * dialog, a dialog leading to the app settings page, or a plain runtime request. onCreate must
      * have set activity and permissionPrefs first.
@@ -265,6 +270,16 @@ public abstract class LocationPermissionActivity extends AppCompatActivity
     @Override
     public void onStart() {
         super.onStart();
+        if (locationStopped) {
+            locationStopped = false;
+            // A return from the settings page is handled in onPostResume.
+            if (!awaitingSettingsResult
+                    && (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1
+                    || (ActivityCompat.checkSelfPermission(this, locationPermissions[0]) == PackageManager.PERMISSION_GRANTED
+                    && ActivityCompat.checkSelfPermission(this, locationPermissions[1]) == PackageManager.PERMISSION_GRANTED))) {
+                startLocationService();
+            }
+        }
     }
 
     @Override
@@ -275,6 +290,7 @@ public abstract class LocationPermissionActivity extends AppCompatActivity
         LocalBroadcastManager.getInstance(this).unregisterReceiver(locationReceiver);
         Intent intent = new Intent(LocationPermissionActivity.this, LocationService.class);
         stopService(intent);
+        locationStopped = true;
     }
 
 
@@ -284,6 +300,7 @@ public abstract class LocationPermissionActivity extends AppCompatActivity
         System.out.println("dev_onresume");
         // Runs only after the user was sent to the settings page through the "Grant" button.
         if (awaitingSettingsResult) {
+            awaitingSettingsResult = false;
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                     && ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 startLocationService();
