@@ -183,7 +183,7 @@ public class StopByRoute extends androidx.appcompat.app.AppCompatActivity implem
             // This static field holds the latest instance and is replaced whenever the activity is
             // recreated.
             currentActivity = this;
-            requestingLocationUpdates = false;
+            requestingLocationUpdates = true;
 
             stopList = (ListView) findViewById(R.id.stopstationlist);
             clockImage = (ImageView) findViewById(R.id.img_clock);
@@ -358,8 +358,8 @@ public class StopByRoute extends androidx.appcompat.app.AppCompatActivity implem
             // is already set; otherwise onMapReady() draws once the map is assigned.
             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.stopNearMeMap);
             mapFragment.getMapAsync(this);
-            // This runs after requestingLocationUpdates is set to false above, so a bundle without
-            // the key leaves it false.
+            // This runs after requestingLocationUpdates is set to true above, so a bundle without
+            // the key leaves it true.
             restoreState(savedInstanceState);
 
             buildApiClient();
@@ -377,6 +377,9 @@ public class StopByRoute extends androidx.appcompat.app.AppCompatActivity implem
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (apiClient == null) {
+                buildApiClient();
+            }
         }
 
         // This runs outside the try, so it needs sliding_layout to exist in the layout. Otherwise
@@ -516,7 +519,7 @@ public class StopByRoute extends androidx.appcompat.app.AppCompatActivity implem
                     // Runtime permission requests exist only from API 23, so older versions skip
                     // the request.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 123);
+                        requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 105);
                     }
                 }
                 else {
@@ -613,6 +616,10 @@ public class StopByRoute extends androidx.appcompat.app.AppCompatActivity implem
                 }
             }
         });
+        if (requestingLocationUpdates && (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this).setResultCallback(new StopRouteLocationCallback(this));
+        }
     }
 
     @Override
