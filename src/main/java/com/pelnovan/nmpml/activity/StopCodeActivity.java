@@ -77,7 +77,7 @@ public class StopCodeActivity extends BaseActivity implements View.OnClickListen
         // The cache counts only when it has rows and the value stored under STOP_CODE_LIST_LANG
         // equals what t.n0 returns now. An empty cache or any mismatch starts a server fetch
         // instead.
-        if (!stopCodeList.isEmpty() && stopCodeListLang.equals(androidx.transition.t
+        if (stopCodeList != null && !stopCodeList.isEmpty() && stopCodeListLang.equals(androidx.transition.t
                 .n0(this))) {
             showStopList(new ArrayList<StopCodeModel>(stopCodeList));
             System.out.println("StopCodeList : " + stopCodeList.size());
