@@ -123,6 +123,7 @@ public class TimeTableActivity extends AccountActivationActivity implements View
      */
     public class PdfDownloadTask extends AsyncTask<String, Void, Void> {
         public String fileName;
+        private boolean createFailed;
         public PdfDownloadTask() {
 
         }
@@ -140,10 +141,12 @@ public class TimeTableActivity extends AccountActivationActivity implements View
             pdfFile.mkdir();
             File file = new File(pdfFile, fileName);
             try {
-                // A failure here is only logged, and the download is still attempted.
+                // A failure here is logged, and the download is then neither attempted nor reported.
                 file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
+                createFailed = true;
+                return null;
             }
             androidx.transition.t.R(downloadUrl,file);
             return null;
@@ -153,6 +156,9 @@ public class TimeTableActivity extends AccountActivationActivity implements View
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (createFailed) {
+                return;
+            }
             String languageType=androidx.transition.t.m0();
             // Only the exact value "en" gets the English message. Every other value, including
             // empty, uses the download_kro string.
