@@ -142,7 +142,7 @@ public class TrackByRoute extends androidx.appcompat.app.AppCompatActivity imple
                         // sent. Otherwise it stays open with a prompt.
                         if (!conditionEtxt.getText().toString().trim().isEmpty()) {
                             HashMap<String, String> map = new HashMap<>();
-                            map.put("UserId", "4");
+                            map.put("UserId", userId);
                             map.put("routeid", routeId);
                             map.put("reporttype", "1");
                             map.put("description", conditionEtxt.getText().toString().trim());
@@ -155,7 +155,7 @@ public class TrackByRoute extends androidx.appcompat.app.AppCompatActivity imple
                     } else if (reportType == 2) {
                         if (!conditionEtxt.getText().toString().trim().isEmpty()) {
                             HashMap<String, String> map = new HashMap<>();
-                            map.put("UserId", "4");
+                            map.put("UserId", userId);
                             map.put("routeid", routeId);
                             map.put("reporttype", "2");
                             map.put("description", conditionEtxt.getText().toString().trim());
@@ -168,7 +168,7 @@ public class TrackByRoute extends androidx.appcompat.app.AppCompatActivity imple
                     } else if (reportType == 3) {
                         if (!conditionEtxt.getText().toString().trim().isEmpty()) {
                             HashMap<String, String> map = new HashMap<>();
-                            map.put("UserId", "4");
+                            map.put("UserId", userId);
                             map.put("routeid", routeId);
                             map.put("reporttype", "3");
                             map.put("description", conditionEtxt.getText().toString().trim());
@@ -182,7 +182,7 @@ public class TrackByRoute extends androidx.appcompat.app.AppCompatActivity imple
                         if (!conditionEtxt.getText().toString().trim().isEmpty()) {
 
                             HashMap<String, String> map = new HashMap<>();
-                            map.put("UserId", "4");
+                            map.put("UserId", userId);
                             map.put("routeid", routeId);
                             map.put("reporttype", "4");
                             map.put("description", conditionEtxt.getText().toString().trim());
@@ -196,7 +196,7 @@ public class TrackByRoute extends androidx.appcompat.app.AppCompatActivity imple
                         if (!conditionEtxt.getText().toString().trim().isEmpty()) {
 
                             HashMap<String, String> map = new HashMap<>();
-                            map.put("UserId", "4");
+                            map.put("UserId", userId);
                             map.put("routeid", routeId);
                             map.put("reporttype", "5");
                             map.put("description", conditionEtxt.getText().toString().trim());
@@ -210,7 +210,7 @@ public class TrackByRoute extends androidx.appcompat.app.AppCompatActivity imple
                         if (!conditionEtxt.getText().toString().trim().isEmpty()) {
 
                             HashMap<String, String> map = new HashMap<>();
-                            map.put("UserId", "4");
+                            map.put("UserId", userId);
                             map.put("routeid", routeId);
                             map.put("reporttype", "6");
                             map.put("description", conditionEtxt.getText().toString().trim());
@@ -284,7 +284,7 @@ public class TrackByRoute extends androidx.appcompat.app.AppCompatActivity imple
                                     // TO stop.
                                     if(cheksCreen.equalsIgnoreCase("BusTimming") || cheksCreen.equalsIgnoreCase("NearMe")) {
                                         if (TextUtils.equals(selectedBusStops, locationName)) {
-                                            eta = jsonObject.get("ETA").toString();
+                                            eta = jsonObject.optString("ETA", eta);
                                             busTrackerInfo.setFlag(true);
                                         }else{
                                             busTrackerInfo.setFlag(false);
@@ -294,7 +294,7 @@ public class TrackByRoute extends androidx.appcompat.app.AppCompatActivity imple
                                         if (TextUtils.equals(selectedBusStops, locationName) || TextUtils.equals(selectedLocationName, locationName)) {
 
                                             if (TextUtils.equals(selectedLocationName, locationName)) {
-                                                eta = jsonObject.get("ETA").toString();
+                                                eta = jsonObject.optString("ETA", eta);
                                                 busTrackerInfo.setFlag(true);
                                             } else {
                                                 busTrackerInfo.setFlag(true);
@@ -371,6 +371,7 @@ public class TrackByRoute extends androidx.appcompat.app.AppCompatActivity imple
                         finish();
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else if (TextUtils.equals(from, "SetFavouriteRoutes")) {
                 try {
@@ -894,7 +895,7 @@ public class TrackByRoute extends androidx.appcompat.app.AppCompatActivity imple
                         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(routeId)) {
                             HashMap<String, String> map = new HashMap<>();
                             map.put("mode", "insert");
-                            map.put("UserId", "4");
+                            map.put("UserId", userId);
                             map.put("routeid", routeId);
                             System.out.println("GetBusTrackerDetails_test Parameters : " + map.toString());
                             new ApiClient(TrackByRoute.this).postSoapRequest(map, ApiConstants.SET_FAVOURITE_ROUTES_ENDPOINT, "SetFavouriteRoutes", apiCallback);
