@@ -132,9 +132,13 @@ public class TripDetailsActivity extends AccountActivationActivity implements Em
 
             String deviceID = PrefsHelper.getInstance(TripDetailsActivity.this).getString("DEVICE_ID", "0");
 
+            if (trips == null || trips.isEmpty()) {
+                return;
+            }
+
             FavouriteMaster favouriteMaster = new FavouriteMaster();
-            // This reads trips.get(0) directly. bindTrips hides the favourite icon when the server
-            // returns no stops.
+            // This reads trips.get(0), so the tap does nothing until trip data has loaded.
+            // bindTrips hides the favourite icon when the server returns no stops.
             favouriteMaster.setServiceno(trips.get(0).getRouteno());
             // DEVICE_ID is parsed as an int, with "0" used when the preference is missing.
             favouriteMaster.setDeviceID(Integer.parseInt(deviceID));
@@ -284,7 +288,7 @@ public class TripDetailsActivity extends AccountActivationActivity implements Em
 
             // The map opens only for a trip whose status is Running or Scheduled, compared without
             // regard to case. With no trips, the tap does nothing.
-            if (trips.size() > 0) {
+            if (trips != null && trips.size() > 0) {
                 if (trips.get(0).getTripStatus().equalsIgnoreCase("Running") || trips.get(0).getTripStatus().equalsIgnoreCase("Scheduled")) {
                     Intent intent = new Intent(TripDetailsActivity.this, LiveLocationVehicleActivity.class);
                     intent.putExtra("Lat", "" + trips.get(0).getLat());
@@ -481,7 +485,8 @@ public class TripDetailsActivity extends AccountActivationActivity implements Em
                 }
 
                 // The database is queried again so every row's alarm icon and minutes match what
-                // was just saved. selectedTime is cleared only after this success path.
+                // was just saved. selectedTime is cleared after this success path, and again
+                // when the next dialog opens.
                 refreshAlarmStates();
                 this.selectedTime = "";
 
@@ -620,8 +625,9 @@ public class TripDetailsActivity extends AccountActivationActivity implements Em
             alarmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        // A fresh dialog starts with no minute bubble highlighted.
+        // A fresh dialog starts with no minute bubble highlighted and no lead time chosen.
         selectedPosition = -1;
+        selectedTime = "";
         alarmDialog.setContentView(R.layout.dialog_alarm);
         alarmDialog.setCanceledOnTouchOutside(true);
 
