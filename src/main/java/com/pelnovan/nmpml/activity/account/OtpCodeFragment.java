@@ -122,10 +122,12 @@ public class OtpCodeFragment extends LayoutFragment
                 if (countDownTimer != null) {
                     timerView.setVisibility(View.VISIBLE);
                     resendCodeView.setVisibility(View.GONE);
-                    // Cancel then start restarts from the duration this timer was built with in
-                    // onResume. After a pause, that is the time left then, not ten minutes.
+                    // Cancel, then build a new timer for the full ten minutes; while paused,
+                    // onResume builds it.
                     countDownTimer.cancel();
-                    countDownTimer.start();
+                    timerDurationMillis = 10 * 60 * 1000;
+                    remainingMillis = timerDurationMillis;
+                    if (isResumed()) startCountDown();
                 } else {
                     timerView.setVisibility(View.GONE);
                 }
@@ -208,7 +210,10 @@ public class OtpCodeFragment extends LayoutFragment
     @Override
     public void onResume() {
         super.onResume();
+        startCountDown();
+    }
 
+    private void startCountDown() {
         // Time count for OTP
         countDownTimer = new CountDownTimer(timerDurationMillis, 1000) {
 
