@@ -90,7 +90,7 @@ public class RegisterActivity extends AccountActivationActivity implements View.
         String token = fcmToken;
         // Both key and value go through encode, so anything reading this entry must encode the key
         // the same way to find it.
-        editor.putString(prefs.encryptString("FCM_TOKEN_KEY"), prefs.encryptString(token));
+        if (token != null) editor.putString(prefs.encryptString("FCM_TOKEN_KEY"), prefs.encryptString(token));
         editor.commit();
         // A trailing "*" marks the fields onClick requires. Middle name, email and address are
         // never checked.
