@@ -85,7 +85,10 @@ public class ServiceTypeListActivity extends BaseActivity implements View.OnClic
                         // Finds each preselected entry in the fresh list through indexOf, so
                         // matching depends on ServiceListModel equality rather than on identity.
                         for (int j = 0; j < selectedServices.size(); j++) {
-                            ((ServiceListModel) services.get(services.indexOf(selectedServices.get(j)))).setChecked(true);
+                            int index = services.indexOf(selectedServices.get(j));
+                            if (index >= 0) {
+                                ((ServiceListModel) services.get(index)).setChecked(true);
+                            }
                         }
                         if (adapter == null) {
                             adapter = new BusServicesAdapter(ServiceTypeListActivity.this, services, new ServiceTypeAdapterListener(ServiceTypeListActivity.this));
