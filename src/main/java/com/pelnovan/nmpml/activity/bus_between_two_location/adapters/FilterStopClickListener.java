@@ -24,7 +24,11 @@ public class FilterStopClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The position indexes filteredStations, the list currently on screen, not the full
         // stations list.
-        StationsList stopSelected = adapter.filteredStations.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        StationsList stopSelected = adapter.filteredStations.get(position);
         // The adapter's listener must be this type, because its outer activity supplies stopType,
         // setResult and onBackPressed.
         FilterStopsFromListActivity listener = (FilterStopsFromListActivity) adapter.listener;
