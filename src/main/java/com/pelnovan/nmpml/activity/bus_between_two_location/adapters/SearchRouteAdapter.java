@@ -100,8 +100,8 @@ public class SearchRouteAdapter extends RecyclerView.Adapter<SearchRouteAdapter.
             // The stop container is cleared first. A reused holder may still hold stop views from
             // another position, and new ones would pile up after them.
             holder.stopLayout.removeAllViews();
-            // Text fields and stops are written only when there is at least one halt. The first
-            // halt supplies the route number and trip status.
+            // Text fields and stops are written from the halts when there is at least one; the first
+            // halt supplies the route number and trip status. With none they are blanked.
             if(!halts.isEmpty()){
 
             holder.routeNumber.setText(String.format(holder.itemView.getContext().getString(R.string.route_no),AppUtils.zeroIfEmpty(halts.get(0).getRouteNo())));
@@ -138,6 +138,15 @@ public class SearchRouteAdapter extends RecyclerView.Adapter<SearchRouteAdapter.
             } else {
                 holder.stopLayout.setVisibility(View.GONE);
             }
+            } else {
+                holder.routeNumber.setText("");
+                holder.routeTypeText.setText("");
+                holder.routeName.setText("");
+                holder.departureTime.setText("");
+                holder.arrivalTime.setText("");
+                holder.originDeparture.setText("");
+                holder.destinationArrival.setText("");
+                holder.stopLayout.setVisibility(View.GONE);
             }
 
         }
