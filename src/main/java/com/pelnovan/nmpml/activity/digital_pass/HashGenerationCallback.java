@@ -23,8 +23,9 @@ public class HashGenerationCallback implements ApiRequest.ApiCallback {
 
     @Override
     public void onError(String message, String functionName) {
-        // On error the PayU listener is never called. Only the API name is printed.
+        // On error the PayU listener gets an empty map. The API name is printed.
         System.out.println("apiName : " + functionName);
+        listener.onHashGenerated(new HashMap<>());
     }
 
     @Override
