@@ -88,7 +88,7 @@ public class RouteInfoCallback implements ApiClient.ApiCallback {
                         activity.singleHaltStudentRoute = true;
                         DigitalPassDetailsNewActivity.updateStudentRouteFare(activity);
                     } else if (haltLists != null && haltLists.size() == 2) {
-                        activity.studentRouteList.setVisibility(View.GONE);
+                        activity.studentRouteList.setVisibility(View.VISIBLE);
                         activity.studentRouteNotFound.setVisibility(View.GONE);
                         IndirectRouteAdapter adapter = new IndirectRouteAdapter(activity.studentRouteList2, new IndirectRouteAdapter.IndirectRouteSelectionListener() {
                             @Override
