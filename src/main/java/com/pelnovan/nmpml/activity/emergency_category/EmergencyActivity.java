@@ -786,6 +786,17 @@ public class EmergencyActivity extends AccountActivationActivity implements View
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Resumes the updates that onStop removed, once a client exists from an earlier settings
+        // check.
+        if (locationClient != null && locationRequest != null
+                && PermissionUtils.hasSelfPermissions(this, PermissionConstants.LOCATION_PERMISSIONS)) {
+            locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // The temporary coordinates are removed with commit so they are gone before the activity
