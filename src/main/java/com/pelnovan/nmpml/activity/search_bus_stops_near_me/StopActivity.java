@@ -256,8 +256,12 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
 
     @Override
     public void onError2(String errorMessage, String requestType) {
-        // Any failed request, station search included, clears the stop list and markers. The toast
-        // is only for the request type named here.
+        // A failed station search only hides its progress bar. Any other failed request clears the
+        // stop list and markers. The toast is only for the request type named here.
+        if (TextUtils.equals(requestType, ApiConstants.SEARCH_STATIONS)) {
+            searchProgressBar.setVisibility(View.GONE);
+            return;
+        }
         showNoStopsMessage();
         if (TextUtils.equals(requestType, "GET_NEAR_BY_STOPS")) {
             Toast.makeText(StopActivity.this, "No Near by stops", Toast.LENGTH_SHORT).show();
@@ -1150,9 +1154,14 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
             @Override
             public void onResult(LocationSettingsResult locationSettingsResult) {
                 final Status status = locationSettingsResult.getStatus();
-                // Only RESOLUTION_REQUIRED is acted on. Other statuses, including settings that
-                // cannot be changed, are ignored here.
-                if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
+                // SUCCESS starts location updates once permission is held (asking is left to
+                // StopActivityInitTask) and RESOLUTION_REQUIRED shows the dialog. Other
+                // statuses, including settings that cannot be changed, are ignored here.
+                if (status.getStatusCode() == LocationSettingsStatusCodes.SUCCESS) {
+                    if (ContextCompat.checkSelfPermission(StopActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                            || ContextCompat.checkSelfPermission(StopActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+                        checkLocationSettings();
+                } else if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                     try {
                         // Show the dialog by calling startResolutionForResult(), and check the result
                         // in onActivityResult().
@@ -1537,6 +1546,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
                 allGranted = true;
             }
             if (allGranted) {
+                checkLocationSettings();
                 return;
             }
             // Rationale is false for both permissions before the first request and after the user
