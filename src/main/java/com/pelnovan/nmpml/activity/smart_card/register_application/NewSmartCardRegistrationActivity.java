@@ -18,7 +18,7 @@ import com.nmpml.R;
 
 /**
  * Hosts the step-by-step smart card registration. The four step fragments and the request are
- * created once for each activity instance.
+ * created once for each activity instance; a recreated one takes back the request and step it saved.
  */
 public class NewSmartCardRegistrationActivity extends AccountActivationActivity implements View.OnClickListener {
 
@@ -102,12 +102,24 @@ public class NewSmartCardRegistrationActivity extends AccountActivationActivity 
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_card_registration);
         binding.setClickListener(this);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(binding.fragmentContainer.getId(), stepOneFragment)
-                .commit();
-        // Step 0 marks the first icon active and the rest idle. It also resets currentStep, so a
-        // back press here leaves without asking.
-        updateStepIndicator(0);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(binding.fragmentContainer.getId(), stepOneFragment)
+                    .commit();
+            // Step 0 marks the first icon active and the rest idle. It also resets currentStep, so a
+            // back press here leaves without asking.
+            updateStepIndicator(0);
+        } else {
+            request = savedInstanceState.getParcelable("request");
+            updateStepIndicator(savedInstanceState.getInt("currentStep", 0));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentStep", currentStep);
+        outState.putParcelable("request", request);
     }
 }
