@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.transition.t;
 
 import com.google.android.gms.maps.SupportMapFragment;
@@ -218,12 +219,14 @@ public class TrackByVehicleNoDetailsActivity extends AccountActivationActivity {
 
                             // The old timer is cancelled before rescheduling, so each response
                             // leaves a single schedule. The first tick waits a full interval
-                            // because this data is already fresh.
+                            // because this data is already fresh. While paused, onResume restarts it.
                             if (timer != null) {
                                 timer.cancel();
                                 timer = null;
                             }
-                            startAutoRefresh(refreshInterval);
+                            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                                startAutoRefresh(refreshInterval);
+                            }
                         }
                     }
                 }
