@@ -23,6 +23,9 @@ public class VehicleItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int position = viewHolder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         // Indexes filteredVehicles, not allVehicles, because row positions refer to the list after
         // filtering.
         VehicleNumberInfo vehicleNumberInfo = adapter.filteredVehicles.get(position);
