@@ -268,7 +268,11 @@ public class ShowTicketActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        timerDuration = remainingMillis;
+        if (timerRunning) {
+            timerDuration = remainingMillis;
+        } else {
+            timerDuration = (long) (3 * (60 * 1000));
+        }
         if (timer != null) {
             timer.cancel();
         }
@@ -291,6 +295,7 @@ public class ShowTicketActivity extends BaseActivity {
             }
 
             public void onFinish() {
+                timerRunning = false;
                 generateQrButton.setEnabled(true);
                 qrCodeView.setVisibility(View.GONE);
                 validationCountView.setVisibility(View.GONE);
