@@ -44,8 +44,8 @@ public class FavouriteRouteLongClickListener implements View.OnLongClickListener
 		AlertDialog alert = builder.create();
 		alert.show();
 
-		// Returning false leaves the long press unconsumed, so the view may still run its default
-		// long-press handling.
-		return false;
+		// Returning true consumes the long press, so the view does not run its default
+		// handling or the click listener.
+		return true;
 	}
 }
