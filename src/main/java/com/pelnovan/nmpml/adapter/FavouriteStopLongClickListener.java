@@ -34,8 +34,8 @@ public class FavouriteStopLongClickListener implements View.OnLongClickListener 
 				});
 		AlertDialog alert = builder.create();
 		alert.show();
-		// Returning false leaves the long press unconsumed, so the view may still run its default
-		// long-press handling.
-		return false;
+		// Returning true consumes the long press, so the view does not also run its click
+		// handling.
+		return true;
 	}
 }
