@@ -56,7 +56,7 @@ public class PassPayClickListener implements View.OnClickListener {
       String email = PrefsHelper.getInstance(activity).getString("USER_EMAIL", "");
       String surl = entry.getStrSURL();
       String furl = entry.getStrFURL();
-      System.out.println("totalAmount : " + totalAmount + " isProduction : " + isProduction + " ProductInfo : " + ProductInfo + " userMobileNumber : " + userMobileNumber + " transactionId : " + transactionId + " firstName : " + firstName + " email : " + email + " surl : " + surl + " furl : " + furl);
+      System.out.println("isProduction : " + isProduction + " ProductInfo : " + ProductInfo);
       // The five user-defined fields are sent as empty strings rather than left out.
       HashMap<String, Object> hashMap = new HashMap<String, Object>();
       hashMap.put("udf1", "");
