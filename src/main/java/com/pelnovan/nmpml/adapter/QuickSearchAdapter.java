@@ -45,11 +45,11 @@ public class QuickSearchAdapter extends ArrayAdapter<QuickSearchModel> {
       return data.getName();
     }
 
-    // Matches the English or Marathi name as a case-insensitive substring. The same filteredItems
-    // list is reused on every call.
+    // Matches the English or Marathi name as a case-insensitive substring. A new filteredItems
+    // list is built on every call.
     @Override public FilterResults performFiltering(CharSequence constraint) {
       if (constraint != null) {
-        filteredItems.clear();
+        ArrayList<QuickSearchModel> filteredItems = new ArrayList<QuickSearchModel>();
         int data = (originalItems.size());
         for (QuickSearchModel ad : originalItems) {
           if (ad.getName().toLowerCase().contains(constraint.toString().toLowerCase()) || ad
