@@ -104,25 +104,24 @@ public class RouteListAdapter extends RecyclerView.Adapter<RouteListAdapter.Rout
             // route matches when its name or route number contains the pattern, ignoring case:
             // "12" matches rno "112".
             String filterPattern = constraint.toString();
+            ArrayList<AllRouteData> filteredList;
             if (filterPattern.isEmpty()) {
-                adapter.filteredRoutes = adapter.allRoutes;
+                filteredList = adapter.allRoutes;
             } else {
 
-                ArrayList<AllRouteData> filteredList = new ArrayList<>();
+                filteredList = new ArrayList<>();
                 for (AllRouteData route : adapter.allRoutes) {
                     if (route.getRouteName().toLowerCase().contains(filterPattern.toLowerCase())
                             || route.getRno().toLowerCase().contains(filterPattern.toLowerCase())) {
                         filteredList.add(route);
                     }
                 }
-                // filteredRoutes is assigned here before the results are published, and again in
-                // run() with the same list.
-                adapter.filteredRoutes = filteredList;
+                // filteredRoutes is assigned only in run(), after the results are published.
             }
 
             FilterResults results = new FilterResults();
-            results.values = adapter.filteredRoutes;
-            results.count = adapter.filteredRoutes.size();
+            results.values = filteredList;
+            results.count = filteredList.size();
             return results;
         }
 
