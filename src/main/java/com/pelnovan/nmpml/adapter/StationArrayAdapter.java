@@ -40,7 +40,7 @@ public class StationArrayAdapter extends ArrayAdapter<StationInfo> {
             // so the shown list stays unchanged.
             if (constraint != null) {
 
-                filteredStations.clear();
+                filteredStations = new ArrayList<StationInfo>();
 
                 for (StationInfo stationInfo : originalStations) {
                     // Case-insensitive substring match on the station name.
