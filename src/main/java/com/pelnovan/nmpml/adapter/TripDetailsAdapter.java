@@ -107,6 +107,7 @@ public class TripDetailsAdapter extends RecyclerView.Adapter {
             // These are set VISIBLE again because a recycled holder may still carry GONE from the
             // scheduled branch.
             tripDetailsViewHolder.actualArrivalText.setVisibility(View.VISIBLE);
+            tripDetailsViewHolder.actualDepartureText.setVisibility(View.VISIBLE);
 
             // Rows where getIscovered() equals 1 show actual times and no alarm. Any other value
             // takes the ETA/ETD path below.
