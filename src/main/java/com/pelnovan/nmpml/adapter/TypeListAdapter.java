@@ -80,7 +80,9 @@ public class TypeListAdapter extends RecyclerView.Adapter<TypeListAdapter.TypeVi
         @Override
         public void onClick(View view) {
             // Reads from filteredTypes, so the chosen item matches the visible row.
-            TypeResponse.TypeData data = TypeListAdapter.this.filteredTypes.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            TypeResponse.TypeData data = TypeListAdapter.this.filteredTypes.get(position);
             // listener must be a TypeSelectListener. Its activity, selectedValue and bottomSheet are used.
             TypeSelectListener selectListener = (TypeSelectListener) listener;
             RaiseTicketActivity.onTypeSelected(selectListener.activity, data, selectListener.selectedValue);
