@@ -46,7 +46,7 @@ public class ApiErrorListener implements Response.ErrorListener {
                     BaseResponse baseResponse = new Gson().fromJson(errorStr, BaseResponse.class);
 
                     callback.onError2(baseResponse.getMessage(), tag);
-                }
+                } else ToastUtil.showToast(api.activity, error.getMessage());
             } else ToastUtil.showToast(api.activity, error.getMessage());
         }
 
