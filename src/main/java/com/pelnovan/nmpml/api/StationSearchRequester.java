@@ -157,7 +157,11 @@ public class StationSearchRequester extends TimeoutConfig {
                         String str = new String(error.networkResponse.data);
 
                         if (AppUtils.isNotEmpty(str)) {
-                            BaseResponse baseResponse = new Gson().fromJson(str, BaseResponse.class);
+                            try {
+                                BaseResponse baseResponse = new Gson().fromJson(str, BaseResponse.class);
+                            } catch (com.google.gson.JsonParseException e) {
+                                e.printStackTrace();
+                            }
                             stationSearchCallback.onNoStations();
                         }
 
