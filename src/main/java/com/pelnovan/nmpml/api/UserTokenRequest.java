@@ -25,7 +25,7 @@ public class UserTokenRequest extends TimeoutConfig {
         this.context = context;
         this.url = url;
         this.showLoading = showLoading;
-        this.progressBar = null;
+        this.progressBar = progressBar;
         this.listener = listener;
         if (showLoading) {
             progressDialog = new ProgressDialog(this.context);
