@@ -49,7 +49,7 @@ public class FareDetails implements Serializable {
      * Non-static inner class. Its FareDetails field shares the outer class's simple name, so
      * inside FareData that name in an expression means the list, not the class.
      */
-    public class FareData {
+    public class FareData implements Serializable {
         /**
          * Trip-level Distance and TotalFare. Each FareDetailsList row also carries its own
          * Distance and TotalFare.
