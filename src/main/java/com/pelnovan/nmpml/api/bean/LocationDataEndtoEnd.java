@@ -11,8 +11,8 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 /**
- * Parcelable over only the six fields declared here. Inherited values such as sourceTime and
- * destinationTime are not written, so they are not restored after unparcelling.
+ * Parcelable over the six fields declared here plus the inherited sourceTime and
+ * destinationTime.
  */
 public class LocationDataEndtoEnd extends SearchRouteBetweenStationsModel implements Parcelable {
     /**
@@ -53,7 +53,7 @@ public class LocationDataEndtoEnd extends SearchRouteBetweenStationsModel implem
 
     /**
      * Must read in exactly the order writeToParcel writes: srNo as int, then fromStationName,
-     * toStationName, fromStationId, toStationId and halt as strings. A new field has to go in both
+     * toStationName, fromStationId, toStationId, halt, sourceTime and destinationTime as strings. A new field has to go in both
      * places at the same position. This is the only constructor, so there is no no-argument form.
      */
     public LocationDataEndtoEnd(Parcel in) {
@@ -63,6 +63,8 @@ public class LocationDataEndtoEnd extends SearchRouteBetweenStationsModel implem
         this.fromStationId = in.readString();
         this.toStationId = in.readString();
         this.halt = in.readString();
+        this.sourceTime = in.readString();
+        this.destinationTime = in.readString();
     }
 
     @Override
@@ -147,5 +149,7 @@ public class LocationDataEndtoEnd extends SearchRouteBetweenStationsModel implem
         dest.writeString(this.fromStationId);
         dest.writeString(this.toStationId);
         dest.writeString(this.halt);
+        dest.writeString(this.sourceTime);
+        dest.writeString(this.destinationTime);
     }
 }
