@@ -121,7 +121,7 @@ public class PassGetFareModal implements Serializable{
         /**
          * One fare component row. Tax amounts are doubles, while ids are ints.
          */
-        public class lstFareComponementValues{
+        public class lstFareComponementValues implements Serializable{
             public double decAppliedTaxAdjustmentAmount, decAppliedTaxAmountBeforeMathOP,
                     decTaxValue, decTotalAppliedTaxAmount;
             public int intFareComponentId,intMathOperationID,intPassDiscountGroupID,
