@@ -36,4 +36,9 @@ public class RouteData {
 
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return routeName == null ? 0 : routeName.hashCode();
+    }
 }
