@@ -22,7 +22,7 @@ public class RotatedBitmap {
     if (bitmap == null) {
       return 0;
     }
-    boolean even = (rotation / 90) % 2 != 0;
+    boolean even = (rotation / 90) % 2 == 0;
     return even ? bitmap.getWidth() : bitmap.getHeight();
   }
 
@@ -30,7 +30,7 @@ public class RotatedBitmap {
     if (bitmap == null) {
       return 0;
     }
-    boolean even = (rotation / 90) % 2 != 0;
+    boolean even = (rotation / 90) % 2 == 0;
     return even ? bitmap.getHeight() : bitmap.getWidth();
   }
 }
