@@ -12,6 +12,8 @@ public class DatabaseSetup {
      */
     public static Context context;
 
+    public final PrepopulateDatabase database;
+
     public DatabaseSetup(DatabaseOptions databaseOptions) {
         PrepopulateDatabase.Builder<PrepopulateDatabase> dbBuilder = null;
         dbBuilder = Room.databaseBuilder(context, PrepopulateDatabase.class, "apsrtc_1.sqlite");
@@ -19,7 +21,7 @@ public class DatabaseSetup {
         dbBuilder.addMigrations(PrepopulateDatabase.MIGRATION_2_3, PrepopulateDatabase.MIGRATION_3_4
                 , PrepopulateDatabase.MIGRATION_4_5);
         dbBuilder.setJournalMode(RoomDatabase.JournalMode.TRUNCATE);
-        PrepopulateDatabase database = dbBuilder.build();
+        database = dbBuilder.build();
     }
 
     /**
