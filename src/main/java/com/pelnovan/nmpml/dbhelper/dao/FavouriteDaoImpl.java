@@ -20,9 +20,9 @@ public final class FavouriteDaoImpl implements FavouriteDao {
       @Override
       public String createQuery() {
             // The subquery reuses the id of a row with the same eight fields, so OR REPLACE
-            // overwrites that row. "=" never matches NULL, so a favourite with a null field never
+            // overwrites that row. "IS" also matches NULL, so a favourite with a null field still
             // finds its earlier row.
-            return "INSERT OR REPLACE INTO FavouriteMaster (id, deviceId, favouritesTypeId, serviceType, routeNo, fromLocationName, toLocationName, fromLocationId, toLocationId, createdon, modifiedon) VALUES ((SELECT id from FavouriteMaster WHERE deviceId=? AND favouritesTypeId=? AND serviceType=? AND routeNo=? AND fromLocationName=? AND toLocationName=? AND fromLocationId=? AND toLocationId=?),?,?, ?, ?, ?,?,?,?, ?,?)";
+            return "INSERT OR REPLACE INTO FavouriteMaster (id, deviceId, favouritesTypeId, serviceType, routeNo, fromLocationName, toLocationName, fromLocationId, toLocationId, createdon, modifiedon) VALUES ((SELECT id from FavouriteMaster WHERE deviceId IS ? AND favouritesTypeId IS ? AND serviceType IS ? AND routeNo IS ? AND fromLocationName IS ? AND toLocationName IS ? AND fromLocationId IS ? AND toLocationId IS ?),?,?, ?, ?, ?,?,?,?, ?,?)";
           }
     };
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
