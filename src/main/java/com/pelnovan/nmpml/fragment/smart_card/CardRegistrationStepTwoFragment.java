@@ -214,6 +214,13 @@ public class CardRegistrationStepTwoFragment extends BindingFragment implements 
     public static void applySelection(final CardRegistrationStepTwoFragment fragment, final int type, final CountryStateCityResponse.CountryStateCityData location) {
         switch (type) {
             case 0:
+                // A different country invalidates the chosen state and city
+                if (fragment.selectedCountry != null && fragment.selectedCountry.getIntCountryId() != location.getIntCountryId()) {
+                    fragment.selectedState = null;
+                    fragment.binding.tieState.setText("");
+                    fragment.selectedCity = null;
+                    fragment.binding.tieCity.setText("");
+                }
                 fragment.selectedCountry = location;
                 fragment.binding.tieCountry.setText(location.getStrName());
                 break;
