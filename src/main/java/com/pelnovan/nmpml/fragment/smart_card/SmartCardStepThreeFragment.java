@@ -100,6 +100,9 @@ public class SmartCardStepThreeFragment extends BindingFragment
 
         //decode the image bitmap
         Bitmap b = BitmapFactory.decodeFile(imagePath);
+        if (b == null) {
+            throw new IOException("Unable to decode image: " + imagePath);
+        }
         File compressedFile = new File(newFile, timestampFormat.format(new Date()) + ".jpg");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         b.compress(Bitmap.CompressFormat.JPEG, 60, out);
@@ -172,7 +175,7 @@ public class SmartCardStepThreeFragment extends BindingFragment
                             // and is rejected.
                             long length = compressedImage.length() / 1024;
                             if (length <= 1024) {
-                                imagePaths.set(pendingImageIndex, pickedImages.get(0).getPath());
+                                imagePaths.set(pendingImageIndex, compressedImage.getPath());
                                 if (!imagePaths.isEmpty()) {
                                     setupImageAdapter();
                                 }
