@@ -29,6 +29,8 @@ public class RefreshViewsService extends Service {
 // If we get killed, after returning from here, restart
         if (timer!= null){
             timer.cancel();
+            timer = new Timer();
+            timer.scheduleAtFixedRate(new RefreshTask(),0,10*1000);
         }
         else {
             timer = new Timer();
