@@ -40,7 +40,6 @@ public class ServiceErrorDialogTask implements Runnable
             builder.setPositiveButton(context.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int arg1) {
                     dialog.cancel();
-                    ((Activity) context).onBackPressed();
                 }
             });
             builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -52,13 +51,12 @@ public class ServiceErrorDialogTask implements Runnable
             });
             builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 public void onCancel(DialogInterface dialog) {
-                    ((Activity) context).onBackPressed();
                     t.i_2 = null;
                 }
             });
-            t.i_2 = builder.create();
             if (!((Activity) context).isFinishing()) {
                 // A dialog is not shown on an activity that is already finishing.
+                t.i_2 = builder.create();
                 t.i_2.show();
             }
 
