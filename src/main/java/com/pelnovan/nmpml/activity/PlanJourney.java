@@ -275,7 +275,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                     String workId = PrefsHelper.getInstance(PlanJourney.this).getString("USER_WORK_LOCATION_STATION_ID", "");
                                     HashMap<String, String> paramiter = new HashMap<>();
                                     paramiter.put("mode", "delete");
-                                    paramiter.put("UserId", "4");
+                                    paramiter.put("UserId", userId);
 
                                     paramiter.put("locationid", workId);
                                     // locationtype 2 marks the work location; the home removal
@@ -319,7 +319,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                         String stationId = PrefsHelper.getInstance(PlanJourney.this).getString("USER_FAVOURITE_ONE_STATION_ID", "");
                         HashMap<String, String> paramiter = new HashMap<>();
                         paramiter.put("mode", "delete");
-                        paramiter.put("UserId", "4");
+                        paramiter.put("UserId", userId);
 
                         // Sends the station ID stored for slot one when the favourites list was
                         // loaded. If nothing was stored, it sends "".
@@ -367,7 +367,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                         String stationId = PrefsHelper.getInstance(PlanJourney.this).getString("USER_FAVOURITE_TWO_STATION_ID", "");
                         HashMap<String, String> paramiter = new HashMap<>();
                         paramiter.put("mode", "delete");
-                        paramiter.put("UserId", "4");
+                        paramiter.put("UserId", userId);
                         paramiter.put("stopid", stationId);
 
                         System.out.println("From paramiter : " + paramiter.toString());
@@ -615,7 +615,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                         String homeId = PrefsHelper.getInstance(PlanJourney.this).getString("USER_HOME_LOCATION_STATION_ID", "");
                                         HashMap<String, String> paramiter = new HashMap<>();
                                         paramiter.put("mode", "delete");
-                                        paramiter.put("UserId", "4");
+                                        paramiter.put("UserId", userId);
                                         paramiter.put("locationid", homeId);
                                         // locationtype 1 marks the home location. The reply is
                                         // handled under "GetLocationHome".
@@ -1094,7 +1094,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                 HashMap<String, String> paramiter = new HashMap<>();
                 paramiter.put("routeid", strRouteId);
                 paramiter.put("ScheduleDate", dateOfJoining);
-                paramiter.put("UserId", "4");
+                paramiter.put("UserId", userId);
                 paramiter.put("JourneyTime", hchourOfDay12H);
                 paramiter.put("FromLocId", strFromSID + "");
                 paramiter.put("ToLocId", strToSID + "");
