@@ -107,7 +107,10 @@ public class ChangePasswordOTPActivity extends BaseActivity implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
+        startCountDown();
+    }
 
+    public void startCountDown() {
         // A new timer is built on every resume from the saved remainder, with one-second ticks.
         countDownTimer = new CountDownTimer(timeoutMillis, 1000) {
             @Override

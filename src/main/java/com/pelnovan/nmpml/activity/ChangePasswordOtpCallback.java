@@ -2,6 +2,8 @@ package com.pelnovan.nmpml.activity;
 
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -39,13 +41,14 @@ public class ChangePasswordOtpCallback implements ApiClient.ApiCallback {
             // Every other case just shows the message.
             if ((changePasswordOTPInfos != null && changePasswordOTPInfos.size() > 0)) {
                 if (issuccess) {
-                    // Cancelling before start makes a running countdown begin again from its full
-                    // length. Without a timer, the timer text stays hidden.
+                    // A new countdown is built for the full ten minutes; while paused, onResume
+                    // builds it. Without a timer, the timer text stays hidden.
                     if (activity.countDownTimer != null) {
                         activity.timerText.setVisibility(View.VISIBLE);
                         activity.resendCodeText.setVisibility(View.GONE);
                         activity.countDownTimer.cancel();
-                        activity.countDownTimer.start();
+                        activity.timeoutMillis = 10 * 60 * 1000L;
+                        if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) activity.startCountDown();
                     } else {
                         activity.timerText.setVisibility(View.GONE);
                     }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.goodiebag.pinview.Pinview;
 import com.pelnovan.nmpml.api.ApiClient;
 import com.pelnovan.nmpml.api.BaseResponse;
@@ -71,7 +73,10 @@ public class OTPVerificationActivity extends androidx.appcompat.app.AppCompatAct
     @Override
     public void onResume() {
         super.onResume();
+        startOtpTimer();
+    }
 
+    public void startOtpTimer() {
         // A new timer with 1-second ticks is built on every resume. The previous one was cancelled
         // in onPause.
         otpTimer = new CountDownTimer(timeoutMillis, 1000) {
@@ -152,13 +157,13 @@ public class OTPVerificationActivity extends androidx.appcompat.app.AppCompatAct
             if (AppUtils.isNotEmpty(otpResponse.getMobileSentOtpData())) {
                 MobileSentOtpResponse.MobileSentOtpData otpData = otpResponse.getMobileSentOtpData().get(0);
                 ToastUtil.showToast(this, otpData.getMessage());
-                // cancel then start restarts the timer from the length it was built with at the
-                // last onResume, which is not always 10 minutes.
+                // A new timer is built for the full ten minutes; while paused, onResume builds it.
                 if(otpTimer != null){
                     timeCountText.setVisibility(View.VISIBLE);
                     resendText.setVisibility(View.GONE);
                     otpTimer.cancel();
-                    otpTimer.start();
+                    timeoutMillis = 10 * 60 * 1000L;
+                    if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) startOtpTimer();
                 }else{
                     timeCountText.setVisibility(View.GONE);
                 }
