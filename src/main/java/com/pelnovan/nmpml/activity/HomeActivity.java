@@ -473,7 +473,7 @@ public class HomeActivity extends AccountActivationActivity implements Navigatio
 
         EncryptedSharedPreferences encryptedsharedprefs = PrefsHelper.getInstance(this);
         SharedPreferences.Editor editor = encryptedsharedprefs.prefs.edit();
-        editor.putString(encryptedsharedprefs.encryptString("FCM_TOKEN_KEY"), encryptedsharedprefs.encryptString(fcmToken));
+        if (fcmToken != null) editor.putString(encryptedsharedprefs.encryptString("FCM_TOKEN_KEY"), encryptedsharedprefs.encryptString(fcmToken));
         editor.commit();
 
         System.out.println("Firebase Token : " + fcmToken);
