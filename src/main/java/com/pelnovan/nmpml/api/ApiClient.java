@@ -253,16 +253,16 @@ public class ApiClient extends TimeoutConfig {
                         androidx.transition.t.A1(activity);
                     } else {
                         // A non-network error calls onError only when the error carries a
-                        // non-empty body, using the "message" from that body parsed as
-                        // BaseResponse. With an empty body nothing is reported. With no response
-                        // at all, only a toast is shown.
+                        // JSON body, using the "message" from that body parsed as BaseResponse.
+                        // Another body shows Volley's message, an empty body reports nothing, and
+                        // with no response at all only a toast is shown.
                         if (error.networkResponse != null && error.networkResponse.data != null) {
                             String responseData = new String(error.networkResponse.data);
 
-                            if (AppUtils.isNotEmpty(responseData)) {
+                            if (AppUtils.isValidJson(responseData)) {
                                 BaseResponse responseObj = new Gson().fromJson(responseData, BaseResponse.class);
                                 listener.onError(responseObj.getMessage(), apiUrl);
-                            }
+                            } else if (AppUtils.isNotEmpty(responseData)) ToastUtil.showToast(activity, error.getMessage());
                         } else {
                             ToastUtil.showToast(activity, error.getMessage());
                         }
@@ -386,10 +386,10 @@ public class ApiClient extends TimeoutConfig {
                         if (error.networkResponse != null && error.networkResponse.data != null) {
                             String responseData = new String(error.networkResponse.data);
 
-                            if (AppUtils.isNotEmpty(responseData)) {
+                            if (AppUtils.isValidJson(responseData)) {
                                 BaseResponse responseObj = new Gson().fromJson(responseData, BaseResponse.class);
                                 callback.onError2(responseObj.getMessage(), apiUrl);
-                            }
+                            } else if (AppUtils.isNotEmpty(responseData)) ToastUtil.showToast(activity, error.getMessage());
                         } else {
                             ToastUtil.showToast(activity, error.getMessage());
                         }
@@ -512,10 +512,10 @@ public class ApiClient extends TimeoutConfig {
                         if (error.networkResponse != null && error.networkResponse.data != null) {
                             String responseData = new String(error.networkResponse.data);
 
-                            if (AppUtils.isNotEmpty(responseData)) {
+                            if (AppUtils.isValidJson(responseData)) {
                                 BaseResponse responseObj = new Gson().fromJson(responseData, BaseResponse.class);
                                 callback.onError(responseObj.getMessage(), apiUrl);
-                            }
+                            } else if (AppUtils.isNotEmpty(responseData)) ToastUtil.showToast(activity, error.getMessage());
                         } else {
                             ToastUtil.showToast(activity, error.getMessage());
                         }
@@ -638,10 +638,10 @@ public class ApiClient extends TimeoutConfig {
                         if (error.networkResponse != null && error.networkResponse.data != null) {
                             String responseData = new String(error.networkResponse.data);
 
-                            if (AppUtils.isNotEmpty(responseData)) {
+                            if (AppUtils.isValidJson(responseData)) {
                                 BaseResponse responseObj = new Gson().fromJson(responseData, BaseResponse.class);
                                 callback.onError(responseObj.getMessage(), apiUrl);
-                            }
+                            } else if (AppUtils.isNotEmpty(responseData)) ToastUtil.showToast(activity, error.getMessage());
                         } else {
                             ToastUtil.showToast(activity, error.getMessage());
                         }

@@ -60,14 +60,17 @@ public class JsonErrorListener implements Response.ErrorListener {
 
             }
         } else if(!TextUtils.isEmpty(json)){
-            // An error body is parsed as a BaseResponse and its message is shown. A body failing
-            // isValidResponse produces no toast.
+            // An error body is parsed as a BaseResponse and its message is shown. For a body failing
+            // isValidJson, Volley's message is shown.
             if (AppUtils.isValidJson(json)) {
                 BaseResponse errorDetails=new Gson().fromJson(json, BaseResponse.class);
 
                 String res = errorDetails.getMessage();
                 jsonErrorListener.activity.progressBar.setVisibility(View.GONE);
                 ToastUtil.showToast(jsonErrorListener.activity, res);
+            } else {
+                jsonErrorListener.activity.progressBar.setVisibility(View.GONE);
+                ToastUtil.showToast(api.activity, error.getMessage());
             }
         } else {
             // Volley's own message is shown only when the server sent no body.

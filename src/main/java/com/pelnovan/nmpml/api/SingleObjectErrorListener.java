@@ -41,11 +41,11 @@ public class SingleObjectErrorListener implements Response.ErrorListener {
             callback.onAuthFailure();
         } else if(error.networkResponse != null && error.networkResponse.data != null){
             String json = new String(error.networkResponse.data);
-            // A body failing isValidResponse produces no callback and no toast.
+            // A body failing isValidJson produces no callback, only Volley's message as a toast.
             if (AppUtils.isValidJson(json)) {
                 BaseResponse errorDetails=new Gson().fromJson(json, BaseResponse.class);
                 callback.onError(errorDetails.getMessage(), tag);
-            }
+            } else ToastUtil.showToast(api.activity, error.getMessage());
         } else{
             // Without a body the Volley message is only shown as a toast, and the callback is not
             // told.
