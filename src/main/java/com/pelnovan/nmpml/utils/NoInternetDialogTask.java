@@ -52,9 +52,9 @@ public class NoInternetDialogTask implements Runnable
                     t.i_2 = null;
                 }
             });
-            t.i_2 = builder.create();
             // A dialog is not shown on an activity that is already finishing.
             if (!((Activity) context).isFinishing()) {
+                t.i_2 = builder.create();
                 t.i_2.show();
             }
 

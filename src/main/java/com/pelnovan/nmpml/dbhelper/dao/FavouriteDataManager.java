@@ -125,9 +125,9 @@ public class FavouriteDataManager {
                 String toLocationName = model.getToLocationName();
                 FavouriteDaoImpl favouriteDaoImpl = (FavouriteDaoImpl) favouriteDao;
                 // Uses the same eight fields as the insert lookup, so a positive count means
-                // saving would replace rather than add. A null string is bound as NULL, which "="
-                // never matches, so such a model counts 0.
-                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) from FavouriteMaster WHERE deviceId=? AND favouritesTypeId=? AND serviceType=? AND routeNo=? AND fromLocationName=? AND toLocationName=? AND fromLocationId=? AND toLocationId=?", 8);
+                // saving would replace rather than add. A null string is bound as NULL, which "IS"
+                // also matches.
+                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) from FavouriteMaster WHERE deviceId IS ? AND favouritesTypeId IS ? AND serviceType IS ? AND routeNo IS ? AND fromLocationName IS ? AND toLocationName IS ? AND fromLocationId IS ? AND toLocationId IS ?", 8);
                 statement.bindLong(1, deviceId);
                 statement.bindLong(2, favouritesTypeId);
                 if (serviceType == null) {
