@@ -23,7 +23,7 @@ public class JsonApiRequest extends TimeoutConfig{
         this.url = url;
         this.params = params;
         this.showLoading = showLoading;
-        this.progressBar = null;
+        this.progressBar = progressBar;
         this.listener = listener;
         // The dialog is created only when showLoading is set, so the listeners check it for null.
         if (showLoading) {

@@ -75,4 +75,9 @@ public class ServiceListModel implements Serializable {
 
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return ServiceTypeId == null ? 0 : ServiceTypeId.hashCode();
+    }
 }
