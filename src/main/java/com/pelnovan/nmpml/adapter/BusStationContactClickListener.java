@@ -22,8 +22,12 @@ public class BusStationContactClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The row is read from filteredItems, so it matches the filtered list on screen.
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         BusStationContactListResponse response = adapter
-                .filteredItems.get(holder.getAdapterPosition());
+                .filteredItems.get(position);
         BusStationAdapterListener contactListener = (BusStationAdapterListener) adapter.listener;
         // prefer the mobile number, fall back to the landline number
         String phoneNumber = response.getMobileNo().length() > 0 ? response.getMobileNo()

@@ -22,7 +22,11 @@ public class CallClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     RtcContactsAdapter.RtcContactsCallback callback = adapter.callback;
-    RTCContactsList entry = adapter.visibleContacts.get(holder.getAdapterPosition());
+    int position = holder.getAdapterPosition();
+    if (position < 0) {
+      return;
+    }
+    RTCContactsList entry = adapter.visibleContacts.get(position);
 
     // This cast sits outside the try, so a callback of another type throws instead of being
     // caught.

@@ -80,7 +80,11 @@ public class RouteListAdapter extends RecyclerView.Adapter<RouteListAdapter.Rout
         @Override
         public void onClick(View v) {
 
-            AllRouteData routeData = filteredRoutes.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            AllRouteData routeData = filteredRoutes.get(position);
             // listener must be a TrackBusByRoutesActivity, or this cast throws on click.
             Activity activity = (TrackBusByRoutesActivity) listener;
             activity.startActivity(SearchedRouteListActivity.newIntent(activity, routeData.getRouteId(), 1,

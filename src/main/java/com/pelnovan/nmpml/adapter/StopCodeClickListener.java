@@ -23,7 +23,11 @@ public class StopCodeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Looks up filteredStops, the list on screen, through holder.getAdapterPosition() at click time rather than
         // through a position fixed at bind time.
-        StopCodeModel model = adapter.filteredStops.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        StopCodeModel model = adapter.filteredStops.get(position);
         StopCodeActivity.sendStopRequest((StopCodeActivity) adapter.listener, model);
     }
 }
