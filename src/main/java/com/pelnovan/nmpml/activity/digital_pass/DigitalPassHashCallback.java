@@ -24,6 +24,7 @@ public class DigitalPassHashCallback implements ApiRequest.ApiCallback {
     @Override
     public void onError(String jsonResponse, String apiName) {
         System.out.println("apiName : " + apiName);
+        hashListener.onHashGenerated(new HashMap<>());
     }
 
     @Override
@@ -37,7 +38,7 @@ public class DigitalPassHashCallback implements ApiRequest.ApiCallback {
     public void onSuccess(JSONObject response, String apiName) {
         System.out.println(apiName + " : " + response);
         IsDomesticHashModal.IsDomesticHash data = new Gson().fromJson(String.valueOf(response), IsDomesticHashModal.class).getData();
-        // When data is null the listener is never called, so PayU gets no hash.
+        // When data is null the listener gets an empty map, so PayU reports that no hash came.
         if (data != null) {
             activity.cardHashCode = data.getStrCARDHashCode();
             HashMap<String, String> map = new HashMap<>();
@@ -45,6 +46,8 @@ public class DigitalPassHashCallback implements ApiRequest.ApiCallback {
             // before it is reported.
             map.put(activity.hashName, activity.cardHashCode);
             hashListener.onHashGenerated(map);
+        } else {
+            hashListener.onHashGenerated(new HashMap<>());
         }
     }
 }

@@ -38,7 +38,7 @@ public class HashGenerationCallback implements ApiRequest.ApiCallback {
 
         IsDomesticHashModal.IsDomesticHash isDomesticHashData = new Gson().fromJson(String.valueOf(jsonDataResponse), IsDomesticHashModal.class).getData();
 
-        // Missing data leaves both cardHashResult and the listener untouched.
+        // Missing data leaves cardHashResult untouched and gives the listener an empty map.
         if (isDomesticHashData != null) {
 
             activity.cardHashResult = isDomesticHashData.getStrCARDHashCode();
@@ -48,6 +48,8 @@ public class HashGenerationCallback implements ApiRequest.ApiCallback {
             hashMap.put(key, activity.cardHashResult);
 
             listener.onHashGenerated(hashMap);
+        } else {
+            listener.onHashGenerated(new HashMap<>());
         }
     }
 }
