@@ -563,7 +563,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                                         singleHaltRoute = true;
                                         updateRouteFare(DigitalPassDetailsNewActivity.this);
                                     } else if (haltList != null && haltList.size() == 2) {
-                                        routeRecyclerView.setVisibility(View.GONE);
+                                        routeRecyclerView.setVisibility(View.VISIBLE);
                                         noRoutesText.setVisibility(View.GONE);
 
                                         IndirectRouteAdapter indirectRouteAdapter = new IndirectRouteAdapter(routeList,
@@ -2315,9 +2315,6 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
         System.out.println("dtePassActivationDate : " + DateUtils.reformatDateOrEmpty(openEndedActivationDate, "dd-MM-yyyy", "yyyy-MM-dd HH:mm:ss") +
                 " dtePassExpiryDate : " + AppUtils.addDaysToDate(openEndedActivationDate, magicalPassDurationDays) +
                 " productinfo : " + "OpenEndedPass" +
-                " firstname : " + userName +
-                " email : " + email +
-                " phone : " + phoneNo +
                 " intPassUserID : " + passUserId +
                 " PaymentModeId : " + 10 +
                 " intLocationTypeID : " + 7 +
@@ -2333,8 +2330,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                 " udf5 : " + "" +
                 " PassHash : " + passHash +
                 " jsonPassDetails : " + strPassDetails +
-                " gender : " + gender +
-                " aadharno : " + adhar);
+                " gender : " + gender);
 
         okhttp3.MultipartBody requestBody = builder.build();
         okhttp3.Request.Builder request = new okhttp3.Request.Builder();
