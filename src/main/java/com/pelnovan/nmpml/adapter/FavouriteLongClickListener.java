@@ -36,7 +36,7 @@ public class FavouriteLongClickListener implements View.OnLongClickListener {
                     });
             AlertDialog alert11 = dialogBuilder.create();
             alert11.show();
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press, so the row's click does not also fire.
+        return true;
     }
 }

@@ -20,21 +20,21 @@ public class TypeFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
         // charSequence must be non-null. Empty text restores the full list.
         String charString = charSequence.toString();
+        ArrayList<TypeResponse.TypeData> filteredList;
         if (charString.isEmpty()) {
-            adapter.filteredTypes = adapter.allTypes;
+            filteredList = adapter.allTypes;
         } else {
-            ArrayList<TypeResponse.TypeData> filteredList = new ArrayList<>();
+            filteredList = new ArrayList<>();
             for (TypeResponse.TypeData row : adapter.allTypes) {
                 // getData() must be non-null. Matching is a case-insensitive substring test.
                 if (row.getData().toLowerCase().contains(charString.toLowerCase())) {
                     filteredList.add(row);
                 }
             }
-            adapter.filteredTypes = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredTypes;
-        filterResults.count = adapter.filteredTypes.size();
+        filterResults.values = filteredList;
+        filterResults.count = filteredList.size();
         return filterResults;
     }
 

@@ -22,7 +22,7 @@ public class TypeFilterPublishRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Overwrites filteredTypes with the list the filter already stored there.
+        // Sets filteredTypes to the filter's result.
         this.filter.adapter.filteredTypes = ((ArrayList<TypeResponse.TypeData>) results);
         this.filter.adapter.notifyDataSetChanged();
 

@@ -6,6 +6,7 @@ import android.widget.Filter;
 import com.pelnovan.nmpml.api.bean.StationsList;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Matches a case-insensitive substring of the station name. An empty query restores the full list.
@@ -22,10 +23,11 @@ public class StopNameFilter extends Filter {
     public Filter.FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
         // charSequence must be non-null, because toString is called on it directly.
+        List<StationsList> filteredList;
         if (charString.isEmpty()) {
-            adapter.filteredStations = adapter.stations;
+            filteredList = adapter.stations;
         } else {
-            ArrayList<StationsList> filteredList = new ArrayList<>();
+            filteredList = new ArrayList<>();
             for (StationsList stop : adapter.stations) {
                 String stopName = stop.getStationName().toLowerCase();
                 // For example, "road" and "ROAD" both match "Old Road Stop". Case is folded with
@@ -34,10 +36,9 @@ public class StopNameFilter extends Filter {
                     filteredList.add(stop);
                 }
             }
-            adapter.filteredStations = filteredList;
         }
         Filter.FilterResults filterResults = new Filter.FilterResults();
-        filterResults.values = adapter.filteredStations;
+        filterResults.values = filteredList;
         return filterResults;
     }
 
