@@ -1,6 +1,7 @@
 package com.pelnovan.nmpml.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -308,6 +309,11 @@ public class JourneyJobsTest {
         assertEquals(details.getString(R.string.select_your_time), ShadowToast.getTextOfLatestToast());
         assertTrue(details.alarmDialog.isShowing());
         assertNull(shadowOf((AlarmManager) details.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
+        // a trip the server does not have: the favourite and map taps do nothing
+        TripDetailsActivity unknown = open(TripDetailsActivity.class, new Intent(details.getIntent()).putExtra("tripId", 0));
+        unknown.favouriteImage.performClick();
+        unknown.viewMapLayout.performClick();
+        assertFalse(unknown.isFinishing());
 
         forgetStarted(details);
         details.bookNowButton.performClick();

@@ -316,6 +316,14 @@ public class StopsJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(dialogText(dialog), dialogText(dialog).endsWith("need location permission to show your current location."));
+        // granted at last: the screen starts following the device and shows the stops near it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        stops.onRequestPermissionsResult(105, LOCATION, GRANTED);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.5205);
+        fix.setLongitude(73.8566);
+        shadowOf((LocationManager) stops.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        TestSupport.waitUntil(() -> !stops.markers.isEmpty());
         // a guest's stop codes (like favourites, feedback, card blocking) open the login screen first
         stops.navigationView.getMenu().performIdentifierAction(R.id.nav_stop_code_list, 0);
         assertEquals(com.pelnovan.nmpml.activity.account.LoginActivity.class.getName(),

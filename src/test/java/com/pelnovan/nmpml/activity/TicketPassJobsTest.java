@@ -49,6 +49,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -123,11 +124,16 @@ public class TicketPassJobsTest {
         int seeded = tickets.ticketList.getAdapter().getItemCount() - 2; // newest first: today's seeded ticket comes before the end
         String shown = TestSupport.shownTexts(row(tickets.ticketList, seeded));
         assertTrue(shown, shown.contains("TK100002") && shown.contains("Active") && shown.contains("City Hospital"));
-        ShowTicketActivity ticket = open(tickets, row(tickets.ticketList, seeded).findViewById(R.id.ll_TicketHistoryAdapter_Layout), ShowTicketActivity.class);
+        row(tickets.ticketList, seeded).findViewById(R.id.ll_TicketHistoryAdapter_Layout).performClick();
+        ActivityController<ShowTicketActivity> screen = Robolectric.buildActivity(ShowTicketActivity.class, shadowOf(tickets).getNextStartedActivity()).setup();
+        ShowTicketActivity ticket = screen.get();
         assertEquals("University Gate", ticket.toStationView.getText().toString());
+        screen.pause().resume();   // the user looks away before asking for the code
         ticket.generateQrButton.performClick();
         TestSupport.waitUntil(() -> ticket.qrCodeView.getVisibility() == View.VISIBLE);
         assertTrue(decodeQr(ticket.qrCodeView).startsWith("TICKET|TK100002|1|"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.VISIBLE, ticket.qrCodeView.getVisibility());   // shown for its three minutes
     }
 
     @Test

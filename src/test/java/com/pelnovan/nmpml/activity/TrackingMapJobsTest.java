@@ -135,7 +135,7 @@ public class TrackingMapJobsTest {
     }
 
     @Test
-    public void serviceListTracksTheBusOfARouteOnTheMapRefreshesAndFavouritesIt() {
+    public void serviceListTracksTheBusOfARouteOnTheMapRefreshesAndFavouritesIt() throws IOException {
         TestSupport.login();
         SearchByServiceNumber search = Robolectric.buildActivity(SearchByServiceNumber.class,
                 new Intent(home, SearchByServiceNumber.class)).setup().get();
@@ -159,6 +159,9 @@ public class TrackingMapJobsTest {
 
         track.favouriteButton.performClick();
         waitUntil(() -> "1".equals(PrefsHelper.getInstance(track).getString("IS_ROUTE_FAVOURITE", "")));
+        // kept for the signed-in user: the server lists the route as a favourite under that user's id
+        assertTrue(serverList("soap/BusesByRouteId", "routeid=" + PrefsHelper.getInstance(track).getString("ROUTE_ID", "")
+                + "&FromLocId=0&ToLocId=0&JourneyTime=12:00%20AM&UserId=" + PrefsHelper.getInstance(track).getString("USER_ID", "")).contains("\"IsFavourite\":1"));
         track.favouriteButton.performClick();
         assertEquals("Route already saved as favourite", ShadowToast.getTextOfLatestToast());
     }
@@ -209,6 +212,11 @@ public class TrackingMapJobsTest {
         assertEquals("I am Here", full.currentMarker.getTitle());
         assertEquals(stops + 1, MapProbe.markers(full.map).size());
         assertEquals(NearByStopsCache.getInstance().nearByStops.get(0).getStationname(), full.stopMarkers.get(0).getTitle());
+        // the next fix puts the stops up again in place of the old markers
+        fix.setLatitude(18.5206);
+        shadowOf(locations).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(stops + 1, MapProbe.markers(full.map).size());
     }
 
     @Test

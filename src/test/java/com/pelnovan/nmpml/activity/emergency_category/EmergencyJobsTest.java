@@ -154,6 +154,12 @@ public class EmergencyJobsTest {
             LocationPermissionActivity report = openReport(tiles[i], screens.get(i));
             String description = "Report " + System.nanoTime();
             ((EditText) report.findViewById(R.id.feedbackDesEtx)).setText(description);
+            if (report.findViewById(R.id.iv_familyContactlist) != null) {   // the family number picked from the contacts
+                report.findViewById(R.id.iv_familyContactlist).performClick();
+                shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                        new Intent().setData(Uri.parse("content://com.android.contacts/data/9876500002")));
+                assertEquals("9876500002", ((EditText) report.findViewById(R.id.familyNumberETxt)).getText().toString());
+            }
             fill(report, "9876500001", "101", "9876500002");
             TestSupport.waitUntil(report::isFinishing);
             assertTrue(ShadowToast.getTextOfLatestToast().endsWith("submitted successfully"));
