@@ -80,7 +80,11 @@ public class RouteListAdapter extends RecyclerView.Adapter<RouteListAdapter.Rout
         @Override
         public void onClick(View v) {
 
-            AllRouteData routeData = filteredRoutes.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            AllRouteData routeData = filteredRoutes.get(position);
             // listener must be a TrackBusByRoutesActivity, or this cast throws on click.
             Activity activity = (TrackBusByRoutesActivity) listener;
             activity.startActivity(SearchedRouteListActivity.newIntent(activity, routeData.getRouteId(), 1,
@@ -104,25 +108,24 @@ public class RouteListAdapter extends RecyclerView.Adapter<RouteListAdapter.Rout
             // route matches when its name or route number contains the pattern, ignoring case:
             // "12" matches rno "112".
             String filterPattern = constraint.toString();
+            ArrayList<AllRouteData> filteredList;
             if (filterPattern.isEmpty()) {
-                adapter.filteredRoutes = adapter.allRoutes;
+                filteredList = adapter.allRoutes;
             } else {
 
-                ArrayList<AllRouteData> filteredList = new ArrayList<>();
+                filteredList = new ArrayList<>();
                 for (AllRouteData route : adapter.allRoutes) {
                     if (route.getRouteName().toLowerCase().contains(filterPattern.toLowerCase())
                             || route.getRno().toLowerCase().contains(filterPattern.toLowerCase())) {
                         filteredList.add(route);
                     }
                 }
-                // filteredRoutes is assigned here before the results are published, and again in
-                // run() with the same list.
-                adapter.filteredRoutes = filteredList;
+                // filteredRoutes is assigned only in run(), after the results are published.
             }
 
             FilterResults results = new FilterResults();
-            results.values = adapter.filteredRoutes;
-            results.count = adapter.filteredRoutes.size();
+            results.values = filteredList;
+            results.count = filteredList.size();
             return results;
         }
 

@@ -23,8 +23,9 @@ public class HashGenerationCallback implements ApiRequest.ApiCallback {
 
     @Override
     public void onError(String message, String functionName) {
-        // On error the PayU listener is never called. Only the API name is printed.
+        // On error the PayU listener gets an empty map. The API name is printed.
         System.out.println("apiName : " + functionName);
+        listener.onHashGenerated(new HashMap<>());
     }
 
     @Override
@@ -37,7 +38,7 @@ public class HashGenerationCallback implements ApiRequest.ApiCallback {
 
         IsDomesticHashModal.IsDomesticHash isDomesticHashData = new Gson().fromJson(String.valueOf(jsonDataResponse), IsDomesticHashModal.class).getData();
 
-        // Missing data leaves both cardHashResult and the listener untouched.
+        // Missing data leaves cardHashResult untouched and gives the listener an empty map.
         if (isDomesticHashData != null) {
 
             activity.cardHashResult = isDomesticHashData.getStrCARDHashCode();
@@ -47,6 +48,8 @@ public class HashGenerationCallback implements ApiRequest.ApiCallback {
             hashMap.put(key, activity.cardHashResult);
 
             listener.onHashGenerated(hashMap);
+        } else {
+            listener.onHashGenerated(new HashMap<>());
         }
     }
 }
