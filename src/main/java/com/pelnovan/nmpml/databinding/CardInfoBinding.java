@@ -116,15 +116,15 @@ public class CardInfoBinding extends BaseCardInfoBinding {
         // sets 2, so only secondLabel is touched.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            android.support.v4.media.a.n0(this.button, buttonTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, buttonTextValue);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            android.support.v4.media.a.n0(this.secondLabel, secondTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, secondTextValue);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            android.support.v4.media.a.n0(this.firstLabel, firstTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, firstTextValue);
         }
     }
 }

@@ -97,7 +97,7 @@ public class FaqBindingImpl extends FaqBinding  {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        android.support.v4.media.a.n0(this.answerText, faqGetAnswer);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerText, faqGetAnswer);
     }
   }
 }

@@ -141,10 +141,10 @@ public class LanguageSelectionBindingImpl extends LanguageSelectionBinding  {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-        android.support.v4.media.a.f0(this.englishRadio, languageEquals3);
-        android.support.v4.media.a.f0(this.hindiRadio, languageEquals);
-        android.support.v4.media.a.f0(this.marathiRadio, languageEquals1);
-        android.support.v4.media.a.f0(this.punjabiRadio, languageEquals2);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.englishRadio, languageEquals3);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.hindiRadio, languageEquals);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.marathiRadio, languageEquals1);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.punjabiRadio, languageEquals2);
     }
     // This runs on every pass, after this binding's own updates, whatever bits were set.
     executeBindingsOn(this.toolbar);

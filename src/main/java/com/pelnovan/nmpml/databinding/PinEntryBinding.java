@@ -87,7 +87,7 @@ public class PinEntryBinding extends PinEntryBindingBase {
             this.linkText.setOnClickListener(clickDelegateImpl);
         }
         if (dataBindingFlags4 != 0L) {
-            android.support.v4.media.a.n0(this.button, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, buttonText);
         }
         if (dataBindingFlags6 != 0L) {
             this.toolbar.setTitle(toolbarTitle);

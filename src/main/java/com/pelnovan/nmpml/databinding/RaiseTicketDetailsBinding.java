@@ -81,9 +81,9 @@ public class RaiseTicketDetailsBinding extends RaiseTicketDetailsBindingBase {
             }
         }
         if (dataBindingFlags != 0L) {
-            android.support.v4.media.a.n0(this.itemNameText, strItemname);
-            android.support.v4.media.a.n0(this.moduleNameText, strModulename);
-            android.support.v4.media.a.n0(this.openDateText, opendate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemNameText, strItemname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moduleNameText, strModulename);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.openDateText, opendate);
             TextView statusView = this.statusText;
             // Colour the status badge with the background of the matching ticket status.
             int length = OtpConstants.TicketStatus.values().length;
@@ -103,9 +103,9 @@ public class RaiseTicketDetailsBinding extends RaiseTicketDetailsBindingBase {
                 }
             }
             // The status text is set on every pass, whether or not a status matched.
-            android.support.v4.media.a.n0(this.statusText, statusname);
-            android.support.v4.media.a.n0(this.ticketCodeText, strTicketcode);
-            android.support.v4.media.a.n0(this.closeDateText, closedate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ticketCodeText, strTicketcode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.closeDateText, closedate);
         }
     }
 

@@ -175,13 +175,13 @@ public class ScheduleHaltItemBinding extends BaseScheduleHaltItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.support.v4.media.a.n0(this.endTimeText, endTimeValue);
-            android.support.v4.media.a.n0(this.haltStationNameText, haltStationNameValue);
-            android.support.v4.media.a.n0(this.routeNoText, routeNoValue);
-            android.support.v4.media.a.n0(this.haltTimeText, ifyesJavaLangObjectNullCurrentViewModelsScheduleHaltHaltTimeIfnoEmptyStringHaltTimeValue);
-            android.support.v4.media.a.n0(this.vehicleNoText, vehicleNoValue);
-            android.support.v4.media.a.n0(this.fromStationNameText, fromStationNameValue);
-            android.support.v4.media.a.n0(this.startTimeText, startTimeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endTimeText, endTimeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.haltStationNameText, haltStationNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routeNoText, routeNoValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.haltTimeText, ifyesJavaLangObjectNullCurrentViewModelsScheduleHaltHaltTimeIfnoEmptyStringHaltTimeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vehicleNoText, vehicleNoValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fromStationNameText, fromStationNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startTimeText, startTimeValue);
         }
     }
 }

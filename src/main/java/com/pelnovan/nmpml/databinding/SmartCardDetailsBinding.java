@@ -80,10 +80,10 @@ public class SmartCardDetailsBinding extends SmartCardDetailsBindingBase {
             }
         }
         if (dataBindingFlags != 0L) {
-            android.support.v4.media.a.n0(this.cardHolderName, strCardHolderName);
-            android.support.v4.media.a.n0(this.cardNumberText, strCardNo);
-            android.support.v4.media.a.n0(this.validityText, dteCardSoftValidity);
-            android.support.v4.media.a.n0(this.cardCategoryText, strCardCategory);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardHolderName, strCardHolderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNumberText, strCardNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.validityText, dteCardSoftValidity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardCategoryText, strCardCategory);
         }
     }
 

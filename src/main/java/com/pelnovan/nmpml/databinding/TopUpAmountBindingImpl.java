@@ -92,7 +92,7 @@ public class TopUpAmountBindingImpl extends TopUpAmountBinding  {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        android.support.v4.media.a.n0(this.topUpAmountText, topUpInfoFormatIntTopUpAmountTopUpAmountText0);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topUpAmountText, topUpInfoFormatIntTopUpAmountTopUpAmountText0);
     }
   }
 }

@@ -261,23 +261,23 @@ public class TransactionDetailsBinding extends TopUpTransactionRowBinding {
         if ((dirtyFlags & 0x5L) != 0L) {
             // This uses the same 0x5 condition as the reads, so these views are written only when
             // their values were recomputed.
-            android.support.v4.media.a.n0(this.amountToBeAddedView, amountToBeAddedText);
-            android.support.v4.media.a.n0(this.newCardBalanceView, tvNewCardBalance);
-            android.support.v4.media.a.n0(this.prevCardBalanceView, prevCardBalanceText);
-            android.support.v4.media.a.n0(this.validityNewView, newCardValidity);
-            android.support.v4.media.a.n0(this.validityOldView, prevCardValidity);
-            android.support.v4.media.a.n0(this.cardNumberView, cardNo);
-            android.support.v4.media.a.n0(this.cardUidView, cardUid);
-            android.support.v4.media.a.n0(this.topUpAmountView, topupAmountText);
-            android.support.v4.media.a.n0(this.transactionDateView, transactionDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountToBeAddedView, amountToBeAddedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newCardBalanceView, tvNewCardBalance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prevCardBalanceView, prevCardBalanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.validityNewView, newCardValidity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.validityOldView, prevCardValidity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNumberView, cardNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardUidView, cardUid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topUpAmountView, topupAmountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transactionDateView, transactionDate);
             androidx.transition.t.P(this.transactionReferenceView, strTransactionReferenceNo);
-            android.support.v4.media.a.n0(this.statusView, strStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, strStatus);
         }
 
         // Update phone number and card holder name
         if ((dirtyFlags & 0x6L) != 0L) {
-            android.support.v4.media.a.n0(this.phoneNumberView, strPhoneNo);
-            android.support.v4.media.a.n0(this.cardHolderNameView, cardHolderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneNumberView, strPhoneNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardHolderNameView, cardHolderName);
         }
     }
 }

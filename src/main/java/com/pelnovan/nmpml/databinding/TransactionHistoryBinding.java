@@ -163,13 +163,13 @@ public class TransactionHistoryBinding extends TicketTransactionRowBinding {
             final String routeNoValue = ((transactionHistory) != null) ? transactionHistory.getStrRouteNo() : null;
 
             androidx.transition.t.P(this.toStationText, toStationValue);
-            android.support.v4.media.a.n0(this.balanceText, newCardBalanceJavaLangStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, newCardBalanceJavaLangStringValue);
             androidx.transition.t.P(this.fromStationText, fromStationValue);
-            android.support.v4.media.a.n0(this.statusText, statusValue);
-            android.support.v4.media.a.n0(this.routeNameText, routeNameValue);
-            android.support.v4.media.a.n0(this.routeNoText, routeNoValue);
-            android.support.v4.media.a.n0(this.amountText, transactionAmountJavaLangStringValue);
-            android.support.v4.media.a.n0(this.referenceNoText, referenceNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routeNameText, routeNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routeNoText, routeNoValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, transactionAmountJavaLangStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.referenceNoText, referenceNo);
         }
     }
 }

@@ -19,7 +19,7 @@ public abstract class AppDatabase extends RoomDatabase {
         if (instance == null) {
             // Lazily builds one shared instance per process; later calls return it and ignore the
             // passed context.
-            RoomDatabase.Builder builder = android.support.v4.media.a.w(context, AppDatabase.class, "CTU_USER");
+            RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(context, AppDatabase.class, "CTU_USER");
             // Uses a rollback journal that is truncated after each commit, rather than write-ahead
             // logging.
             builder.setJournalMode(RoomDatabase.JournalMode.TRUNCATE);

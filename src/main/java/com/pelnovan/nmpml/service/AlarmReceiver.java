@@ -70,10 +70,10 @@ public class AlarmReceiver extends BroadcastReceiver {
         int insertAt = intentList.size();
         Intent ijk;
         try {
-            ijk = android.support.v4.media.a.L(context, componentName);
+            ijk = androidx.core.app.NavUtils.getParentActivityIntent(context, componentName);
             while (ijk != null) {
                 intentList.add(insertAt, ijk);
-                ijk = android.support.v4.media.a.L(context, ijk.getComponent());
+                ijk = androidx.core.app.NavUtils.getParentActivityIntent(context, ijk.getComponent());
             }
 
         } catch (PackageManager.NameNotFoundException e) {

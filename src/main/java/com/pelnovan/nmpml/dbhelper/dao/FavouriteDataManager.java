@@ -185,17 +185,17 @@ public class FavouriteDataManager {
             List<FavouriteMaster> favouriteMasters;
             try {
                 // Columns are found by name, so the SELECT * column order does not matter.
-                int indexOfId = android.support.v4.media.a.D(cursor, "id");
-                int indexOfDeviceID = android.support.v4.media.a.D(cursor, "deviceID");
-                int indexOfFavouritesTypeID = android.support.v4.media.a.D(cursor, "favouritesTypeID");
-                int indexOfFromLocationId = android.support.v4.media.a.D(cursor, "fromLocationId");
-                int indexOfToLocationId = android.support.v4.media.a.D(cursor, "toLocationId");
-                int indexOfServiceType = android.support.v4.media.a.D(cursor, "serviceType");
-                int indexOfServiceno = android.support.v4.media.a.D(cursor, "routeNo");
-                int indexOfFromLocationName = android.support.v4.media.a.D(cursor, "fromLocationName");
-                int indexOfToLocationName = android.support.v4.media.a.D(cursor, "toLocationName");
-                int indexOfCreatedon = android.support.v4.media.a.D(cursor, "createdon");
-                int indexOfModifiedon = android.support.v4.media.a.D(cursor, "modifiedon");
+                int indexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int indexOfDeviceID = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deviceID");
+                int indexOfFavouritesTypeID = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "favouritesTypeID");
+                int indexOfFromLocationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fromLocationId");
+                int indexOfToLocationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "toLocationId");
+                int indexOfServiceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "serviceType");
+                int indexOfServiceno = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "routeNo");
+                int indexOfFromLocationName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fromLocationName");
+                int indexOfToLocationName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "toLocationName");
+                int indexOfCreatedon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdon");
+                int indexOfModifiedon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "modifiedon");
                 // Sized to the row count. An empty result gives an empty list, not null.
                 favouriteMasters = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {

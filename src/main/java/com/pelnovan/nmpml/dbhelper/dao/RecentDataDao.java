@@ -152,17 +152,17 @@ public class RecentDataDao {
             Cursor cursor = androidx.room.util.DBUtil.query(dao.__db, query, false, null);
             List<RecentSearch2> recordLits;
             try {
-                int idIndex = android.support.v4.media.a.D(cursor, "id");
-                int recentTypeIndex = android.support.v4.media.a.D(cursor, "recentType");
-                int deviceIdIndex = android.support.v4.media.a.D(cursor, "deviceId");
-                int fromStationIdIndex = android.support.v4.media.a.D(cursor, "fromStationID");
-                int toStationIdIndex = android.support.v4.media.a.D(cursor, "toStationID");
-                int fromStationNameIndex = android.support.v4.media.a.D(cursor, "fromStationName");
-                int serviceNoIndex = android.support.v4.media.a.D(cursor, "serviceNo");
-                int servicetypeIdIndex = android.support.v4.media.a.D(cursor, "servicetypeId");
-                int toStationNameIndex = android.support.v4.media.a.D(cursor, "toStationName");
-                int createdonIndex = android.support.v4.media.a.D(cursor, "createdon");
-                int modifiedonIndex = android.support.v4.media.a.D(cursor, "modifiedon");
+                int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int recentTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "recentType");
+                int deviceIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
+                int fromStationIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fromStationID");
+                int toStationIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "toStationID");
+                int fromStationNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fromStationName");
+                int serviceNoIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "serviceNo");
+                int servicetypeIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "servicetypeId");
+                int toStationNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "toStationName");
+                int createdonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdon");
+                int modifiedonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "modifiedon");
                 recordLits = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     RecentSearch2 record = new RecentSearch2();

@@ -76,11 +76,11 @@ public class RecentStationDao {
             Cursor cursor = androidx.room.util.DBUtil.query(dao.database, query, false, null);
             List<StationsList> stationsListList;
             try {
-                int stationIdIndex = android.support.v4.media.a.D(cursor, "StationId");
-                int stationNameIndex = android.support.v4.media.a.D(cursor, "StationName");
-                int latitudeIndex = android.support.v4.media.a.D(cursor, "latitude");
-                int longitudeIndex = android.support.v4.media.a.D(cursor, "longitude");
-                int timeStampIndex = android.support.v4.media.a.D(cursor, "timeStampOfLastVisit");
+                int stationIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "StationId");
+                int stationNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "StationName");
+                int latitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                int longitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                int timeStampIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "timeStampOfLastVisit");
                 stationsListList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     StationsList station = new StationsList();

@@ -106,10 +106,10 @@ public class StopCodeRepository {
             Cursor cursor = androidx.room.util.DBUtil.query(dao.__db, query, false, null);
             List<StopCodeModel> stopCodeModels;
             try {
-                int srNumberIndex = android.support.v4.media.a.D(cursor, "srNumber");
-                int stationidIndex = android.support.v4.media.a.D(cursor, "stationid");
-                int stationnameIndex = android.support.v4.media.a.D(cursor, "stationname");
-                int stationcodeIndex = android.support.v4.media.a.D(cursor, "stationcode");
+                int srNumberIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "srNumber");
+                int stationidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "stationid");
+                int stationnameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "stationname");
+                int stationcodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "stationcode");
                 stopCodeModels = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     StopCodeModel model = new StopCodeModel();
