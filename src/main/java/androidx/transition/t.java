@@ -11,21 +11,9 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.OpenableColumns;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.adapters.ViewGroupBindingAdapter;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
-import com.google.android.gms.maps.CameraUpdate;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.model.BitmapDescriptor;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
 import com.pelnovan.nmpml.api.ApiClient;
 import com.pelnovan.nmpml.api.ResultCallback;
 import com.pelnovan.nmpml.api.bean.GenericApiResponse;
@@ -52,19 +40,11 @@ import java.util.HashMap;
 import java.util.Locale;
 
 // Static helpers shared by the screens (network and dialogs, language, request maps, smart-card
-// lookups, input formatting) and the map, Volley and binding calls they go through.
+// lookups, input formatting).
 public class t {
 
     // The one no-internet / service-error dialog on screen, null when none is shown.
     public static AlertDialog i_2;
-
-    public static HashMap<String, Object> e1() {
-        return new HashMap<>();
-    }
-
-    public static HashMap<String, String> d1() {
-        return new HashMap<>();
-    }
 
     public static boolean v0(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -78,10 +58,6 @@ public class t {
 
     public static void A1(Context context) {
         new Handler(Looper.getMainLooper()).post(new ServiceErrorDialogTask(context));
-    }
-
-    public static RequestQueue W0(Context context) {
-        return Volley.newRequestQueue(context);
     }
 
     // Language: the code is kept in the preferences under SELECT_LANGUAGE, English by default.
@@ -202,21 +178,21 @@ public class t {
     // Smart-card lookups: the reply's data goes to the callback, an error's message and URL to
     // onError.
     public static void h(Activity activity, int settingId, ResultCallback callback) {
-        HashMap<String, Object> body = e1();
+        HashMap<String, Object> body = new HashMap<>();
         body.put("intSettingID", settingId);
         requestData(activity, body, ApiConstants.CARD_SETTING_URL, CardSettingResponse.class, callback);
     }
 
     public static void N(Activity activity, ResultCallback callback) {
-        requestData(activity, e1(), ApiConstants.CSP_CENTERS_URL, CSPCenterResponse.class, callback);
+        requestData(activity, new HashMap<>(), ApiConstants.CSP_CENTERS_URL, CSPCenterResponse.class, callback);
     }
 
     public static void j(Activity activity, ResultCallback callback) {
-        requestData(activity, e1(), ApiConstants.REPLACE_CARD_REASONS_URL, ReplaceCardReason.class, callback);
+        requestData(activity, new HashMap<>(), ApiConstants.REPLACE_CARD_REASONS_URL, ReplaceCardReason.class, callback);
     }
 
     public static void i(Activity activity, int cardCategoryId, ResultCallback callback) {
-        HashMap<String, Object> body = e1();
+        HashMap<String, Object> body = new HashMap<>();
         body.put("intCardCategoryID", cardCategoryId);
         requestData(activity, body, ApiConstants.TOP_UP_AMOUNTS_URL, SmartCardTopUpInfo.class, callback);
     }
@@ -224,7 +200,7 @@ public class t {
     // Same body as SmartCardOtpVerificationActivity.sendOtp: without card details the stored user
     // is the card user.
     public static void r1(Activity activity, CardDetailsResponse cardDetails, String phoneNo, OtpConstants.CardFlow flow, ResultCallback callback) {
-        HashMap<String, Object> body = e1();
+        HashMap<String, Object> body = new HashMap<>();
         body.put("intCardID", cardDetails == null ? "" : Integer.valueOf(cardDetails.getIntCardID()));
         body.put("intCardUserID", cardDetails == null ? PrefsHelper.getUserId(activity) : cardDetails.getIntCardUserDetailID());
         body.put("strPhoneNo", phoneNo);
@@ -245,27 +221,6 @@ public class t {
                 callback.onError(error, key);
             }
         }, dataClass);
-    }
-
-    // Library calls.
-    public static CameraUpdate V0(LatLng latLng, float zoom) {
-        return CameraUpdateFactory.newLatLngZoom(latLng, zoom);
-    }
-
-    public static CameraUpdate U0(LatLngBounds bounds, int padding) {
-        return CameraUpdateFactory.newLatLngBounds(bounds, padding);
-    }
-
-    public static BitmapDescriptor b0(int resourceId) {
-        return BitmapDescriptorFactory.fromResource(resourceId);
-    }
-
-    public static void P(TextView view, CharSequence text) {
-        TextViewBindingAdapter.setText(view, text);
-    }
-
-    public static void y1(ViewGroup view, boolean animate) {
-        ViewGroupBindingAdapter.setAnimateLayoutChanges(view, animate);
     }
 
     public static void z(boolean expression, Object message) {

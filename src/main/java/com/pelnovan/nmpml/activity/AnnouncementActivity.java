@@ -46,7 +46,7 @@ public class AnnouncementActivity extends BaseActivity {
         noAnnouncementText.setVisibility(View.GONE);
         listTitleText.setText(getString(R.string.all_announcements));
 
-        HashMap<String, Object> params = t.e1();
+        HashMap<String, Object> params = new HashMap<>();
         String currentlyUsedLanguage = t.m0();
 
         new ApiClient(this)

@@ -52,7 +52,7 @@ public class BusTimeTableActivity extends BaseActivity {
         noTimeTableText.setVisibility(View.GONE);
 
         System.out.println("MM_strRouteID : " + strRouteId);
-        HashMap<String, Object> params = t.e1();
+        HashMap<String, Object> params = new HashMap<>();
         // The "routeid" extra must be a decimal integer string. Integer.parseInt throws on null or
         // non-numeric text, before any request is sent.
         params.put("routeid", Integer.parseInt(strRouteId));

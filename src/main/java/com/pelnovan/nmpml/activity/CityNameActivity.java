@@ -130,7 +130,7 @@ public class CityNameActivity extends AppCompatActivity {
         ActivityApiRequest.Listener listener = cityListCallback;
         // Load the city list only when the network is available
         if (t.v0(apiRequest.activity)) {
-            RequestQueue requestQueue = t.W0(apiRequest.activity);
+            RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(apiRequest.activity);
             Request<String> cityRequest = new CityRequest(apiRequest, 1, ApiConstants.CITY_LIST_URL,
                     new CityNameResponseListener(apiRequest, listener),
                     new CityNameErrorListener(apiRequest, listener));

@@ -197,19 +197,19 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(new LatLng(this.currentLocation.getLatitude(), this.currentLocation.getLongitude()));
                     markerOptions.title("I am Here");
-                    markerOptions.icon(androidx.transition.t.b0(R.drawable.current_location_dinamic));
+                    markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.current_location_dinamic));
                     this.currentMarker = this.map.addMarker(markerOptions);
                 } else {
                     currentMarker.remove();
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(new LatLng(this.currentLocation.getLatitude(), this.currentLocation.getLongitude()));
                     markerOptions.title("I am Here");
-                    markerOptions.icon(androidx.transition.t.b0(R.drawable.current_location_dinamic));
+                    markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.current_location_dinamic));
                     this.currentMarker = this.map.addMarker(markerOptions);
                 }
                 // With no stop markers yet, the camera falls back to this fixed point at zoom 14.
                 if (stopMarkers.size() <= 0) {
-                    map.moveCamera(androidx.transition.t.V0(new LatLng(22.7196, 75.8577), 14.0F));
+                    map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(22.7196, 75.8577), 14.0F));
                 }
 
                 map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
@@ -262,7 +262,7 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
                         MarkerOptions stopOptions = new MarkerOptions();
                         stopOptions.position(new LatLng(mLat, mLongi));
                         stopOptions.title(stopList.get(i).getStationname());
-                        stopOptions.icon(androidx.transition.t.b0(R.drawable.bus_station));
+                        stopOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.bus_station));
                         Marker stopMarker = map.addMarker(stopOptions);
 
                         stopMarkers.add(stopMarker);
@@ -274,7 +274,7 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
                 }
                 // This move is overridden by the bounds update below whenever at least one stop
                 // marker exists.
-                map.moveCamera(androidx.transition.t.V0(new LatLng(mLat, mLongi), zl));
+                map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(mLat, mLongi), zl));
                 if (stopMarkers.size() > 0) {
                     // Build a bounding box around the stop markers. Latitude is a plain min/max.
                     // Longitude is grown in whichever direction needs less extension, so a set of
@@ -302,7 +302,7 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
                     }
                     androidx.transition.t.z(!Double.isNaN(minLng), "no included points");
                     final int padding = 80; // offset from edges of the map in pixels
-                    CameraUpdate cu = androidx.transition.t.U0(new LatLngBounds(new LatLng(minLat, minLng), new LatLng(maxLat, maxLng)), padding);
+                    CameraUpdate cu = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(new LatLngBounds(new LatLng(minLat, minLng), new LatLng(maxLat, maxLng)), padding);
                     map.moveCamera(cu);
                 }
             }

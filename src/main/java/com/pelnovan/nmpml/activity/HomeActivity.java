@@ -426,7 +426,7 @@ public class HomeActivity extends AccountActivationActivity implements Navigatio
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                RequestQueue requestQueue = androidx.transition.t.W0(this);
+                RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
                 Request<JSONObject> versionCheckRequest = new JsonPostRequest(versionCheckClient, 1,
                         ApiConstants.CHECK_VERSION_URL, versionRequestBody,
                         new JsonResponseListener(versionCheckClient, updateCheckCallback, VersionResponse.class,
@@ -490,7 +490,7 @@ public class HomeActivity extends AccountActivationActivity implements Navigatio
                 userIdValue = 0;
             }
 
-            HashMap<String, Object> requestObj = androidx.transition.t.e1();
+            HashMap<String, Object> requestObj = new HashMap<>();
             requestObj.put(userIdKey, userIdValue);
             requestObj.put("device_id", Settings.Secure.getString(getContentResolver(),
                     Settings.Secure.ANDROID_ID));
@@ -680,7 +680,7 @@ public class HomeActivity extends AccountActivationActivity implements Navigatio
 
         String userIdstr = PrefsHelper.getInstance(this).getString("USER_ID", "");
 
-        HashMap<String, Object> requestObj = androidx.transition.t.e1();
+        HashMap<String, Object> requestObj = new HashMap<>();
         // USER_ID must hold a decimal integer. An empty or non-numeric value makes parseInt throw
         // NumberFormatException before any request is sent.
         requestObj.put("userid", Integer.parseInt(userIdstr));

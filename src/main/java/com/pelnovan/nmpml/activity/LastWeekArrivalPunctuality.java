@@ -168,7 +168,7 @@ public class LastWeekArrivalPunctuality extends AppCompatActivity
         ApiClient apiClient = new ApiClient(this);
         int routeId = this.routeId;
         int tripId = this.tripId;
-        HashMap<String, Object> params = androidx.transition.t.e1();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("routeid", routeId);
         params.put("tripid", tripId);
         // The station response goes to StationsFetchCallback, not to this activity's onSuccess.

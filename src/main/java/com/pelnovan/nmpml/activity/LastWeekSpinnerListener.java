@@ -23,7 +23,7 @@ public class LastWeekSpinnerListener implements AdapterView.OnItemSelectedListen
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        HashMap<String, Object> params = androidx.transition.t.e1();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("routeid", activity.routeId);
         params.put("tripid", activity.tripId);
         params.put("stationid", activity.stationIds.get(position));

@@ -135,7 +135,7 @@ public class LiveLocationVehicleActivity extends BaseActivity
         try {
             ApiClient apiClient = new ApiClient(activity, false);
             int vehicleId = activity.vehicleId;
-            HashMap<String, Object> params = androidx.transition.t.e1();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("vehicleid", vehicleId);
             apiClient.postJsonRequest(1, params, ApiConstants.VEHICLE_LIVE_LOCATION,
                             new LiveLocationVehicleCallback(activity),
@@ -196,7 +196,7 @@ public class LiveLocationVehicleActivity extends BaseActivity
                 if (this.tripStatus.equalsIgnoreCase(OtpConstants.TripStatus.RUNNING.getStatusName())) {
                     this.currentLatLng = new LatLng(Double.valueOf(latitude),
                             Double.valueOf(Double.parseDouble(this.longitude)));
-                    BitmapDescriptor ctuBusIcon = androidx.transition.t.b0(R.drawable
+                    BitmapDescriptor ctuBusIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable
                             .ic_ctu_bus);
                     // The marker is created once, and later updates animate it to the new
                     // position.
@@ -227,7 +227,7 @@ public class LiveLocationVehicleActivity extends BaseActivity
                 // centres on it. Otherwise the camera is fitted to both points.
                 if(this.endLatitude.equalsIgnoreCase("")) {
                     CameraUpdate update =
-                            androidx.transition.t.V0(new LatLng(latitude,
+                            com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(latitude,
                                     longitude), currentZoom);
                     this.googleMap.animateCamera(update);
                 }
@@ -254,7 +254,7 @@ public class LiveLocationVehicleActivity extends BaseActivity
                     // Extend the bounds by the end point
                     builder.include(new LatLng(endLat, stopLng));
 
-                    CameraUpdate update1 = androidx.transition.t.U0(builder.build(), 30);
+                    CameraUpdate update1 = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(builder.build(), 30);
                     this.googleMap.animateCamera(update1);
                 }
 
@@ -397,7 +397,7 @@ public class LiveLocationVehicleActivity extends BaseActivity
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.moveCamera(androidx.transition.t.V0(OtpConstants.DEFAULT_LOCATION, 11.0F));
+        this.googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(OtpConstants.DEFAULT_LOCATION, 11.0F));
         List<TripInfo> tripInfoList = (ArrayList<TripInfo>)this.getIntent()
                 .getSerializableExtra("tripData");
         // tripStatus is read again from the intent here, with the same non-empty precondition on
@@ -435,7 +435,7 @@ public class LiveLocationVehicleActivity extends BaseActivity
         // The route path is requested with the first stop's route id.
         ApiClient apiClient = new ApiClient(this);
         int routeId = tripInfoList.get(0).getRouteid();
-        HashMap<String, Object> params = androidx.transition.t.e1();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("routeid", routeId);
         apiClient.postJsonRequest(1, params, ApiConstants.ROUTE_PATH,
                         new LiveLocationRouteCallback(this),

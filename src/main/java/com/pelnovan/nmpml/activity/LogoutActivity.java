@@ -43,7 +43,7 @@ public class LogoutActivity extends AppCompatActivity
             logoutActivity.startActivity(intent.addFlags(268468224));
         }
         else {
-            HashMap<String,Object> param = androidx.transition.t.e1();
+            HashMap<String,Object> param = new HashMap<>();
             param.put("userid",Integer.parseInt(userid));
             ApiClient apiClient = new ApiClient(logoutActivity,true);
             apiClient.postJsonRequest(1,param,ApiConstants.LOGOUT,logoutActivity, ItemListResponse.class);

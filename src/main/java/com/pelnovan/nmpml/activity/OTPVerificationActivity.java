@@ -182,7 +182,7 @@ public class OTPVerificationActivity extends androidx.appcompat.app.AppCompatAct
         switch (view.getId()) {
             case R.id.btn_done:
                 if (validate()) {
-                    param = androidx.transition.t.e1();
+                    param = new HashMap<>();
                     // emailId comes from the launching intent. If the "emailid" extra is missing,
                     // it is null.
                     param.put("emailid",emailId);
@@ -196,7 +196,7 @@ public class OTPVerificationActivity extends androidx.appcompat.app.AppCompatAct
                 break;
 
             case R.id.tv_resend_code:
-                param = androidx.transition.t.e1();
+                param = new HashMap<>();
                 param.put("emailid",emailId);
                 param.put("otptype",0);
 

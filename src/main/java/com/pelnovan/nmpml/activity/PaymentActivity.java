@@ -92,7 +92,7 @@ public class PaymentActivity extends AppCompatActivity {
                 new FareListResponseListener(loadingDialog, callback), new FareErrorListener(loadingDialog, callback),
                 routeId, from.getStationid(), to.getStationid(), from.getBustypeid(), "1", "1", "10", ticketHash);
         loadingDialog.progressDialog.show();
-        androidx.transition.t.W0(activity).add(request);
+        com.android.volley.toolbox.Volley.newRequestQueue(activity).add(request);
     }
 
     /** Books the ticket on the server, which answers with the transaction id and return URLs. */

@@ -711,7 +711,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                     params.put("ScheduleDate", scheduleDate);
                                     params.put("JourneyTime", journeyTime);
                                     params.toString();
-                                    RequestQueue requestQueue = androidx.transition.t.W0(api.activity);
+                                    RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(api.activity);
                                     // In Volley, method 1 is POST. Parsed routes reach
                                     // routeSearchCallback through SourceDescResponseListener, and
                                     // failures reach it through PlanJourneyErrorListener.

@@ -97,7 +97,7 @@ public class StopByRoute extends androidx.appcompat.app.AppCompatActivity implem
                 LatLng center = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
                 markerOption.position(center);
                 markerOption.title("I am here");
-                markerOption.icon(androidx.transition.t.b0(R.drawable.ic_i_am_here));
+                markerOption.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_i_am_here));
                 currentMarker = gmap.addMarker(markerOption);
 
                 // The stop marker is drawn only when a longitude was passed in. Latitude is parsed
@@ -112,10 +112,10 @@ public class StopByRoute extends androidx.appcompat.app.AppCompatActivity implem
                     LatLng position = new LatLng(startLatitude, startLongitude);
                     marker1.position(position);
                     marker1.title(stationName);
-                    marker1.icon(androidx.transition.t.b0(R.drawable.ic_atal_city_bus_stop));
+                    marker1.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_atal_city_bus_stop));
                     map1.addMarker(marker1);
                     // The map is moved to the stop, not to the user's own position.
-                    map.moveCamera(androidx.transition.t.V0(new LatLng(startLatitude, startLongitude), zoom));
+                    map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(startLatitude, startLongitude), zoom));
                 }
             }
             else{

@@ -112,7 +112,7 @@ public class StopCodeActivity extends BaseActivity implements View.OnClickListen
 
     /* Call get stop code web service and cache the result */
     public final void loadStopCodes() {
-        final HashMap<String, Object> reqParams = androidx.transition.t.e1();
+        final HashMap<String, Object> reqParams = new HashMap<>();
         reqParams.put("stationid", 0);
 
         ApiClient basicLibraryApiClient = new ApiClient(this, !refreshLayout.isRefreshing());
@@ -189,7 +189,7 @@ public class StopCodeActivity extends BaseActivity implements View.OnClickListen
     /* Send the selected stop and the user's mobile number to the stop code web service */
     public static void sendStopRequest(final StopCodeActivity context,
                                        StopCodeModel stopCodeModel) {
-        final HashMap<String, Object> reqParams = androidx.transition.t.e1();
+        final HashMap<String, Object> reqParams = new HashMap<>();
         reqParams.put("stationid", stopCodeModel.getStationid());
         reqParams.put("phoneno", PrefsHelper.getInstance(context)
                 .getString("USER_MOBILE_NO", ""));

@@ -519,7 +519,7 @@ public class TrackByRoute extends androidx.appcompat.app.AppCompatActivity imple
                 zoomLevel = map.getCameraPosition().zoom;
             }
             System.out.println("busTrackInfos : " + BusTrackCache.getInstance().busTracks.size());
-            com.google.android.gms.maps.model.BitmapDescriptor firstStopIcon = androidx.transition.t.b0(R.drawable.ic_desti_loc);
+            com.google.android.gms.maps.model.BitmapDescriptor firstStopIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_desti_loc);
             com.google.android.gms.maps.model.BitmapDescriptor lastStopIcon;
             com.google.android.gms.maps.model.BitmapDescriptor intermediateStopIcon;
             com.google.android.gms.maps.model.BitmapDescriptor busIcon;
@@ -529,29 +529,29 @@ public class TrackByRoute extends androidx.appcompat.app.AppCompatActivity imple
             // The service type stored in BUS_SERVICE_TYPE selects the icon set. An unmatched or
             // empty value falls back to the default icons.
             if (busServiceType.equalsIgnoreCase("BRTS")) {
-                lastStopIcon = androidx.transition.t.b0(R.drawable.ic_marker_atal_city_bus);
-                intermediateStopIcon = androidx.transition.t.b0(R.drawable.ic_atal_city_bus_stop);
-                busIcon = androidx.transition.t.b0(R.drawable.ic_ibus_bus);
+                lastStopIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_atal_city_bus);
+                intermediateStopIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_atal_city_bus_stop);
+                busIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_ibus_bus);
 
             } else if (busServiceType.equalsIgnoreCase("iBus Feeder")) {
-                lastStopIcon = androidx.transition.t.b0(R.drawable.ic_marker_ibus_feeder);
-                intermediateStopIcon = androidx.transition.t.b0(R.drawable.ic_ibus_feeder_bus_stop);
-                busIcon = androidx.transition.t.b0(R.drawable.ic_ibus_feeder_bus);
+                lastStopIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_ibus_feeder);
+                intermediateStopIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_ibus_feeder_bus_stop);
+                busIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_ibus_feeder_bus);
 
             } else if (busServiceType.equalsIgnoreCase("Atal City Bus")) {
-                lastStopIcon = androidx.transition.t.b0(R.drawable.ic_marker_ibus_bus);
-                intermediateStopIcon = androidx.transition.t.b0(R.drawable.ic_ibus_bus_stop);
-                busIcon = androidx.transition.t.b0(R.drawable.ic_atal_city_bus);
+                lastStopIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_ibus_bus);
+                intermediateStopIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_ibus_bus_stop);
+                busIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_atal_city_bus);
 
             } else if (busServiceType.equalsIgnoreCase("Atal City Bus (C.N.G)")) {
-                lastStopIcon = androidx.transition.t.b0(R.drawable.ic_marker_atal_city_bus_cng);
-                intermediateStopIcon = androidx.transition.t.b0(R.drawable.ic_atal_city_bus_cng_stop);
-                busIcon = androidx.transition.t.b0(R.drawable.ic_atal_city_bus_cng);
+                lastStopIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_atal_city_bus_cng);
+                intermediateStopIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_atal_city_bus_cng_stop);
+                busIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_atal_city_bus_cng);
 
             } else {
-                lastStopIcon = androidx.transition.t.b0(R.drawable.bus_station);
-                intermediateStopIcon = androidx.transition.t.b0(R.drawable.ic_atal_city_bus_stop);
-                busIcon = androidx.transition.t.b0(R.drawable.ic_ibus_bus);
+                lastStopIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.bus_station);
+                intermediateStopIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_atal_city_bus_stop);
+                busIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_ibus_bus);
             }
 
             // All stop markers are built only while busMarkers is empty. After that, each refresh
@@ -698,7 +698,7 @@ public class TrackByRoute extends androidx.appcompat.app.AppCompatActivity imple
                 // If busMarkers is empty, minLng is still NaN, so the condition passed here is
                 // false.
                 androidx.transition.t.z(!Double.isNaN(minLng), "no included points");
-                com.google.android.gms.maps.CameraUpdate cu = androidx.transition.t.U0(new LatLngBounds(new LatLng(minLat, minLng), new LatLng(maxLat, maxLng)), 80);
+                com.google.android.gms.maps.CameraUpdate cu = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(new LatLngBounds(new LatLng(minLat, minLng), new LatLng(maxLat, maxLng)), 80);
                 map.moveCamera(cu);
             }String polylineGeom = PrefsHelper.getInstance(TrackByRoute.this).getString("POLYLINE", "");
             String selRtId = PrefsHelper.getInstance(TrackByRoute.this).getString("ROUTE_ID", "");

@@ -249,7 +249,7 @@ public class TripDetailsActivity extends AccountActivationActivity implements Em
                 return;
             }
 
-            HashMap<String, Object> keyValue = androidx.transition.t.e1();
+            HashMap<String, Object> keyValue = new HashMap<>();
             keyValue.put("tripid", tripId);
             new ApiClient(TripDetailsActivity.this, true).postJsonRequest(1, keyValue,
                     ApiConstants.TRIP_DETAILS_URL, new ApiClient.ObjectCallback() {
@@ -401,7 +401,7 @@ public class TripDetailsActivity extends AccountActivationActivity implements Em
     }
 
     public void fetchTripDetails() {
-        HashMap<String, Object> keyValue = androidx.transition.t.e1();
+        HashMap<String, Object> keyValue = new HashMap<>();
         keyValue.put("tripid", tripId);
 
         new ApiClient(this, true).postJsonRequest(1, keyValue, ApiConstants.TRIP_DETAILS_URL, this,

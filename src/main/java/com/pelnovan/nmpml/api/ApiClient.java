@@ -81,7 +81,7 @@ public class ApiClient extends TimeoutConfig {
             System.out.println("parameters : " + parameters.toString() + " apiUrl : " + apiUrl + " ApiName : " + apiName);
             NetworkUtils.beforeRequest();
 
-            RequestQueue queue = androidx.transition.t.W0(activity);
+            RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
             StringRequest strRequest = new StringRequest(Request.Method.POST, apiUrl,
                     new Response.Listener<String>() {
                         @Override
@@ -182,7 +182,7 @@ public class ApiClient extends TimeoutConfig {
 
             NetworkUtils.beforeRequest();
 
-            RequestQueue queue = androidx.transition.t.W0(activity);
+            RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
 
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(method, apiUrl, finalJsonObject,
                     new Response.Listener<JSONObject>() {
@@ -340,7 +340,7 @@ public class ApiClient extends TimeoutConfig {
 
             NetworkUtils.beforeRequest();
 
-            RequestQueue queue = androidx.transition.t.W0(activity);
+            RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
 
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(method, apiUrl, finalJsonObject,
                     new Response.Listener<JSONObject>() {
@@ -469,7 +469,7 @@ public class ApiClient extends TimeoutConfig {
 
             NetworkUtils.beforeRequest();
 
-            RequestQueue queue = androidx.transition.t.W0(activity);
+            RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
 
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(method, apiUrl, finalJsonObject,
                     new Response.Listener<JSONObject>() {
@@ -595,7 +595,7 @@ public class ApiClient extends TimeoutConfig {
 
             NetworkUtils.beforeRequest();
 
-            RequestQueue queue = androidx.transition.t.W0(activity);
+            RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
 
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(method, apiUrl, finalJsonObject,
                     new Response.Listener<JSONObject>() {
@@ -702,7 +702,7 @@ public class ApiClient extends TimeoutConfig {
 
             NetworkUtils.beforeRequest();
 
-            RequestQueue queue = androidx.transition.t.W0(activity);
+            RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
 
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(method, apiUrl, parameters,
                     new Response.Listener<JSONObject>() {

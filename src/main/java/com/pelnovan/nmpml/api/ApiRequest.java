@@ -45,7 +45,7 @@ public class ApiRequest extends TimeoutConfig {
         if (androidx.transition.t.v0(activity)) {
             System.out.println("parameters : " + params.toString() + " apiUrl : " + apiUrl + " ApiName : " + apiName);
 
-            com.android.volley.RequestQueue requestQueue = androidx.transition.t.W0(activity);
+            com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
             com.android.volley.toolbox.JsonObjectRequest jsonObjReq = new com.android.volley.toolbox.JsonObjectRequest(apiUrl, params, new com.android.volley.Response.Listener() {
                 @Override
                 public void onResponse(Object response) {

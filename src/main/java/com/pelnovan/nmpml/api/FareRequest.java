@@ -34,7 +34,7 @@ public class FareRequest extends TimeoutConfig{
     public void fetch(FareCallback callback) {
         if (androidx.transition.t.v0(activity)) {
             System.out.println("parameters : "+params.toString() + " apiUrl : "+apiUrl+" ApiName : "+apiName );
-            com.android.volley.RequestQueue requestQueue = androidx.transition.t.W0(activity);
+            com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
 
             com.android.volley.Request<org.json.JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(apiUrl, params, new com.android.volley.Response.Listener<org.json.JSONObject>() {
 

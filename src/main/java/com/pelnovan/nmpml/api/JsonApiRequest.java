@@ -33,7 +33,7 @@ public class JsonApiRequest extends TimeoutConfig{
         }
         // When offline, nothing is queued and only onInternetConnectivity is called.
         if (androidx.transition.t.v0(context)) {
-            com.android.volley.RequestQueue requestQueue = androidx.transition.t.W0(context);
+            com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
             com.android.volley.Request<org.json.JSONObject> request =  new com.android.volley.toolbox.JsonObjectRequest(1,
                     url, this.params, new AuthResponseListener(this), new AuthErrorListener(this));
             request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(timeoutMs, 1, 1.0f));

@@ -50,7 +50,7 @@ public class PassFrequencyApi extends TimeoutConfig {
             androidx.transition.t.B1(activity);
             return;
         }
-        RequestQueue requestQueue = androidx.transition.t.W0(activity);
+        RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
         String url = ApiConstants.PASS_FREQUENCY_TYPES_URL;
         Request<String> request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override

@@ -62,7 +62,7 @@ public class StationSearchRequester extends TimeoutConfig {
 
         if (androidx.transition.t.v0(activity)) {
 
-            RequestQueue queue = androidx.transition.t.W0(activity);
+            RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
 
             String url = ApiConstants.SEARCH_STATION_URL; // Search station API url
 

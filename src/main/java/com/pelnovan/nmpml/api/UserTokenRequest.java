@@ -55,7 +55,7 @@ public class UserTokenRequest extends TimeoutConfig {
 
             // When offline, only onInternetConnectivity is called.
             if (androidx.transition.t.v0(this.context)) {
-                com.android.volley.RequestQueue requestQueue = androidx.transition.t.W0(this.context);
+                com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this.context);
                 com.android.volley.Request<org.json.JSONObject> getRequest = new com.android.volley.toolbox.JsonObjectRequest(1,
                         this.url, jsonObject, new AvlsTokenResponseListener(this), new TokenErrorListener(this));
                 getRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(timeoutMs, 1, 1.0f));

@@ -150,12 +150,12 @@ public class CardIssuanceBindingImpl extends CardIssuanceBinding  {
 
         // These calls run only on a full refresh (0x2), always with a constant true that does not
         // depend on the listener.
-        androidx.transition.t.y1(this.amountPaidLayout, true);
-        androidx.transition.t.y1(this.cardNumberLayout, true);
-        androidx.transition.t.y1(this.mobileNumberLayout, true);
-        androidx.transition.t.y1(this.nameLayout, true);
-        androidx.transition.t.y1(this.feesLayout, true);
-        androidx.transition.t.y1(this.amountLayout, true);
+        androidx.databinding.adapters.ViewGroupBindingAdapter.setAnimateLayoutChanges(this.amountPaidLayout, true);
+        androidx.databinding.adapters.ViewGroupBindingAdapter.setAnimateLayoutChanges(this.cardNumberLayout, true);
+        androidx.databinding.adapters.ViewGroupBindingAdapter.setAnimateLayoutChanges(this.mobileNumberLayout, true);
+        androidx.databinding.adapters.ViewGroupBindingAdapter.setAnimateLayoutChanges(this.nameLayout, true);
+        androidx.databinding.adapters.ViewGroupBindingAdapter.setAnimateLayoutChanges(this.feesLayout, true);
+        androidx.databinding.adapters.ViewGroupBindingAdapter.setAnimateLayoutChanges(this.amountLayout, true);
     }
   }
   // Forwards clicks to the currently bound listener

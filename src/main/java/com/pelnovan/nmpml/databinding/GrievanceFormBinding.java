@@ -201,27 +201,27 @@ public class GrievanceFormBinding extends GrievanceFormBindingBase implements Vi
             // Each hint is the resource string with "*" appended, read from the layout's resources
             // at bind time.
             this.busLayout.setHint(this.busLayout.getResources().getString(R.string.bus) + "*");
-            androidx.transition.t.y1(this.busLayout, true);
+            androidx.databinding.adapters.ViewGroupBindingAdapter.setAnimateLayoutChanges(this.busLayout, true);
             this.busStopLayout.setHint(this.busStopLayout.getResources().getString(R.string.bus_stop) + "*");
-            androidx.transition.t.y1(this.busStopLayout, true);
+            androidx.databinding.adapters.ViewGroupBindingAdapter.setAnimateLayoutChanges(this.busStopLayout, true);
             this.categoryLayout.setHint(this.categoryLayout.getResources().getString(R.string.category) + "*");
-            androidx.transition.t.y1(this.categoryLayout, true);
+            androidx.databinding.adapters.ViewGroupBindingAdapter.setAnimateLayoutChanges(this.categoryLayout, true);
 
-            androidx.transition.t.y1(this.dateLayout, true);
+            androidx.databinding.adapters.ViewGroupBindingAdapter.setAnimateLayoutChanges(this.dateLayout, true);
             this.complainerMobileNumberLayout.setHint(this.complainerMobileNumberLayout.getResources().getString(R.string.complainer_mobile_number) + "*");
-            androidx.transition.t.y1(this.complainerMobileNumberLayout, true);
+            androidx.databinding.adapters.ViewGroupBindingAdapter.setAnimateLayoutChanges(this.complainerMobileNumberLayout, true);
             this.complainerNameLayout.setHint(this.complainerNameLayout.getResources().getString(R.string.complainer_name) + "*");
-            androidx.transition.t.y1(this.complainerNameLayout, true);
-            androidx.transition.t.y1(this.incidentDateTimeLayout, true);
+            androidx.databinding.adapters.ViewGroupBindingAdapter.setAnimateLayoutChanges(this.complainerNameLayout, true);
+            androidx.databinding.adapters.ViewGroupBindingAdapter.setAnimateLayoutChanges(this.incidentDateTimeLayout, true);
             this.incidentDateTimeLayout.setHint(this.incidentDateTimeLayout.getResources().getString(R.string.incident_date_and_time) + "*");
-            androidx.transition.t.y1(this.problemDescriptionLayout, true);
+            androidx.databinding.adapters.ViewGroupBindingAdapter.setAnimateLayoutChanges(this.problemDescriptionLayout, true);
             this.problemDescriptionLayout.setHint(this.problemDescriptionLayout.getResources().getString(R.string.problem_description) + "*");
-            androidx.transition.t.y1(this.routeLayout, true);
+            androidx.databinding.adapters.ViewGroupBindingAdapter.setAnimateLayoutChanges(this.routeLayout, true);
             this.routeLayout.setHint(this.routeLayout.getResources().getString(R.string.route) + "*");
             this.subPriorityLayout.setHint(this.subPriorityLayout.getResources().getString(R.string.sub_priority) + "*");
-            androidx.transition.t.y1(this.subPriorityLayout, true);
+            androidx.databinding.adapters.ViewGroupBindingAdapter.setAnimateLayoutChanges(this.subPriorityLayout, true);
             this.subcategoryLayout.setHint(this.subcategoryLayout.getResources().getString(R.string.subcategory) + "*");
-            androidx.transition.t.y1(this.subcategoryLayout, true);
+            androidx.databinding.adapters.ViewGroupBindingAdapter.setAnimateLayoutChanges(this.subcategoryLayout, true);
 
         }
         // Mask 6 reacts to a new listener or a full rebind.

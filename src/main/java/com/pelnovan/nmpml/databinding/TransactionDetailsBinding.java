@@ -270,7 +270,7 @@ public class TransactionDetailsBinding extends TopUpTransactionRowBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardUidView, cardUid);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topUpAmountView, topupAmountText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transactionDateView, transactionDate);
-            androidx.transition.t.P(this.transactionReferenceView, strTransactionReferenceNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transactionReferenceView, strTransactionReferenceNo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, strStatus);
         }
 

@@ -162,9 +162,9 @@ public class TransactionHistoryBinding extends TicketTransactionRowBinding {
             final String transactionAmountJavaLangStringValue = String.valueOf(transactionAmount);
             final String routeNoValue = ((transactionHistory) != null) ? transactionHistory.getStrRouteNo() : null;
 
-            androidx.transition.t.P(this.toStationText, toStationValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toStationText, toStationValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, newCardBalanceJavaLangStringValue);
-            androidx.transition.t.P(this.fromStationText, fromStationValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fromStationText, fromStationValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routeNameText, routeNameValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routeNoText, routeNoValue);

@@ -104,7 +104,7 @@ public class FavouriteRoutesFragment extends Fragment {
         public void onMove(int deletesize, int position) {
             System.out.println("deletesize : " + deletesize);
 
-            t.e1().put("favouritesdataid", "" + deletesize);
+            new java.util.HashMap<>().put("favouritesdataid", "" + deletesize);
 
             // Removes the entry from the list and redraws only when the database reports at least
             // one deleted row. On failure the list is left unchanged, so it stays in step with the

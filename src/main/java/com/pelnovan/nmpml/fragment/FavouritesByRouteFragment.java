@@ -38,7 +38,7 @@ public class FavouritesByRouteFragment extends Fragment {
     public ItemMoveListener removeListener = new ItemMoveListener() {
         @Override
         public void onMove(int id, int index) {
-            t.e1().put("favouritesdataid", "" + id);
+            new HashMap<>().put("favouritesdataid", "" + id);
             int row = FavouriteDataManager.getInstance(getActivity()).deleteFavourite(id);
             if (row > 0) {
                 Toast.makeText(getActivity(), getString(R.string.bus_stop_remove_msg), Toast.LENGTH_SHORT).show();

@@ -56,7 +56,7 @@ public class AadharSubmitClickListener implements View.OnClickListener {
         }
 
         if (!cancel) {
-            HashMap<String, Object> params = t.e1();
+            HashMap<String, Object> params = new HashMap<>();
             // USER_ID must already be saved as an integer string; parseInt throws if it is absent.
             params.put("userid", Integer.parseInt(
                     PrefsHelper.getInstance(activity).getString("USER_ID", "")));

@@ -156,7 +156,7 @@ public class ChangePasswordFragment extends LayoutFragment implements View.OnCli
                     confirmPasswordField.requestFocus();
                 }
                 if (!cancel) {
-                    HashMap<String, Object> map = t.e1();
+                    HashMap<String, Object> map = new HashMap<>();
                     // email and otpCode are sent exactly as passed to newInstance.
                     map.put("emailid", email);
                     map.put("otpcode", otpCode);

@@ -111,7 +111,7 @@ public class ForgotPasswordFragment extends LayoutFragment implements View.OnCli
             }
 
             if (!cancel) {
-                HashMap<String, Object> map = t.e1();
+                HashMap<String, Object> map = new HashMap<>();
                 // The mobile number goes under the "emailid" key, and otptype is sent as the
                 // integer 1.
                 map.put("emailid", mobileField.getText().toString());

@@ -154,7 +154,7 @@ public class OtpCodeFragment extends LayoutFragment
 
                 if (!cancel) {
 
-                    HashMap<String, Object> params = t.e1();
+                    HashMap<String, Object> params = new HashMap<>();
                     params.put("emailid", email);
                     params.put("otpcode", otpPinView.getValue());
                     // Same otptype as the resend request, so both calls refer to the same OTP
@@ -169,7 +169,7 @@ public class OtpCodeFragment extends LayoutFragment
 
             case R.id.tv_resend_code:
 
-                HashMap<String, Object> params = t.e1();
+                HashMap<String, Object> params = new HashMap<>();
                 params.put("emailid", email);
                 params.put("otptype", 1);
 

@@ -253,7 +253,7 @@ public class RegisterActivity extends AccountActivationActivity implements View.
                     binding.mobileField.requestFocus();
                 }
                 if (!cancel) {
-                    HashMap<String, Object> map = t.e1();
+                    HashMap<String, Object> map = new HashMap<>();
                     // Both username and fname are taken from the first-name field.
                     com.android.tools.r8.a.o(binding.firstNameField, map, "username");
                     com.android.tools.r8.a.o(binding.firstNameField, map, "fname");

@@ -66,7 +66,7 @@ public class BusBetweenTwoLocationActivity extends AccountActivationActivity imp
     public final void loadRecentSearches() {
         try {
             if (PrefsHelper.getUserId(this) > 0) {
-                HashMap<String, Object> params = t.e1();
+                HashMap<String, Object> params = new HashMap<>();
                 params.put("Type", 1);
                 params.put("userid", PrefsHelper.getUserId(this));
                 params.put("AuthKey", AppUtils.base64Sha256(PrefsHelper.getUserId(this) + "YOUR_AUTH_SALT"));
@@ -211,7 +211,7 @@ public class BusBetweenTwoLocationActivity extends AccountActivationActivity imp
                     }
 
                     {
-                        HashMap<String, Object> params = t.e1();
+                        HashMap<String, Object> params = new HashMap<>();
                         params.put("userid", PrefsHelper.getUserId(this));
                         params.put("FavouritesTypeID", 1);
                         params.put("FromLocationName", fromStation.getStationName());

@@ -114,7 +114,7 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
         setContentView(R.layout.activity_search_route_between_stations);
 
         ApiClient timeSlotsClient = new ApiClient(this, false);
-        Map<String, Object> requestParametersTimeSlots = t.e1();
+        Map<String, Object> requestParametersTimeSlots = new java.util.HashMap<>();
 
         // This request is asynchronous. Its slots are appended whenever the response arrives, so
         // they may land after the bundled slots read below. Neither source removes duplicates.
@@ -658,7 +658,7 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
             } else {
                 serviceType = BusFilter.getScheduleBusFilterInstance().getSelectedServiceType();
             }
-            Map<String, Object> fetchBusDtlQuery = t.e1();
+            Map<String, Object> fetchBusDtlQuery = new java.util.HashMap<>();
 
             fetchBusDtlQuery.put("sourceId", sourceStationId);
             fetchBusDtlQuery.put("destination", destinationStationId);
@@ -772,7 +772,7 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
     public final void loadScheduleRoutes() {
         String serviceType;
         serviceType = BusFilter.getScheduleBusFilterInstance().getSelectedServiceType();
-        Map<String, Object> fetchBusDtlQuery = t.e1();
+        Map<String, Object> fetchBusDtlQuery = new java.util.HashMap<>();
 
         fetchBusDtlQuery.put("sourceId", sourceStationId);
         // The key names here differ from the ones in loadRoutes, for example "DestinationId"
@@ -827,7 +827,7 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
                 e.printStackTrace();
             }
             NetworkUtils.beforeRequest();
-            RequestQueue requestQueue = t.W0(apiClient.activity);
+            RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(apiClient.activity);
             Request<JSONObject> request = new AuthenticatedJsonRequest(apiClient, Request.Method.POST, url, body,
                     new GenericResponseListener(apiClient, LocationDataEndtoEnd.class, callback, url),
                     new JsonErrorListener(apiClient, callback, url));

@@ -69,7 +69,7 @@ public class ServiceTypeListActivity extends BaseActivity implements View.OnClic
     public final void fetchServiceTypes() {
         // Runs on start and on reset. The adapter is created once, and later calls only swap its
         // list.
-        new ApiClient(this, true).postJsonRequest(1, t.e1(), ApiConstants.ALL_SERVICE_TYPES, new ApiClient.ObjectCallback() {
+        new ApiClient(this, true).postJsonRequest(1, new java.util.HashMap<>(), ApiConstants.ALL_SERVICE_TYPES, new ApiClient.ObjectCallback() {
             @Override
             public void onError2(String errorMessage, String code) {
                 // A failure only shows a toast. The layout visibility is left as it was.

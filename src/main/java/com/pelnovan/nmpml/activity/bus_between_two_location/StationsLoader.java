@@ -20,7 +20,7 @@ public class StationsLoader implements Runnable{
      */
     public void run()
     {
-        HashMap<String, Object> params = t.e1();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("StationName", "");
         new ApiClient(activity, true).postJsonRequest(1, params, ApiConstants.STATIONS_LIST, activity, StationsListResponse.class);
     }

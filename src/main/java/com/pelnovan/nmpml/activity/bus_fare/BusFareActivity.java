@@ -52,7 +52,7 @@ public class BusFareActivity extends AccountActivationActivity implements View.O
         ApiClient apiClient = new ApiClient(this);
         // The response goes to FareCircularCallback, which fills fares and toggles the list and
         // progress bar.
-        apiClient.requestTyped(1, t.e1(), ApiConstants.FARE_CIRCULAR_URL, new FareCircularCallback(this), FareCircularDataResponse.class);
+        apiClient.requestTyped(1, new java.util.HashMap<>(), ApiConstants.FARE_CIRCULAR_URL, new FareCircularCallback(this), FareCircularDataResponse.class);
     }
 
     public void downloadFile(String fileUrl, String filename) {

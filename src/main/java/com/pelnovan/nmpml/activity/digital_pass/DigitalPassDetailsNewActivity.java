@@ -609,7 +609,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                 DigitalPassErrorListener responseHandler = new DigitalPassErrorListener(routeCallback, "GetRouteDetailsForPass_v1_Testing");
                 if (androidx.transition.t.v0(apiClient.activity)) {
                     NetworkUtils.beforeRequest();
-                    RequestQueue requestQueue = androidx.transition.t.W0(apiClient.activity);
+                    RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(apiClient.activity);
                     Request<JSONObject> request = new AuthJsonRequest2(apiClient, 1, RouteInfoUrl, jsonObject,
                             new DigitalPassResponseListener(apiClient, responseHandler, "GetRouteDetailsForPass_v1_Testing"),
                             new ErrorMessageListener(apiClient, responseHandler));

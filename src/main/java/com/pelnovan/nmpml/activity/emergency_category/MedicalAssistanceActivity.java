@@ -259,12 +259,12 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(myLatLng);
                 markerOptions.title("I am here");
-                markerOptions.icon(androidx.transition.t.b0(R.drawable.my_location1));
+                markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.my_location1));
                 Marker myMarker = this.googleMap.addMarker(markerOptions);
                 this.mapMarkers.add(myMarker);
                 this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
                 // Centres on the new position at zoom level 14.
-                this.googleMap.moveCamera(androidx.transition.t.V0(myLatLng, 14.0f));
+                this.googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(myLatLng, 14.0f));
             }
         }
     }

@@ -117,11 +117,11 @@ public class WomenCategoryActivity extends LocationPermissionActivity {
             if (googleMap != null) {
                 LatLng latLng = new LatLng(latitude5, longitude5);
 
-                MarkerOptions marker1 = new MarkerOptions().position(latLng).title("I am here").icon(t.b0(R.drawable.my_location1));
+                MarkerOptions marker1 = new MarkerOptions().position(latLng).title("I am here").icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.my_location1));
                 Marker marker = googleMap.addMarker(marker1);
                 Mymarker.add(marker);
                 googleMap.getUiSettings().setMyLocationButtonEnabled(true);
-                googleMap.moveCamera(t.V0(latLng, 14.0f));
+                googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 14.0f));
             }
         }
     }

@@ -204,7 +204,7 @@ public class RaiseTicketActivity extends AccountActivationActivity implements Vi
      * or empty response opens nothing.
      */
     public final void loadOptions(String apiUrl) {
-        HashMap<String, Object> params = t.e1();
+        HashMap<String, Object> params = new HashMap<>();
         if (apiUrl.equals(ApiConstants.CATEGORY_BUS_STOP_URL)) {
             // Only the category bus stop list is filtered, by the current categoryId.
             params.put("catid", categoryId);
@@ -291,7 +291,7 @@ public class RaiseTicketActivity extends AccountActivationActivity implements Vi
      * uses two-digit day and month, a four-digit year and 24-hour time.
      */
     public final void submitGrievance() {
-        HashMap<String, String> params = t.d1();
+        HashMap<String, String> params = new HashMap<>();
         params.put("complainername", complainerName);
         params.put("complainermobilenumber", complainerMobile);
         params.put("complaineremailid", complainerEmail);
@@ -313,7 +313,7 @@ public class RaiseTicketActivity extends AccountActivationActivity implements Vi
         if (t.v0(apiClient.activity)) {
             System.out.println("parameters : " + params.toString() + " apiUrl : " + apiUrl);
             NetworkUtils.beforeRequest();
-            RequestQueue requestQueue = t.W0(apiClient.activity);
+            RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(apiClient.activity);
             Request<com.android.volley.NetworkResponse> uploadRequest = new DocumentUploadRequest(apiClient, Request.Method.POST,
                     apiUrl, new RaiseTicketResponseListener(apiClient, responseMarker, apiUrl),
                     new RaiseTicketErrorListener(apiClient, responseMarker), params, filePaths);
@@ -392,7 +392,7 @@ public class RaiseTicketActivity extends AccountActivationActivity implements Vi
                 if (categoryId == 0) {
                     break;
                 }
-                HashMap<String, Object> params = t.e1();
+                HashMap<String, Object> params = new HashMap<>();
                 params.put("catid", categoryId);
                 ApiClient apiClient = new ApiClient(this, true);
                 apiClient.postJsonRequest(Request.Method.POST, params,

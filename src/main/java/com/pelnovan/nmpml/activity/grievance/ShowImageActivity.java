@@ -47,7 +47,7 @@ public class ShowImageActivity extends AppCompatActivity implements View.OnClick
         binding = DataBindingUtil.setContentView(this, R.layout.activity_show_image);
         binding.setClickListener(this);
         String image = getIntent().getStringExtra("args1");
-        RequestQueue queue = t.W0(this);
+        RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         ImageLoader mImageLoader = new ImageLoader(queue, new BitmapLruCache(this));
         binding.networkImage.setErrorImageResId(R.drawable.ic_image_error);
         mImageLoader.get(image, new ImageLoader.ImageListener() {

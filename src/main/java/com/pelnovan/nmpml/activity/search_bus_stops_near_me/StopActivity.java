@@ -531,7 +531,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
 
                 MarkerOptions marker1 = new MarkerOptions();
                 marker1.position(new LatLng(latitude, longitude));
-                marker1.icon(t.b0(R.drawable.ic_ctu_bus));
+                marker1.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_ctu_bus));
                 // Adding "" turns the spanned name into its plain text, which onMarkerClick
                 // compares against station names.
                 marker1.title(tempStopName + "");
@@ -629,7 +629,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
         if (existingMarkersInScreen == 0 || existingMarkersInScreen < visibleMarkers) {
             // 25 is the animation duration in milliseconds. addMarkers passes the map's current
             // zoom level.
-            googleMap.animateCamera(t.V0(latLng, zoom), 25, new GoogleMap.CancelableCallback() {
+            googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, zoom), 25, new GoogleMap.CancelableCallback() {
                 @Override
                 public void onFinish() {
 
@@ -905,7 +905,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
         // and searches there. A map pin searches without moving the camera, which is already on
         // it. Any other provider is treated as a device fix.
         if (location.getProvider().equals("USER_SEARCH_STOP_PROVIDER")) {
-            googleMap.moveCamera(t.V0(new LatLng(location.getLatitude(), location.getLongitude()), 14.0f));
+            googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 14.0f));
             fetchNearByStops(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
         } else if (location.getProvider().equals("USER_MAP_PIN_PROVIDER")) {
             fetchNearByStops(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
@@ -1089,7 +1089,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
 
                             searchProgressBar.setVisibility(View.VISIBLE);
 
-                            HashMap<String, Object> params = t.e1();
+                            HashMap<String, Object> params = new HashMap<>();
                             params.put("StationName", searchString);
 
                             ApiClient apiClient = new ApiClient(StopActivity.this, false);
@@ -1201,7 +1201,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
 
         if (googleMap != null) {
             // move camera to the default location
-            googleMap.moveCamera(t.V0(OtpConstants.DEFAULT_LOCATION, 14.0f));
+            googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(OtpConstants.DEFAULT_LOCATION, 14.0f));
         }
 
         googleMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
@@ -1281,7 +1281,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
         } else {
             try {
                 if (tempMarkers.size() <= 0) {
-                    googleMap.moveCamera(t.V0(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 14.0F));
+                    googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 14.0F));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1594,7 +1594,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
             // An empty latitude sends no request. Empty is what the refresh button reads when
             // CURRENT_LAT was never stored.
             if (!latitude.equalsIgnoreCase("")) {
-                HashMap<String, Object> params = t.e1();
+                HashMap<String, Object> params = new HashMap<>();
                 params.put("strLat", latitude);
                 params.put("strLong", longitude);
 

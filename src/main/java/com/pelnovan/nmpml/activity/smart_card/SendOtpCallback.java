@@ -77,7 +77,7 @@ public class SendOtpCallback implements ApiClient.GenericResponseCallback<SmartC
                     if (t.v0(activity)) {
                         final ProgressDialog progressDialog = new ProgressDialog(activity);
                         progressDialog.setMessage(activity.getString(R.string.please_wait));
-                        RequestQueue requestQueue = t.W0(activity);
+                        RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
                         Request<com.android.volley.NetworkResponse> multipartRequest =
                                 new SmartCardApplyRequest(
                                         activity,

@@ -52,7 +52,7 @@ public class SmartCardApplyRequest extends MultipartRequest {
      */
     @Override
     public Map<String, String> getParams() throws AuthFailureError {
-        HashMap<String, String> parameters = t.d1();
+        HashMap<String, String> parameters = new HashMap<>();
         // Client ID 1 and platform ID 7 are fixed here. SendOtpCallback also sends platform 7 for
         // replacements.
         parameters.put("intClientID", String.valueOf(1));

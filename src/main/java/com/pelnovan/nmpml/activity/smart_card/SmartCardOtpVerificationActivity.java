@@ -187,7 +187,7 @@ public class SmartCardOtpVerificationActivity extends AccountActivationActivity 
      * block flows; otherwise this throws.
      */
     public final HashMap<String, Object> buildReplaceCardParams() {
-        HashMap<String, Object> body = t.e1();
+        HashMap<String, Object> body = new HashMap<>();
         body.put("intCardID", this.cardDetails.getIntCardID());
         body.put("intClientID", 1);
         body.put("strMobileNo", this.cardDetails.getStrPhoneNo());
@@ -235,7 +235,7 @@ public class SmartCardOtpVerificationActivity extends AccountActivationActivity 
     }
 
     public void sendOtp(String phoneNo) {
-        HashMap<String, Object> body = t.e1();
+        HashMap<String, Object> body = new HashMap<>();
         CardDetailsResponse cardDetailsResponse = this.cardDetails;
         // Without card details, intCardID is sent as an empty string and intCardUserID as the
         // stored user id.
@@ -282,7 +282,7 @@ public class SmartCardOtpVerificationActivity extends AccountActivationActivity 
             if (isValid) {
                 // Uses the same card and user id fallback as sendOtp, plus the entered code and
                 // the latest prefix.
-                HashMap<String, Object> body = t.e1();
+                HashMap<String, Object> body = new HashMap<>();
                 CardDetailsResponse cardDetailsResponse = this.cardDetails;
                 body.put("intCardID", cardDetailsResponse == null ? "" : Integer.valueOf(cardDetailsResponse.getIntCardID()));
                 CardDetailsResponse cardDetailsResponse2 = this.cardDetails;

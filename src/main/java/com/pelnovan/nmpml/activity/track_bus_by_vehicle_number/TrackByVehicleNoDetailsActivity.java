@@ -149,7 +149,7 @@ public class TrackByVehicleNoDetailsActivity extends AccountActivationActivity {
      * once the status changes.
      */
     public final void loadVehicleDetails() {
-        HashMap<String, Object> params = t.e1();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("vehicleid", vehicleId);
 
         ApiClient client = new ApiClient(this, true);
@@ -274,7 +274,7 @@ public class TrackByVehicleNoDetailsActivity extends AccountActivationActivity {
      */
     public final void updateMapMarker() {
         if (mapView != null) {
-            mapView.moveCamera(t.V0(MapConstants.DEFAULT_LOCATION, 11.0F));
+            mapView.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(MapConstants.DEFAULT_LOCATION, 11.0F));
 
             // Update position of the marker to the ones in the vehicle details
             latitude = String.valueOf(vehicleList.get(0).getLattitude());
@@ -293,13 +293,13 @@ public class TrackByVehicleNoDetailsActivity extends AccountActivationActivity {
                 // Add Marker at Updated Location
                 com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
                 markerOptions.position(newLatLng);
-                markerOptions.icon(t.b0(R.drawable.ic_ctu_bus));
+                markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_ctu_bus));
 
                 busMarker = mapView.addMarker(markerOptions);
 
                 // Move Camera to Updated Position of Vehicle
                 mapView.getUiSettings().setMyLocationButtonEnabled(true);
-                mapView.moveCamera(t.V0(newLatLng, 14f)); // For zooming automatically to the location of the marker
+                mapView.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(newLatLng, 14f)); // For zooming automatically to the location of the marker
             } else {
                 Toast.makeText(this, "Vehicle location not found", Toast.LENGTH_SHORT).show();
             }

@@ -190,7 +190,7 @@ public class TrackByVehicleNumber extends AccountActivationActivity implements V
      * for the first load and for swipe refresh.
      */
     public static void fetchVehicleList(final TrackByVehicleNumber activity) {
-        HashMap<String, Object> dataSet = t.e1();
+        HashMap<String, Object> dataSet = new HashMap<>();
         ApiClient apiClient = new ApiClient(activity, true);
         apiClient.postJsonRequest(1, dataSet, ApiConstants.ALL_VEHICLE_LIST, new VehicleListCallback(activity), AllVehicleListResponse.class);
     }

@@ -105,7 +105,7 @@ public class SearchedRouteListActivity extends AccountActivationActivity impleme
 
         binding.progressBar.setVisibility(View.VISIBLE);
 
-        HashMap<String, Object> postData = t.e1();
+        HashMap<String, Object> postData = new HashMap<>();
         postData.put("routeid", routeId);
 
         new ApiClient(this, false)

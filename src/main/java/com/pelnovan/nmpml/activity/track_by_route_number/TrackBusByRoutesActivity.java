@@ -52,7 +52,7 @@ public class TrackBusByRoutesActivity extends AccountActivationActivity implemen
         binding.searchEditText.addTextChangedListener(new RouteSearchTextWatcher(this));
         binding.progressBar.setVisibility(View.VISIBLE);
         // The all-routes request sends no parameters.
-        HashMap<String, Object> postData = t.e1();
+        HashMap<String, Object> postData = new HashMap<>();
         new ApiClient(this, false)
                 .requestTyped(1, postData, ApiConstants.ALL_ROUTES_URL,
                         new AllRoutesCallback(this), AllRouteData.class);

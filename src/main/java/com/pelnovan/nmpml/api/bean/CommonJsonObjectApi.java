@@ -78,7 +78,7 @@ public class CommonJsonObjectApi extends RetryPolicyHelper {
         // When this is false, nothing is queued and only onInternetConnectivity is reported.
         boolean blnIsNetworkAvailable = t.v0(mContext);
         if (blnIsNetworkAvailable) {
-            RequestQueue requestQueue = t.W0(mContext);
+            RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(mContext);
 
             JsonObjectRequest jsonRequest = new JsonObjectRequest(mRequestType, mApiUrl, requestParams, new Response.Listener<JSONObject>() {
                 @Override

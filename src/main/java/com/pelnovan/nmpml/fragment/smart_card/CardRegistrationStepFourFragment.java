@@ -149,7 +149,7 @@ public class CardRegistrationStepFourFragment extends BindingFragment implements
                 // Categories are requested by card type ID, so a type must be chosen first.
                 // Otherwise the type error is shown on nameLayout.
                 if (this.selectedCardType != null) {
-                    HashMap<String, Object> arguments = androidx.transition.t.e1();
+                    HashMap<String, Object> arguments = new HashMap<>();
                     arguments.put("intCardIssuanceTypeID", this.selectedCardType.getIntCardIssuanceTypeID());
                     new ApiClient(this.activity).requestTyped(1, arguments, ApiConstants.GET_CARD_CATEGORY_BY_TYPE, new CardCategoryLoadHandler(this), CardCategoryByTypeResponse.class);
                     return;
@@ -157,7 +157,7 @@ public class CardRegistrationStepFourFragment extends BindingFragment implements
                 this.binding4.nameLayout.setError(getString(R.string.val_card_type));
                 return;
             case R.id.tie_card_type:
-                HashMap<String, Object> arguments = androidx.transition.t.e1();
+                HashMap<String, Object> arguments = new HashMap<>();
                 new ApiClient(this.activity).requestTyped(1, arguments, ApiConstants.GET_CARD_ISSUANCE_TYPE, new CardTypeLoadHandler(this), CardIssuanceType.class);
                 return;
             case R.id.tie_csp_center:

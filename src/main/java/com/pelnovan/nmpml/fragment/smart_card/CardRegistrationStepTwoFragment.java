@@ -64,7 +64,7 @@ public class CardRegistrationStepTwoFragment extends BindingFragment implements 
         super.onViewCreated(view, savedInstanceState);
 
         final AppCompatActivity activity = this.activity;
-        final HashMap<String, Object> params = androidx.transition.t.e1();
+        final HashMap<String, Object> params = new HashMap<>();
 
         final ApiClient apiClient = new ApiClient(activity);
         // One request returns the country, state and city lists together. LocationsCallback fills

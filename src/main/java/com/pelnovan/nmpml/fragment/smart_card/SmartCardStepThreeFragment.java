@@ -304,7 +304,7 @@ public class SmartCardStepThreeFragment extends BindingFragment
         }
 
         AppCompatActivity mContext = this.activity;
-        HashMap<String, Object> headerParams = androidx.transition.t.e1();
+        HashMap<String, Object> headerParams = new HashMap<>();
         // The type list is fetched again on every view creation, and the callback replaces its
         // contents.
         new ApiClient(mContext).requestTyped(1, headerParams, ApiConstants.GET_ID_PROOF_TYPES, new IdProofTypesApiCallback(this, mContext), IdProofTypesResponse.class);

@@ -93,7 +93,7 @@ public class AppliedCardListActivity extends AccountActivationActivity implement
 
         // Sent from onStart, not onCreate, so the list is fetched again whenever the screen
         // returns to the foreground, for example after a registration.
-        HashMap<String, Object> body = t.e1();
+        HashMap<String, Object> body = new HashMap<>();
         body.put("strMobileNo", PrefsHelper.getInstance(this).getString("USER_MOBILE_NO", ""));
         body.put("intRequestedByUserID", PrefsHelper.getUserId(this));
 
