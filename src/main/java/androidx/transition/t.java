@@ -44,39 +44,39 @@ import java.util.Locale;
 public class t {
 
     // The one no-internet / service-error dialog on screen, null when none is shown.
-    public static AlertDialog i_2;
+    public static AlertDialog errorDialog;
 
-    public static boolean v0(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
-    public static void B1(Context context) {
+    public static void showNoInternetDialog(Context context) {
         new Handler(Looper.getMainLooper()).post(new NoInternetDialogTask(context));
     }
 
-    public static void A1(Context context) {
+    public static void showServiceErrorDialog(Context context) {
         new Handler(Looper.getMainLooper()).post(new ServiceErrorDialogTask(context));
     }
 
     // Language: the code is kept in the preferences under SELECT_LANGUAGE, English by default.
-    public static String n0(Context context) {
+    public static String getSavedLanguage(Context context) {
         return PrefsHelper.getInstance(context).getString("SELECT_LANGUAGE", "en");
     }
 
-    public static String m0() {
+    public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 
-    public static void t1(Context context, String language) {
+    public static void saveLanguage(Context context, String language) {
         PrefsHelper.getInstance(context).edit().putString("SELECT_LANGUAGE", language).commit();
-        v1(context);
+        applySavedLanguage(context);
     }
 
     // Applies the saved language to the context's own resources and returns a context that uses it.
-    public static Context v1(Context context) {
-        Locale locale = new Locale(n0(context));
+    public static Context applySavedLanguage(Context context) {
+        Locale locale = new Locale(getSavedLanguage(context));
         Locale.setDefault(locale);
         Resources resources = context.getResources();
         Configuration config = new Configuration(resources.getConfiguration());
@@ -86,16 +86,16 @@ public class t {
         return context.createConfigurationContext(config);
     }
 
-    public static Context u1(Context context) {
-        return v1(context);
+    public static Context withSavedLanguage(Context context) {
+        return applySavedLanguage(context);
     }
 
-    public static boolean J0(String mobile) {
+    public static boolean isValidMobileNumber(String mobile) {
         return mobile.matches("[6-9][0-9]{9}");
     }
 
     // Aadhaar text: at most total chars, a divider at every groupLen-th place, digits elsewhere.
-    public static boolean E0(CharSequence s, int total, int groupLen, char divider) {
+    public static boolean isValidGroupedDigits(CharSequence s, int total, int groupLen, char divider) {
         boolean correct = s.length() <= total;
         for (int i = 0; i < s.length(); i++) {
             if ((i + 1) % groupLen == 0) {
@@ -107,7 +107,7 @@ public class t {
         return correct;
     }
 
-    public static String i0(CharSequence s, int max) {
+    public static String digitsOf(CharSequence s, int max) {
         StringBuilder digits = new StringBuilder();
         for (int i = 0; i < s.length() && digits.length() < max; i++) {
             if (Character.isDigit(s.charAt(i))) {
@@ -117,7 +117,7 @@ public class t {
         return digits.toString();
     }
 
-    public static String g(String digits, int groupLen, char divider) {
+    public static String groupDigits(String digits, int groupLen, char divider) {
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < digits.length(); i++) {
             if (i > 0 && i % groupLen == 0) {
@@ -130,7 +130,7 @@ public class t {
 
     // Path of a picked file: a content Uri is copied into the cache, keeping its display name.
     // "" when it cannot be read.
-    public static String r0(Context context, Uri uri) {
+    public static String getPickedFilePath(Context context, Uri uri) {
         try {
             if ("file".equals(uri.getScheme())) {
                 return uri.getPath();
@@ -152,7 +152,7 @@ public class t {
         }
     }
 
-    public static void R(String fileUrl, File file) {
+    public static void downloadFile(String fileUrl, File file) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(fileUrl).openConnection();
             connection.connect();
@@ -177,21 +177,21 @@ public class t {
 
     // Smart-card lookups: the reply's data goes to the callback, an error's message and URL to
     // onError.
-    public static void h(Activity activity, int settingId, ResultCallback callback) {
+    public static void requestCardSetting(Activity activity, int settingId, ResultCallback callback) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("intSettingID", settingId);
         requestData(activity, body, ApiConstants.CARD_SETTING_URL, CardSettingResponse.class, callback);
     }
 
-    public static void N(Activity activity, ResultCallback callback) {
+    public static void requestCspCenters(Activity activity, ResultCallback callback) {
         requestData(activity, new HashMap<>(), ApiConstants.CSP_CENTERS_URL, CSPCenterResponse.class, callback);
     }
 
-    public static void j(Activity activity, ResultCallback callback) {
+    public static void requestReplaceCardReasons(Activity activity, ResultCallback callback) {
         requestData(activity, new HashMap<>(), ApiConstants.REPLACE_CARD_REASONS_URL, ReplaceCardReason.class, callback);
     }
 
-    public static void i(Activity activity, int cardCategoryId, ResultCallback callback) {
+    public static void requestTopUpAmounts(Activity activity, int cardCategoryId, ResultCallback callback) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("intCardCategoryID", cardCategoryId);
         requestData(activity, body, ApiConstants.TOP_UP_AMOUNTS_URL, SmartCardTopUpInfo.class, callback);
@@ -199,7 +199,7 @@ public class t {
 
     // Same body as SmartCardOtpVerificationActivity.sendOtp: without card details the stored user
     // is the card user.
-    public static void r1(Activity activity, CardDetailsResponse cardDetails, String phoneNo, OtpConstants.CardFlow flow, ResultCallback callback) {
+    public static void sendCardOtp(Activity activity, CardDetailsResponse cardDetails, String phoneNo, OtpConstants.CardFlow flow, ResultCallback callback) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("intCardID", cardDetails == null ? "" : Integer.valueOf(cardDetails.getIntCardID()));
         body.put("intCardUserID", cardDetails == null ? PrefsHelper.getUserId(activity) : cardDetails.getIntCardUserDetailID());
@@ -223,7 +223,7 @@ public class t {
         }, dataClass);
     }
 
-    public static void z(boolean expression, Object message) {
+    public static void checkState(boolean expression, Object message) {
         if (!expression) {
             throw new IllegalStateException(String.valueOf(message));
         }

@@ -28,31 +28,31 @@ public class HelperRulesTest {
     @Test
     public void networkCheckFollowsTheActiveNetwork() {
         Context context = RuntimeEnvironment.getApplication();
-        assertTrue(t.v0(context));
+        assertTrue(t.isNetworkAvailable(context));
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(manager).setActiveNetworkInfo(null);
-        assertFalse(t.v0(context));
+        assertFalse(t.isNetworkAvailable(context));
     }
 
     @Test
     public void savedLanguageIsAppliedToContexts() {
         Context context = RuntimeEnvironment.getApplication();
-        t.t1(context, "mr");
-        assertEquals("mr", t.n0(context));
-        assertEquals("mr", t.m0());
-        assertEquals("mr", t.v1(context).getResources().getConfiguration().getLocales().get(0).getLanguage());
-        t.t1(context, "en");
-        assertEquals("en", t.m0());
+        t.saveLanguage(context, "mr");
+        assertEquals("mr", t.getSavedLanguage(context));
+        assertEquals("mr", t.getLanguage());
+        assertEquals("mr", t.applySavedLanguage(context).getResources().getConfiguration().getLocales().get(0).getLanguage());
+        t.saveLanguage(context, "en");
+        assertEquals("en", t.getLanguage());
     }
 
     @Test
     public void mobileNumberIsTenDigitsStartingSixToNine() {
-        assertTrue(t.J0("9876543210"));
-        assertTrue(t.J0("6000000000"));
-        assertFalse(t.J0("5876543210"));
-        assertFalse(t.J0("987654321"));
-        assertFalse(t.J0("98765432100"));
-        assertFalse(t.J0("98765-43210"));
+        assertTrue(t.isValidMobileNumber("9876543210"));
+        assertTrue(t.isValidMobileNumber("6000000000"));
+        assertFalse(t.isValidMobileNumber("5876543210"));
+        assertFalse(t.isValidMobileNumber("987654321"));
+        assertFalse(t.isValidMobileNumber("98765432100"));
+        assertFalse(t.isValidMobileNumber("98765-43210"));
     }
 
     @Test
@@ -61,12 +61,12 @@ public class HelperRulesTest {
         // What the Aadhaar field's watcher does after each typed character.
         for (char c : "1234a5678 90123456".toCharArray()) {
             text.append(c);
-            if (!t.E0(text, 14, 5, '-')) {
-                text.replace(0, text.length(), t.g(t.i0(text, 12), 4, '-'));
+            if (!t.isValidGroupedDigits(text, 14, 5, '-')) {
+                text.replace(0, text.length(), t.groupDigits(t.digitsOf(text, 12), 4, '-'));
             }
         }
         assertEquals("1234-5678-9012", text.toString());
-        assertTrue(t.E0("1234-56", 14, 5, '-'));
-        assertFalse(t.E0("12345", 14, 5, '-'));
+        assertTrue(t.isValidGroupedDigits("1234-56", 14, 5, '-'));
+        assertFalse(t.isValidGroupedDigits("12345", 14, 5, '-'));
     }
 }

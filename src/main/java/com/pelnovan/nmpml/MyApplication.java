@@ -30,14 +30,14 @@ public class MyApplication extends Application {
     public void attachBaseContext(Context base) {
         // The wrapped base must be attached first, because MultiDex.install needs an attached
         // context.
-        super.attachBaseContext(t.v1(base));
+        super.attachBaseContext(t.applySavedLanguage(base));
         MultiDex.install(this);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        t.v1(this);
+        t.applySavedLanguage(this);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class a {
     }
 
     public static boolean E(EditText field) {
-        return t.J0(G(field));
+        return t.isValidMobileNumber(G(field));
     }
 
     public static void o(EditText field, Map<String, Object> map, String key) {

@@ -10,21 +10,21 @@ import androidx.transition.t;
 public class BaseAppActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
-        // Every resource lookup of this activity goes through the context that t.u1 returns for
+        // Every resource lookup of this activity goes through the context that t.withSavedLanguage returns for
         // base.
-        super.attachBaseContext(t.u1(base));
+        super.attachBaseContext(t.withSavedLanguage(base));
     }
     @Override
     public void onConfigurationChanged(Configuration config) {
         super.onConfigurationChanged(config);
-        Context context_set_language = t.u1(this);
+        Context context_set_language = t.withSavedLanguage(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
         // This runs before super.onCreate, so it happens before any view is inflated.
-        Context context_set_language = t.u1(this);
+        Context context_set_language = t.withSavedLanguage(this);
         super.onCreate(savedInstanceState);
 
     }

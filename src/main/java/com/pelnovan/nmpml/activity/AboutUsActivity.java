@@ -82,7 +82,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 		String strUrl;
 		// The language code "mr" selects the Marathi page. Any other code falls back to the
 		// default page.
-		if (t.m0().equalsIgnoreCase("mr"))
+		if (t.getLanguage().equalsIgnoreCase("mr"))
 			strUrl = ApiConstants.ABOUT_US_URL_MR;
 		else
 			strUrl = ApiConstants.ABOUT_US_URL;

@@ -47,7 +47,7 @@ public class AnnouncementActivity extends BaseActivity {
         listTitleText.setText(getString(R.string.all_announcements));
 
         HashMap<String, Object> params = new HashMap<>();
-        String currentlyUsedLanguage = t.m0();
+        String currentlyUsedLanguage = t.getLanguage();
 
         new ApiClient(this)
                 .requestTyped(

@@ -58,7 +58,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 } else {
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("lan", t.m0());
+                        jsonObject.put("lan", t.getLanguage());
                         jsonObject.put("mobileNo", binding.mobileInput.getText().toString().trim());
                         // The trimmed password was validated, but the raw field text is what goes
                         // into the request body.

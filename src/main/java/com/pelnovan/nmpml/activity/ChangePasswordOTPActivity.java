@@ -49,7 +49,7 @@ public class ChangePasswordOTPActivity extends BaseActivity implements View.OnCl
 
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("lan", t.m0());
+                    jsonObject.put("lan", t.getLanguage());
                     jsonObject.put("mobileNo", prefs.getString("USER_MOBILE_NO", ""));
                     jsonObject.put("otpCode", Integer.parseInt(pinView.getValue()));
                 } catch (Exception e) {
@@ -63,7 +63,7 @@ public class ChangePasswordOTPActivity extends BaseActivity implements View.OnCl
                 EncryptedSharedPreferences prefs2 = PrefsHelper.getInstance(this);
                 JSONObject json2 = new JSONObject();
                 try {
-                    json2.put("lan", t.m0());
+                    json2.put("lan", t.getLanguage());
                     // The resend sends the same ChnagePassword request again, using the mobile
                     // number and the NEW_PASSWORD value from preferences.
                     json2.put("mobileNo", prefs2.getString("USER_MOBILE_NO", ""));

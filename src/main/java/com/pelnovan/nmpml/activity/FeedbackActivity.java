@@ -149,10 +149,10 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackQuest
     }
 
     /**
-     * Does nothing unless t.v0(this) returns true. The list then keeps whatever it last showed.
+     * Does nothing unless t.isNetworkAvailable(this) returns true. The list then keeps whatever it last showed.
      */
     public final void loadFeedbackQuestions() {
-        if (t.v0(this)) {
+        if (t.isNetworkAvailable(this)) {
             try {
                 HashMap<String, String> paramsMap = new HashMap<>();
                 paramsMap.put("DashboardTypeId", dashboardTypeId);
@@ -302,9 +302,9 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackQuest
             mobileNo = com.android.tools.r8.a.G(phoneEditText);
             serviceOrVehicleNo = com.android.tools.r8.a.G(serviceEditText);
             journeyDate = com.android.tools.r8.a.G(dobEditText);
-            // When t.v0 is false, t.B1 is called and no field is validated.
-            if (!t.v0(FeedbackActivity.this)) {
-                t.B1(FeedbackActivity.this);
+            // When t.isNetworkAvailable is false, t.showNoInternetDialog is called and no field is validated.
+            if (!t.isNetworkAvailable(FeedbackActivity.this)) {
+                t.showNoInternetDialog(FeedbackActivity.this);
             } else {
                 // cancel starts true, and only the two branches below clear it, so any failed
                 // check stops the submission.
@@ -323,9 +323,9 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackQuest
                         serviceEditText.setError(getResources().getString(R.string.enter_serviceno));
                     }
                     serviceEditText.requestFocus();
-                } else if (!t.J0(mobileNo)) {
+                } else if (!t.isValidMobileNumber(mobileNo)) {
                     Toast.makeText(FeedbackActivity.this, getString(R.string.enter_valid_mobile_number), Toast.LENGTH_SHORT).show();
-                } else if (t.v0(FeedbackActivity.this)) {
+                } else if (t.isNetworkAvailable(FeedbackActivity.this)) {
                     if (description == null || description.isEmpty()) {
                         Toast.makeText(FeedbackActivity.this, getString(R.string.feedback_description_val_msg), Toast.LENGTH_SHORT).show();
                     } else {

@@ -19,7 +19,7 @@ public class PaymentTokenCallback implements JsonApiRequest.ApiCallback {
 
     @Override
     public void onInternetConnectivity() {
-        androidx.transition.t.B1(activity);
+        androidx.transition.t.showNoInternetDialog(activity);
     }
 
     @Override

@@ -703,8 +703,8 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                 ProgressApiBase.RouteCallback callback = routeSearchCallback;
 
                                 // When this check on api.activity fails, no request is built and
-                                // t.B1 is called on the same context instead.
-                                if (androidx.transition.t.v0(api.activity)) {
+                                // t.showNoInternetDialog is called on the same context instead.
+                                if (androidx.transition.t.isNetworkAvailable(api.activity)) {
                                     HashMap<String, String> params = new HashMap<>();
                                     params.put("FromLocId", fromStationId);
                                     params.put("ToLocId", toStationId);
@@ -729,7 +729,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                     request.setRetryPolicy(new DefaultRetryPolicy(api.timeoutMs, 1, 1.0F));
                                     requestQueue.add(request);
                                 } else {
-                                    androidx.transition.t.B1(api.activity);
+                                    androidx.transition.t.showNoInternetDialog(api.activity);
                                 }
 
                             }

@@ -33,9 +33,9 @@ public class ApiErrorListener implements Response.ErrorListener {
         if (api.progressDialog != null)
             api.progressDialog.cancel();
 
-        // Errors of this type go to t.A1 and never reach the callback.
+        // Errors of this type go to t.showServiceErrorDialog and never reach the callback.
         if (error instanceof com.android.volley.NetworkError) {
-            t.A1(api.activity);
+            t.showServiceErrorDialog(api.activity);
         } else {
             // With no response body, the Volley message is shown and the callback is not called.
             if (error.networkResponse != null && error.networkResponse.data != null) {

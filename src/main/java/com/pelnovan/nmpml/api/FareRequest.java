@@ -32,7 +32,7 @@ public class FareRequest extends TimeoutConfig{
         }
     }
     public void fetch(FareCallback callback) {
-        if (androidx.transition.t.v0(activity)) {
+        if (androidx.transition.t.isNetworkAvailable(activity)) {
             System.out.println("parameters : "+params.toString() + " apiUrl : "+apiUrl+" ApiName : "+apiName );
             com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
 
@@ -104,7 +104,7 @@ public class FareRequest extends TimeoutConfig{
 
         } else {
             // When offline, nothing is queued and the callback is never invoked.
-            androidx.transition.t.B1(activity);
+            androidx.transition.t.showNoInternetDialog(activity);
         }
     }
     public interface FareCallback {

@@ -50,8 +50,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         vibrator.vibrate(2000);
 
 // ...create the localized strings
-        String notifyMsg = getLocalizedString(context, R.string.reminder_notification_body, t.n0(context));
-        String notifyTitle = getLocalizedString(context, R.string.ctu_reminder_notification_title, t.n0(context));
+        String notifyMsg = getLocalizedString(context, R.string.reminder_notification_body, t.getSavedLanguage(context));
+        String notifyTitle = getLocalizedString(context, R.string.ctu_reminder_notification_title, t.getSavedLanguage(context));
 
 
         // The body string takes its three arguments in this order: service number, vehicle number,

@@ -32,7 +32,7 @@ public class NoInternetDialogTask implements Runnable
 
         // Only one dialog at a time: the shared field stays set while a dialog exists, and both
         // the dismiss and cancel listeners clear it.
-        if(t.i_2 == null) {
+        if(t.errorDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(context.getResources().getString(R.string.no_internet));
             builder.setMessage(context.getResources().getString(R.string.no_internet_msg));
@@ -44,18 +44,18 @@ public class NoInternetDialogTask implements Runnable
             builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
-                    t.i_2 = null;
+                    t.errorDialog = null;
                 }
             });
             builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 public void onCancel(DialogInterface dialog) {
-                    t.i_2 = null;
+                    t.errorDialog = null;
                 }
             });
             // A dialog is not shown on an activity that is already finishing.
             if (!((Activity) context).isFinishing()) {
-                t.i_2 = builder.create();
-                t.i_2.show();
+                t.errorDialog = builder.create();
+                t.errorDialog.show();
             }
 
         }

@@ -33,7 +33,7 @@ public class ServiceErrorDialogTask implements Runnable
 
         // Uses the same shared field as NoInternetDialogTask, so only one of the two dialogs can
         // exist at a time.
-        if(t.i_2 == null) {
+        if(t.errorDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(context.getResources().getString(R.string.servce_error));
             builder.setMessage(context.getResources().getString(R.string.servce_error_msg));
@@ -46,18 +46,18 @@ public class ServiceErrorDialogTask implements Runnable
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
                     ((Activity) context).onBackPressed();
-                    t.i_2 = null;
+                    t.errorDialog = null;
                 }
             });
             builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 public void onCancel(DialogInterface dialog) {
-                    t.i_2 = null;
+                    t.errorDialog = null;
                 }
             });
             if (!((Activity) context).isFinishing()) {
                 // A dialog is not shown on an activity that is already finishing.
-                t.i_2 = builder.create();
-                t.i_2.show();
+                t.errorDialog = builder.create();
+                t.errorDialog.show();
             }
 
         }

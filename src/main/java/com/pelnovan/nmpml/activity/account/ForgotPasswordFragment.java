@@ -104,7 +104,7 @@ public class ForgotPasswordFragment extends LayoutFragment implements View.OnCli
                 mobileLayout.setError(getString(R.string.val_mobile_msg));
                 mobileField.requestFocus();
             } else if ((!com.android.tools.r8.a.F(mobileField)) && (!t
-                    .J0(mobileField.getText().toString().trim()))) {
+                    .isValidMobileNumber(mobileField.getText().toString().trim()))) {
                 cancel = true;
                 mobileLayout.setError(getString(R.string.enter_valid_mobile_number));
                 mobileField.requestFocus();

@@ -30,6 +30,6 @@ public class LoginResultListener implements JsonApiRequest.ApiCallback {
 
     @Override
     public void onInternetConnectivity() {
-        t.B1(activity);
+        t.showNoInternetDialog(activity);
     }
 }

@@ -149,9 +149,9 @@ public class RegisterActivity extends AccountActivationActivity implements View.
             // Replacing the text inside afterTextChanged re-enters this method with the rewritten
             // Editable. The guard must accept the text the replace produces, or the watcher keeps
             // rewriting it.
-            if (!t.E0(s, 14, 5, '-')) {
-                String sText = t.i0(s, 12);
-                String newText = t.g(sText, 4, '-');
+            if (!t.isValidGroupedDigits(s, 14, 5, '-')) {
+                String sText = t.digitsOf(s, 12);
+                String newText = t.groupDigits(sText, 4, '-');
                 s.replace(0, s.length(), newText);
             }
         }
@@ -247,7 +247,7 @@ public class RegisterActivity extends AccountActivationActivity implements View.
                     cancel = true;
                     binding.mobileLayout.setError(getString(R.string.val_mobile_msg));
                     binding.mobileField.requestFocus();
-                } else if (!t.J0(binding.mobileField.getText().toString().trim())) {
+                } else if (!t.isValidMobileNumber(binding.mobileField.getText().toString().trim())) {
                     cancel = true;
                     binding.mobileLayout.setError(getString(R.string.enter_valid_mobile_number));
                     binding.mobileField.requestFocus();

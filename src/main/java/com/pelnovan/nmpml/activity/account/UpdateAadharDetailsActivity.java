@@ -82,9 +82,9 @@ public class UpdateAadharDetailsActivity extends AccountActivationActivity imple
             }
             // Same rule as in RegisterActivity: the replace re-enters afterTextChanged, so the
             // guard must accept the text it produces.
-            if (!t.E0(s, 14, 5, '-')) {
-                String sText = t.i0(s, 12);
-                String newText = t.g(sText, 4, '-');
+            if (!t.isValidGroupedDigits(s, 14, 5, '-')) {
+                String sText = t.digitsOf(s, 12);
+                String newText = t.groupDigits(sText, 4, '-');
                 s.replace(0, s.length(), newText);
             }
         }

@@ -131,7 +131,7 @@ public class BusBetweenTwoLocationActivity extends AccountActivationActivity imp
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set the desired locale
-        Locale locale = new Locale(t.n0(this));
+        Locale locale = new Locale(t.getSavedLanguage(this));
         Configuration configuration = getResources().getConfiguration();
         configuration.setLocale(locale);
         setContentView(R.layout.activity_plan_journey);

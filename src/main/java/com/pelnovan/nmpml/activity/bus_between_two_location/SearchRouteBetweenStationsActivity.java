@@ -650,7 +650,7 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
             }
         }
 
-        boolean isNetworkAvailable = t.v0(this);
+        boolean isNetworkAvailable = t.isNetworkAvailable(this);
         if (isNetworkAvailable) {
             String serviceType;
             if (key.equals("1")) {
@@ -700,7 +700,7 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
                 }
             }, SearchRouteBetweenStationsModel.class);
         } else {
-            t.B1(this);
+            t.showNoInternetDialog(this);
         }
     }
 
@@ -815,7 +815,7 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
                 }
             }
         };
-        if (t.v0(apiClient.activity)) {
+        if (t.isNetworkAvailable(apiClient.activity)) {
             JSONObject body = new JSONObject();
             // The query map is serialized with Gson and parsed back into a JSONObject for Volley.
             // If parsing fails, the empty body created above is sent.
@@ -844,7 +844,7 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
             request.setShouldCache(false);
             requestQueue.add(request);
         } else {
-            t.B1(apiClient.activity);
+            t.showNoInternetDialog(apiClient.activity);
         }
     }
 

@@ -149,7 +149,7 @@ public class BusFareActivity extends AccountActivationActivity implements View.O
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            t.R(fileUrl, file);
+            t.downloadFile(fileUrl, file);
             return null;
         }
 

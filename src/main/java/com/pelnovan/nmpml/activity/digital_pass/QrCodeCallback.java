@@ -18,6 +18,6 @@ public class QrCodeCallback implements JsonApiRequest.ApiCallback {
 
     @Override
     public void onInternetConnectivity() {
-        androidx.transition.t.B1(activity);
+        androidx.transition.t.showNoInternetDialog(activity);
     }
 }

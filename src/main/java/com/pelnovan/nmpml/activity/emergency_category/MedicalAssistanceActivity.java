@@ -106,8 +106,8 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
         public void onClick(View v) {
             boolean isValid;
             // Nothing is validated or sent when this check fails.
-            if (!androidx.transition.t.v0(MedicalAssistanceActivity.this)) {
-                androidx.transition.t.B1(MedicalAssistanceActivity.this);
+            if (!androidx.transition.t.isNetworkAvailable(MedicalAssistanceActivity.this)) {
+                androidx.transition.t.showNoInternetDialog(MedicalAssistanceActivity.this);
                 return;
             }
             // Checks run in a fixed order and stop at the first failure, which gets the error text
@@ -150,7 +150,7 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
                 String feedbackDescription = com.android.tools.r8.a.G(MedicalAssistanceActivity.this.descriptionField);
                 // A number that passes the field checks but fails this one gets a toast instead of
                 // a field error, and nothing is sent.
-                if (androidx.transition.t.J0(MedicalAssistanceActivity.this.mobileNumber)) {
+                if (androidx.transition.t.isValidMobileNumber(MedicalAssistanceActivity.this.mobileNumber)) {
                     HashMap<String, String> paramsss = new HashMap<>();
                     paramsss.put("emergencycategoryid", "3");
                     paramsss.put("MobileNo", MedicalAssistanceActivity.this.mobileNumber);

@@ -109,8 +109,8 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
         public void onClick(View view) {
             boolean isValid;
             // Nothing is validated or sent when this check fails.
-            if (!androidx.transition.t.v0(ReportAccidentActivity.this)) {
-                androidx.transition.t.B1(ReportAccidentActivity.this);
+            if (!androidx.transition.t.isNetworkAvailable(ReportAccidentActivity.this)) {
+                androidx.transition.t.showNoInternetDialog(ReportAccidentActivity.this);
                 return;
             }
             // Only the phone and service fields get field errors here, stopping at the first
@@ -146,7 +146,7 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
                 // Grouping matters. Sending happens when J0 holds for both the caller's and the
                 // family number, or for the friend number alone, whatever the other two hold.
                 // Otherwise only a toast appears and nothing is sent.
-                if ((androidx.transition.t.J0(ReportAccidentActivity.this.mobileNumber) && androidx.transition.t.J0(familyNumber)) || androidx.transition.t.J0(friendNumber)) {
+                if ((androidx.transition.t.isValidMobileNumber(ReportAccidentActivity.this.mobileNumber) && androidx.transition.t.isValidMobileNumber(familyNumber)) || androidx.transition.t.isValidMobileNumber(friendNumber)) {
                     HashMap<String, String> paramsss = new HashMap<>();
                     paramsss.put("emergencycategoryid", "4");
                     paramsss.put("MobileNo", ReportAccidentActivity.this.mobileNumber);

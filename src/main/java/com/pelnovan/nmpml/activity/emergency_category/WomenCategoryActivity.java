@@ -130,8 +130,8 @@ public class WomenCategoryActivity extends LocationPermissionActivity {
 
         public void onClick(View v) {
             // Validation stops at the first failing field, so only one error shows per tap. If the
-            // top check fails, t.B1 runs and nothing is validated.
-            if (t.v0(WomenCategoryActivity.this)) {
+            // top check fails, t.showNoInternetDialog runs and nothing is validated.
+            if (t.isNetworkAvailable(WomenCategoryActivity.this)) {
                 boolean isPhoneValid = true;
                 if (TextUtils.isEmpty(phoneNumber_eTxt5.getText())) {
                     phoneNumber_eTxt5.setError(getResources().getString(R.string.enter_mobile_number));
@@ -232,7 +232,7 @@ public class WomenCategoryActivity extends LocationPermissionActivity {
                     });
                 }
             } else
-                t.B1(WomenCategoryActivity.this);
+                t.showNoInternetDialog(WomenCategoryActivity.this);
 
         }
     };

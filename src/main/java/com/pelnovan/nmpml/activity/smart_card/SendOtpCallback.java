@@ -73,8 +73,8 @@ public class SendOtpCallback implements ApiClient.GenericResponseCallback<SmartC
                     binding.btnReplaceCard.setOnClickListener(new BlockCardConfirmClickListener(activity, dialog));
                     dialog.show();
                 } else if (activity.otpType == OtpConstants.CardFlow.REGISTRATION_CARD) {
-                    // If t.v0 returns false, no request is sent and no progress dialog is shown.
-                    if (t.v0(activity)) {
+                    // If t.isNetworkAvailable returns false, no request is sent and no progress dialog is shown.
+                    if (t.isNetworkAvailable(activity)) {
                         final ProgressDialog progressDialog = new ProgressDialog(activity);
                         progressDialog.setMessage(activity.getString(R.string.please_wait));
                         RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);

@@ -250,7 +250,7 @@ public class TrackByVehicleNoDetailsActivity extends AccountActivationActivity {
      */
     private String getAddressFromLocation(double lat, double lon) {
         String addressText = "-";
-        Geocoder geocoder = new Geocoder(this, new Locale(t.n0(this)));
+        Geocoder geocoder = new Geocoder(this, new Locale(t.getSavedLanguage(this)));
         try {
             List<Address> addresses = geocoder.getFromLocation(lat, lon, 1);
             if (addresses != null && addresses.size() > 0) {

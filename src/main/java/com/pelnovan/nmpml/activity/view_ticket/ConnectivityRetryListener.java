@@ -19,6 +19,6 @@ public class ConnectivityRetryListener implements JsonApiRequest.ApiCallback {
 
     @Override
     public void onInternetConnectivity() {
-        t.B1(activity);
+        t.showNoInternetDialog(activity);
     }
 }

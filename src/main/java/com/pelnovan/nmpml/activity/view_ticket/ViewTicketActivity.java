@@ -144,7 +144,7 @@ public class ViewTicketActivity extends BaseActivity {
         EncryptedSharedPreferences prefsHelper = PrefsHelper.getInstance(this);
         String userId = prefsHelper.getString("USER_ID", "");
 
-        if (t.v0(this)) {
+        if (t.isNetworkAvailable(this)) {
             if (!TextUtils.isEmpty(userId)) {
                 try {
                     org.json.JSONObject innerObj = new org.json.JSONObject();

@@ -27,6 +27,6 @@ public class ViewTicketConnectivityCallback implements JsonApiRequest.ApiCallbac
 
     public void onInternetConnectivity() {
 
-        t.B1(activity);
+        t.showNoInternetDialog(activity);
     }
 }

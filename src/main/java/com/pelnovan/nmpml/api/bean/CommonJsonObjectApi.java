@@ -76,7 +76,7 @@ public class CommonJsonObjectApi extends RetryPolicyHelper {
      */
     private void initializeApi() {
         // When this is false, nothing is queued and only onInternetConnectivity is reported.
-        boolean blnIsNetworkAvailable = t.v0(mContext);
+        boolean blnIsNetworkAvailable = t.isNetworkAvailable(mContext);
         if (blnIsNetworkAvailable) {
             RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(mContext);
 

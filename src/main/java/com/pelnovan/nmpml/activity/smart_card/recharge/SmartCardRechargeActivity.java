@@ -54,7 +54,7 @@ public class SmartCardRechargeActivity extends AccountActivationActivity impleme
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_top_up_amount:
-                androidx.transition.t.i(this, cardDetails.getIntCardCategoryID(), new TopUpSheetCallback(this));
+                androidx.transition.t.requestTopUpAmounts(this, cardDetails.getIntCardCategoryID(), new TopUpSheetCallback(this));
                 break;
             case R.id.btn_proceed:
                 if (selectedTopUp == null) {

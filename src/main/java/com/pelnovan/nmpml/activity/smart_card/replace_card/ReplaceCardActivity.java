@@ -83,7 +83,7 @@ public class ReplaceCardActivity extends AccountActivationActivity implements Vi
     public void onResume() {
         super.onResume();
         // Fetch the card setting value that is passed on to the OTP screen
-        t.h(this, 8, new CardSettingCallback(this));
+        t.requestCardSetting(this, 8, new CardSettingCallback(this));
     }
 
     /**
@@ -145,7 +145,7 @@ public class ReplaceCardActivity extends AccountActivationActivity implements Vi
                     showReasonSheet(reasons);
                 } else {
                     // ReasonsLoadCallback fills reasons and opens the sheet itself on success.
-                    t.j(this, new ReasonsLoadCallback(this));
+                    t.requestReplaceCardReasons(this, new ReasonsLoadCallback(this));
                 }
                 break;
             case R.id.tie_csp_center:
@@ -154,7 +154,7 @@ public class ReplaceCardActivity extends AccountActivationActivity implements Vi
                 } else {
                     // CspCentersLoadCallback fills cspCenters and opens the sheet itself on
                     // success.
-                    t.N(this, new CspCentersLoadCallback(this));
+                    t.requestCspCenters(this, new CspCentersLoadCallback(this));
                 }
                 break;
             case R.id.btn_send_otp:
@@ -173,7 +173,7 @@ public class ReplaceCardActivity extends AccountActivationActivity implements Vi
                 // Reached only with both a reason and a center set.
                 if (isValid) {
                     // Send the OTP to the card holder's phone number
-                    t.r1(this, cardDetails, cardDetails.getStrPhoneNo(), OtpConstants.CardFlow.REPLACE_CARD, new SendOtpCallback(this));
+                    t.sendCardOtp(this, cardDetails, cardDetails.getStrPhoneNo(), OtpConstants.CardFlow.REPLACE_CARD, new SendOtpCallback(this));
                 }
                 break;
 
