@@ -13,44 +13,44 @@ import java.util.Map;
 // Small helpers shared by the forms: field text and checks, toasts and log lines.
 public class a {
 
-    public static String G(EditText field) {
+    public static String text(EditText field) {
         return field.getText().toString().trim();
     }
 
-    public static boolean D(EditText field) {
-        return TextUtils.isEmpty(G(field));
+    public static boolean isEmpty(EditText field) {
+        return TextUtils.isEmpty(text(field));
     }
 
-    public static boolean F(EditText field) {
-        return G(field).isEmpty();
+    public static boolean isBlank(EditText field) {
+        return text(field).isEmpty();
     }
 
-    public static boolean E(EditText field) {
-        return t.isValidMobileNumber(G(field));
+    public static boolean isValidMobileNumber(EditText field) {
+        return t.isValidMobileNumber(text(field));
     }
 
-    public static void o(EditText field, Map<String, Object> map, String key) {
-        map.put(key, G(field));
+    public static void putText(EditText field, Map<String, Object> map, String key) {
+        map.put(key, text(field));
     }
 
-    public static void q(Context context, int resId, Context textContext) {
+    public static void showToast(Context context, int resId, Context textContext) {
         Toast.makeText(context, textContext.getString(resId), Toast.LENGTH_SHORT).show();
     }
 
-    public static StringBuilder i(String text) {
+    public static StringBuilder startLine(String text) {
         return new StringBuilder().append(text);
     }
 
-    public static String e(Object first, String second) {
+    public static String concat(Object first, String second) {
         return first + second;
     }
 
-    public static void B(StringBuilder line, String text, PrintStream out) {
+    public static void printLine(StringBuilder line, String text, PrintStream out) {
         line.append(text);
         out.println(line.toString());
     }
 
-    public static void v(Throwable error, StringBuilder line, PrintStream out) {
+    public static void printError(Throwable error, StringBuilder line, PrintStream out) {
         line.append(error.getMessage());
         out.println(line.toString());
     }

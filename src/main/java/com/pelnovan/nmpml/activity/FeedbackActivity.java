@@ -299,9 +299,9 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackQuest
     public OnClickListener submitClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            mobileNo = com.android.tools.r8.a.G(phoneEditText);
-            serviceOrVehicleNo = com.android.tools.r8.a.G(serviceEditText);
-            journeyDate = com.android.tools.r8.a.G(dobEditText);
+            mobileNo = com.android.tools.r8.a.text(phoneEditText);
+            serviceOrVehicleNo = com.android.tools.r8.a.text(serviceEditText);
+            journeyDate = com.android.tools.r8.a.text(dobEditText);
             // When t.isNetworkAvailable is false, t.showNoInternetDialog is called and no field is validated.
             if (!t.isNetworkAvailable(FeedbackActivity.this)) {
                 t.showNoInternetDialog(FeedbackActivity.this);
@@ -311,10 +311,10 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackQuest
                 boolean cancel = true;
 
                 // Check for a valid phoneNumber.
-                if (com.android.tools.r8.a.D(phoneEditText)) {
+                if (com.android.tools.r8.a.isEmpty(phoneEditText)) {
                     phoneEditText.setError(getResources().getString(R.string.enter_mobile_number));
                     phoneEditText.requestFocus();
-                } else if (com.android.tools.r8.a.D(serviceEditText)) {
+                } else if (com.android.tools.r8.a.isEmpty(serviceEditText)) {
                     // Type "2" selects the vehicle-number message; any other value gets the
                     // service-number message.
                     if (serviceOrVehicleTypeId.equals("2")) {

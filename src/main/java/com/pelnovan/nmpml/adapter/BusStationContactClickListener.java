@@ -40,7 +40,7 @@ public class BusStationContactClickListener implements View.OnClickListener {
         } catch (Exception e) {
             // A failure to start the dialer is only printed to standard output.
             PrintStream out = System.out;
-            com.android.tools.r8.a.v(e, com.android.tools.r8.a.i("ERROR==>"), out);
+            com.android.tools.r8.a.printError(e, com.android.tools.r8.a.startLine("ERROR==>"), out);
         }
     }
 }

@@ -138,7 +138,7 @@ public class ChangePasswordFragment extends LayoutFragment implements View.OnCli
             case R.id.btn_done:
                 // Checks run in order, and only the first failing field gets an error and focus.
                 boolean cancel = false;
-                if (com.android.tools.r8.a.F(newPasswordField)) {
+                if (com.android.tools.r8.a.isBlank(newPasswordField)) {
                     cancel = true;
                     newPasswordLayout.setError(getString(R.string.val_password_msg));
                     newPasswordField.requestFocus();
@@ -146,7 +146,7 @@ public class ChangePasswordFragment extends LayoutFragment implements View.OnCli
                     cancel = true;
                     newPasswordLayout.setError(getString(R.string.val_password_complexity_msg));
                     newPasswordField.requestFocus();
-                } else if (com.android.tools.r8.a.F(confirmPasswordField)) {
+                } else if (com.android.tools.r8.a.isBlank(confirmPasswordField)) {
                     cancel = true;
                     confirmPasswordLayout.setError(getString(R.string.val_password_msg));
                     confirmPasswordField.requestFocus();

@@ -99,11 +99,11 @@ public class ForgotPasswordFragment extends LayoutFragment implements View.OnCli
             boolean cancel = false;
 
             // validations.
-            if (com.android.tools.r8.a.F(mobileField)) {
+            if (com.android.tools.r8.a.isBlank(mobileField)) {
                 cancel = true;
                 mobileLayout.setError(getString(R.string.val_mobile_msg));
                 mobileField.requestFocus();
-            } else if ((!com.android.tools.r8.a.F(mobileField)) && (!t
+            } else if ((!com.android.tools.r8.a.isBlank(mobileField)) && (!t
                     .isValidMobileNumber(mobileField.getText().toString().trim()))) {
                 cancel = true;
                 mobileLayout.setError(getString(R.string.enter_valid_mobile_number));

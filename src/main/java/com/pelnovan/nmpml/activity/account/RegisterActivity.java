@@ -219,15 +219,15 @@ public class RegisterActivity extends AccountActivationActivity implements View.
                 // Checks run in form order. Only the first failing field gets an error and focus,
                 // and later fields are not checked until it passes.
                 boolean cancel = false;
-                if (com.android.tools.r8.a.F(binding.firstNameField)) {
+                if (com.android.tools.r8.a.isBlank(binding.firstNameField)) {
                     cancel = true;
                     binding.firstNameLayout.setError(getString(R.string.val_fname_msg));
                     binding.firstNameField.requestFocus();
-                } else if (com.android.tools.r8.a.F(binding.lastNameField)) {
+                } else if (com.android.tools.r8.a.isBlank(binding.lastNameField)) {
                     cancel = true;
                     binding.lastNameLayout.setError(getString(R.string.val_lname_msg));
                     binding.lastNameField.requestFocus();
-                } else if (com.android.tools.r8.a.F(binding.aadharField)) {
+                } else if (com.android.tools.r8.a.isBlank(binding.aadharField)) {
                     cancel = true;
                     binding.aadharLayout.setError(getString(R.string.val_aadhar_msg));
                     binding.aadharField.requestFocus();
@@ -235,7 +235,7 @@ public class RegisterActivity extends AccountActivationActivity implements View.
                     cancel = true;
                     binding.aadharLayout.setError(getString(R.string.val_aadhar_msg_correct));
                     binding.aadharField.requestFocus();
-                } else if (com.android.tools.r8.a.F(binding.passwordField)) {
+                } else if (com.android.tools.r8.a.isBlank(binding.passwordField)) {
                     cancel = true;
                     binding.passwordLayout.setError(getString(R.string.val_password_msg));
                     binding.passwordField.requestFocus();
@@ -243,7 +243,7 @@ public class RegisterActivity extends AccountActivationActivity implements View.
                     cancel = true;
                     binding.passwordLayout.setError(getString(R.string.val_password_complexity_msg));
                     binding.passwordField.requestFocus();
-                } else if (com.android.tools.r8.a.F(binding.mobileField)) {
+                } else if (com.android.tools.r8.a.isBlank(binding.mobileField)) {
                     cancel = true;
                     binding.mobileLayout.setError(getString(R.string.val_mobile_msg));
                     binding.mobileField.requestFocus();
@@ -255,10 +255,10 @@ public class RegisterActivity extends AccountActivationActivity implements View.
                 if (!cancel) {
                     HashMap<String, Object> map = new HashMap<>();
                     // Both username and fname are taken from the first-name field.
-                    com.android.tools.r8.a.o(binding.firstNameField, map, "username");
-                    com.android.tools.r8.a.o(binding.firstNameField, map, "fname");
-                    com.android.tools.r8.a.o(binding.middleNameField, map, "mname");
-                    com.android.tools.r8.a.o(binding.lastNameField, map, "lname");
+                    com.android.tools.r8.a.putText(binding.firstNameField, map, "username");
+                    com.android.tools.r8.a.putText(binding.firstNameField, map, "fname");
+                    com.android.tools.r8.a.putText(binding.middleNameField, map, "mname");
+                    com.android.tools.r8.a.putText(binding.lastNameField, map, "lname");
                     // Whitespace, hyphens and parentheses are removed, e.g. "1234-5678-9012"
                     // becomes "123456789012".
                     String aadharNo = binding.aadharField.getText().toString().replaceAll("[\\s\\-()]", "");
@@ -272,8 +272,8 @@ public class RegisterActivity extends AccountActivationActivity implements View.
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    com.android.tools.r8.a.o(binding.mobileField, map, "mobile_no");
-                    com.android.tools.r8.a.o(binding.emailField, map, "emailid");
+                    com.android.tools.r8.a.putText(binding.mobileField, map, "mobile_no");
+                    com.android.tools.r8.a.putText(binding.emailField, map, "emailid");
                     map.put("address", binding.addressField.getText().toString());
                     // Per-device identifier from Settings.Secure, sent with the registration.
                     map.put("device_id", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));

@@ -111,7 +111,7 @@ public class UpdateAadharDetailsActivity extends AccountActivationActivity imple
 
                 // The middle name is written only in this case. Otherwise any value stored earlier
                 // is left as it was.
-                if (!com.android.tools.r8.a.F(binding.middleNameField)) {
+                if (!com.android.tools.r8.a.isBlank(binding.middleNameField)) {
                     String middlename = binding.middleNameField.getText().toString();
                     editor.putString(prefs.encryptString("USER_MIDDELNAME"), prefs.encryptString(middlename));
                     editor.commit();

@@ -116,15 +116,15 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
             // Only the phone and service fields get field errors here, stopping at the first
             // failure. Unlike the medical form, family and friend numbers are judged only by the
             // send condition below.
-            if (com.android.tools.r8.a.D(ReportAccidentActivity.this.phoneField)) {
+            if (com.android.tools.r8.a.isEmpty(ReportAccidentActivity.this.phoneField)) {
                 ReportAccidentActivity.this.phoneField.setError(ReportAccidentActivity.this.getResources().getString(R.string.enter_mobile_number));
                 ReportAccidentActivity.this.phoneField.requestFocus();
                 isValid = false;
-            } else if (!com.android.tools.r8.a.E(ReportAccidentActivity.this.phoneField)) {
+            } else if (!com.android.tools.r8.a.isValidMobileNumber(ReportAccidentActivity.this.phoneField)) {
                 ReportAccidentActivity.this.phoneField.setError(ReportAccidentActivity.this.getResources().getString(R.string.enter_valid_mobile_number));
                 ReportAccidentActivity.this.phoneField.requestFocus();
                 isValid = false;
-            } else if (!com.android.tools.r8.a.D(ReportAccidentActivity.this.serviceField)) {
+            } else if (!com.android.tools.r8.a.isEmpty(ReportAccidentActivity.this.serviceField)) {
                 isValid = true;
             } else {
                 // The message follows the chosen report type, not the field's content.
@@ -138,11 +138,11 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
             }
             if (isValid) {
                 ReportAccidentActivity reportAccidentActivity = ReportAccidentActivity.this;
-                reportAccidentActivity.mobileNumber = com.android.tools.r8.a.G(reportAccidentActivity.phoneField);
-                String serviceNumber = com.android.tools.r8.a.G(ReportAccidentActivity.this.serviceField);
-                String familyNumber = com.android.tools.r8.a.G(ReportAccidentActivity.this.familyField);
-                String friendNumber = com.android.tools.r8.a.G(ReportAccidentActivity.this.friendField);
-                String description = com.android.tools.r8.a.G(ReportAccidentActivity.this.descriptionField);
+                reportAccidentActivity.mobileNumber = com.android.tools.r8.a.text(reportAccidentActivity.phoneField);
+                String serviceNumber = com.android.tools.r8.a.text(ReportAccidentActivity.this.serviceField);
+                String familyNumber = com.android.tools.r8.a.text(ReportAccidentActivity.this.familyField);
+                String friendNumber = com.android.tools.r8.a.text(ReportAccidentActivity.this.friendField);
+                String description = com.android.tools.r8.a.text(ReportAccidentActivity.this.descriptionField);
                 // Grouping matters. Sending happens when J0 holds for both the caller's and the
                 // family number, or for the friend number alone, whatever the other two hold.
                 // Otherwise only a toast appears and nothing is sent.
@@ -228,7 +228,7 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
             activity.startActivity(callIntent);
         } catch (Exception e) {
             PrintStream out = System.out;
-            com.android.tools.r8.a.v(e, com.android.tools.r8.a.i("ERROR==>"), out);
+            com.android.tools.r8.a.printError(e, com.android.tools.r8.a.startLine("ERROR==>"), out);
         }
     }
 
@@ -319,7 +319,7 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
         // blank.
         this.mobileNumber = PrefsHelper.getInstance(this).getString("USER_MOBILE_NO_REPORTACIDENT", "");
         PrintStream out = System.out;
-        com.android.tools.r8.a.B(com.android.tools.r8.a.i("MobileNo : "), this.mobileNumber, out);
+        com.android.tools.r8.a.printLine(com.android.tools.r8.a.startLine("MobileNo : "), this.mobileNumber, out);
         this.phoneField.setText(this.mobileNumber);
         this.callCentralLayout.setOnClickListener(new AccidentHelplineClickListener(this));
         this.call108Layout.setOnClickListener(new AccidentAmbulanceClickListener(this));

@@ -112,7 +112,7 @@ public class ReportBreakDownActivity extends LocationPermissionActivity {
                     phoneNumber_eTxt4.setError(getResources().getString(R.string.enter_mobile_number));
                     phoneNumber_eTxt4.requestFocus();
                     isPhoneValid = false;
-                } else if (!com.android.tools.r8.a.E(phoneNumber_eTxt4)) {
+                } else if (!com.android.tools.r8.a.isValidMobileNumber(phoneNumber_eTxt4)) {
                     phoneNumber_eTxt4.setError(getResources().getString(R.string.enter_valid_mobile_number));
                     phoneNumber_eTxt4.requestFocus();
                     isPhoneValid = false;

@@ -137,7 +137,7 @@ public class WomenCategoryActivity extends LocationPermissionActivity {
                     phoneNumber_eTxt5.setError(getResources().getString(R.string.enter_mobile_number));
                     phoneNumber_eTxt5.requestFocus();
                     isPhoneValid = false;
-                } else if (!com.android.tools.r8.a.E(phoneNumber_eTxt5)) {
+                } else if (!com.android.tools.r8.a.isValidMobileNumber(phoneNumber_eTxt5)) {
                     phoneNumber_eTxt5.setError(getResources().getString(R.string.enter_valid_mobile_number));
                     phoneNumber_eTxt5.requestFocus();
                     isPhoneValid = false;
@@ -149,11 +149,11 @@ public class WomenCategoryActivity extends LocationPermissionActivity {
                     }
                     serviceNumber_eTxt5.requestFocus();
                     isPhoneValid = false;
-                } else if (!TextUtils.isEmpty(familyNumber_eTxt5.getText()) && !com.android.tools.r8.a.E(familyNumber_eTxt5)) {
+                } else if (!TextUtils.isEmpty(familyNumber_eTxt5.getText()) && !com.android.tools.r8.a.isValidMobileNumber(familyNumber_eTxt5)) {
                     familyNumber_eTxt5.setError(getResources().getString(R.string.enter_valid_mobile_number));
                     familyNumber_eTxt5.requestFocus();
                     isPhoneValid = false;
-                } else if (!TextUtils.isEmpty(friendNumber_eTxt5.getText()) && !com.android.tools.r8.a.E(friendNumber_eTxt5)) {
+                } else if (!TextUtils.isEmpty(friendNumber_eTxt5.getText()) && !com.android.tools.r8.a.isValidMobileNumber(friendNumber_eTxt5)) {
                     friendNumber_eTxt5.setError(getResources().getString(R.string.enter_valid_mobile_number));
                     friendNumber_eTxt5.requestFocus();
                     isPhoneValid = false;
