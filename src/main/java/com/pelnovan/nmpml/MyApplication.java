@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.util.Log;
 
 import androidx.multidex.MultiDex;
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.google.android.gms.security.ProviderInstaller;
 import com.google.firebase.FirebaseApp;
@@ -30,14 +30,14 @@ public class MyApplication extends Application {
     public void attachBaseContext(Context base) {
         // The wrapped base must be attached first, because MultiDex.install needs an attached
         // context.
-        super.attachBaseContext(t.applySavedLanguage(base));
+        super.attachBaseContext(ScreenHelpers.applySavedLanguage(base));
         MultiDex.install(this);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        t.applySavedLanguage(this);
+        ScreenHelpers.applySavedLanguage(this);
     }
 
     @Override

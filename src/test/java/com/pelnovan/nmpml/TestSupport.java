@@ -63,7 +63,7 @@ public final class TestSupport {
      */
     public static void reset() {
         java.util.Locale.setDefault(java.util.Locale.US);
-        androidx.transition.t.errorDialog = null;
+        com.pelnovan.nmpml.utils.ScreenHelpers.errorDialog = null;
         com.pelnovan.nmpml.utils.PrefsHelper.instance = null;
         com.pelnovan.nmpml.utils.EncryptedSharedPreferences.instance = null;
         com.pelnovan.nmpml.dbhelper.AppDatabase.instance = null;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.pelnovan.nmpml.constants.ApiConstants;
 import com.nmpml.R;
@@ -82,7 +82,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 		String strUrl;
 		// The language code "mr" selects the Marathi page. Any other code falls back to the
 		// default page.
-		if (t.getLanguage().equalsIgnoreCase("mr"))
+		if (ScreenHelpers.getLanguage().equalsIgnoreCase("mr"))
 			strUrl = ApiConstants.ABOUT_US_URL_MR;
 		else
 			strUrl = ApiConstants.ABOUT_US_URL;

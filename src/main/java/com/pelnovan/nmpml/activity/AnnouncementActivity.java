@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.pelnovan.nmpml.api.ApiClient;
 import com.pelnovan.nmpml.api.bean.AnnouncementList;
@@ -47,7 +47,7 @@ public class AnnouncementActivity extends BaseActivity {
         listTitleText.setText(getString(R.string.all_announcements));
 
         HashMap<String, Object> params = new HashMap<>();
-        String currentlyUsedLanguage = t.getLanguage();
+        String currentlyUsedLanguage = ScreenHelpers.getLanguage();
 
         new ApiClient(this)
                 .requestTyped(

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.t;
 
 import com.pelnovan.nmpml.api.ApiClient;
 import com.pelnovan.nmpml.api.bean.BuTimeTableList;

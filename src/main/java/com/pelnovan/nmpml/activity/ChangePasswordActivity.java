@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.pelnovan.nmpml.api.ApiClient;
 import com.pelnovan.nmpml.constants.ApiConstants;
@@ -58,7 +58,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 } else {
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("lan", t.getLanguage());
+                        jsonObject.put("lan", ScreenHelpers.getLanguage());
                         jsonObject.put("mobileNo", binding.mobileInput.getText().toString().trim());
                         // The trimmed password was validated, but the raw field text is what goes
                         // into the request body.

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.goodiebag.pinview.Pinview;
 import com.pelnovan.nmpml.api.ApiClient;
@@ -49,7 +49,7 @@ public class ChangePasswordOTPActivity extends BaseActivity implements View.OnCl
 
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("lan", t.getLanguage());
+                    jsonObject.put("lan", ScreenHelpers.getLanguage());
                     jsonObject.put("mobileNo", prefs.getString("USER_MOBILE_NO", ""));
                     jsonObject.put("otpCode", Integer.parseInt(pinView.getValue()));
                 } catch (Exception e) {
@@ -63,7 +63,7 @@ public class ChangePasswordOTPActivity extends BaseActivity implements View.OnCl
                 EncryptedSharedPreferences prefs2 = PrefsHelper.getInstance(this);
                 JSONObject json2 = new JSONObject();
                 try {
-                    json2.put("lan", t.getLanguage());
+                    json2.put("lan", ScreenHelpers.getLanguage());
                     // The resend sends the same ChnagePassword request again, using the mobile
                     // number and the NEW_PASSWORD value from preferences.
                     json2.put("mobileNo", prefs2.getString("USER_MOBILE_NO", ""));

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -129,7 +129,7 @@ public class CityNameActivity extends AppCompatActivity {
         ActivityApiRequest apiRequest = new ActivityApiRequest(this);
         ActivityApiRequest.Listener listener = cityListCallback;
         // Load the city list only when the network is available
-        if (t.isNetworkAvailable(apiRequest.activity)) {
+        if (ScreenHelpers.isNetworkAvailable(apiRequest.activity)) {
             RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(apiRequest.activity);
             Request<String> cityRequest = new CityRequest(apiRequest, 1, ApiConstants.CITY_LIST_URL,
                     new CityNameResponseListener(apiRequest, listener),
@@ -139,7 +139,7 @@ public class CityNameActivity extends AppCompatActivity {
             cityRequest.setRetryPolicy(new DefaultRetryPolicy(apiRequest.timeoutMs, 1, 1.0F));
             requestQueue.add(cityRequest);
         } else {
-            t.showNoInternetDialog(apiRequest.activity);
+            ScreenHelpers.showNoInternetDialog(apiRequest.activity);
         }
     }
 }

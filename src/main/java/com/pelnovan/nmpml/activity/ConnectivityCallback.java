@@ -15,7 +15,7 @@ public class ConnectivityCallback implements JsonApiRequest.ApiCallback {
 
     @Override
     public void onInternetConnectivity() {
-        androidx.transition.t.showNoInternetDialog(activity);
+        com.pelnovan.nmpml.utils.ScreenHelpers.showNoInternetDialog(activity);
     }
 
     @Override

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.pelnovan.nmpml.adapter.FeedbackQuestionAdapter;
 import com.pelnovan.nmpml.api.ApiClient;
@@ -149,10 +149,10 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackQuest
     }
 
     /**
-     * Does nothing unless t.isNetworkAvailable(this) returns true. The list then keeps whatever it last showed.
+     * Does nothing unless ScreenHelpers.isNetworkAvailable(this) returns true. The list then keeps whatever it last showed.
      */
     public final void loadFeedbackQuestions() {
-        if (t.isNetworkAvailable(this)) {
+        if (ScreenHelpers.isNetworkAvailable(this)) {
             try {
                 HashMap<String, String> paramsMap = new HashMap<>();
                 paramsMap.put("DashboardTypeId", dashboardTypeId);
@@ -299,22 +299,22 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackQuest
     public OnClickListener submitClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            mobileNo = com.android.tools.r8.a.text(phoneEditText);
-            serviceOrVehicleNo = com.android.tools.r8.a.text(serviceEditText);
-            journeyDate = com.android.tools.r8.a.text(dobEditText);
-            // When t.isNetworkAvailable is false, t.showNoInternetDialog is called and no field is validated.
-            if (!t.isNetworkAvailable(FeedbackActivity.this)) {
-                t.showNoInternetDialog(FeedbackActivity.this);
+            mobileNo = com.pelnovan.nmpml.utils.FormHelpers.text(phoneEditText);
+            serviceOrVehicleNo = com.pelnovan.nmpml.utils.FormHelpers.text(serviceEditText);
+            journeyDate = com.pelnovan.nmpml.utils.FormHelpers.text(dobEditText);
+            // When ScreenHelpers.isNetworkAvailable is false, ScreenHelpers.showNoInternetDialog is called and no field is validated.
+            if (!ScreenHelpers.isNetworkAvailable(FeedbackActivity.this)) {
+                ScreenHelpers.showNoInternetDialog(FeedbackActivity.this);
             } else {
                 // cancel starts true, and only the two branches below clear it, so any failed
                 // check stops the submission.
                 boolean cancel = true;
 
                 // Check for a valid phoneNumber.
-                if (com.android.tools.r8.a.isEmpty(phoneEditText)) {
+                if (com.pelnovan.nmpml.utils.FormHelpers.isEmpty(phoneEditText)) {
                     phoneEditText.setError(getResources().getString(R.string.enter_mobile_number));
                     phoneEditText.requestFocus();
-                } else if (com.android.tools.r8.a.isEmpty(serviceEditText)) {
+                } else if (com.pelnovan.nmpml.utils.FormHelpers.isEmpty(serviceEditText)) {
                     // Type "2" selects the vehicle-number message; any other value gets the
                     // service-number message.
                     if (serviceOrVehicleTypeId.equals("2")) {
@@ -323,9 +323,9 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackQuest
                         serviceEditText.setError(getResources().getString(R.string.enter_serviceno));
                     }
                     serviceEditText.requestFocus();
-                } else if (!t.isValidMobileNumber(mobileNo)) {
+                } else if (!ScreenHelpers.isValidMobileNumber(mobileNo)) {
                     Toast.makeText(FeedbackActivity.this, getString(R.string.enter_valid_mobile_number), Toast.LENGTH_SHORT).show();
-                } else if (t.isNetworkAvailable(FeedbackActivity.this)) {
+                } else if (ScreenHelpers.isNetworkAvailable(FeedbackActivity.this)) {
                     if (description == null || description.isEmpty()) {
                         Toast.makeText(FeedbackActivity.this, getString(R.string.feedback_description_val_msg), Toast.LENGTH_SHORT).show();
                     } else {

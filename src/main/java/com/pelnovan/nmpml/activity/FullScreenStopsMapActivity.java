@@ -300,7 +300,7 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
                             }
                         }
                     }
-                    androidx.transition.t.checkState(!Double.isNaN(minLng), "no included points");
+                    com.pelnovan.nmpml.utils.ScreenHelpers.checkState(!Double.isNaN(minLng), "no included points");
                     final int padding = 80; // offset from edges of the map in pixels
                     CameraUpdate cu = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(new LatLngBounds(new LatLng(minLat, minLng), new LatLng(maxLat, maxLng)), padding);
                     map.moveCamera(cu);

@@ -286,7 +286,7 @@ public class HomeActivity extends AccountActivationActivity implements Navigatio
     };
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(androidx.transition.t.applySavedLanguage(newBase));
+        super.attachBaseContext(com.pelnovan.nmpml.utils.ScreenHelpers.applySavedLanguage(newBase));
     }
 
     public BroadcastReceiver languageChangedReceiver = new BroadcastReceiver() {
@@ -354,7 +354,7 @@ public class HomeActivity extends AccountActivationActivity implements Navigatio
         twitterIcon.setOnClickListener(twitterClickListener);
         instagramIcon.setOnClickListener(instagramClickListener);
         youtubeIcon.setOnClickListener(youtubeClickListener);
-        final String locale = androidx.transition.t.getLanguage();
+        final String locale = com.pelnovan.nmpml.utils.ScreenHelpers.getLanguage();
         quickSearchItems = new ArrayList<>();
         // Each entry has an English and a Marathi label and a numeric id. Id 15 is appended last
         // and only for a logged-in user, so ids do not match list positions.
@@ -920,7 +920,7 @@ public class HomeActivity extends AccountActivationActivity implements Navigatio
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        androidx.transition.t.applySavedLanguage(HomeActivity.this);
+        com.pelnovan.nmpml.utils.ScreenHelpers.applySavedLanguage(HomeActivity.this);
     }
 
     @Override

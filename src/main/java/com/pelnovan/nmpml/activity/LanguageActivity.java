@@ -26,7 +26,7 @@ public class LanguageActivity extends BaseActivity implements RadioGroup.OnCheck
 
         //add listener for radioGroup
         binding.languageGroup.setOnCheckedChangeListener(this);
-        String language = androidx.transition.t.getSavedLanguage(this);
+        String language = com.pelnovan.nmpml.utils.ScreenHelpers.getSavedLanguage(this);
 
 
         binding.setLanguage(language);
@@ -50,12 +50,12 @@ public class LanguageActivity extends BaseActivity implements RadioGroup.OnCheck
             // Language codes are "en" for rb_english and "mr" for rb_marathi. Any other button
             // skips the code call but still runs the steps below.
             if (selectedRadioButton.getId() == R.id.rb_english) {
-                androidx.transition.t.saveLanguage(LanguageActivity.this,"en");
+                com.pelnovan.nmpml.utils.ScreenHelpers.saveLanguage(LanguageActivity.this,"en");
             } else if (selectedRadioButton.getId() == R.id.rb_marathi) {
-                androidx.transition.t.saveLanguage(LanguageActivity.this,"mr");
+                com.pelnovan.nmpml.utils.ScreenHelpers.saveLanguage(LanguageActivity.this,"mr");
             }
 
-            androidx.transition.t.applySavedLanguage(LanguageActivity.this);
+            com.pelnovan.nmpml.utils.ScreenHelpers.applySavedLanguage(LanguageActivity.this);
             // Strings are re-read here so they come from the resources current after the calls
             // above.
             binding.toolbar.setTitle(getString(R.string.language));

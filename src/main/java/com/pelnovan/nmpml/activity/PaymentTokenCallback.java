@@ -19,7 +19,7 @@ public class PaymentTokenCallback implements JsonApiRequest.ApiCallback {
 
     @Override
     public void onInternetConnectivity() {
-        androidx.transition.t.showNoInternetDialog(activity);
+        com.pelnovan.nmpml.utils.ScreenHelpers.showNoInternetDialog(activity);
     }
 
     @Override

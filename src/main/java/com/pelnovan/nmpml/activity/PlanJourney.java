@@ -703,8 +703,8 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                 ProgressApiBase.RouteCallback callback = routeSearchCallback;
 
                                 // When this check on api.activity fails, no request is built and
-                                // t.showNoInternetDialog is called on the same context instead.
-                                if (androidx.transition.t.isNetworkAvailable(api.activity)) {
+                                // ScreenHelpers.showNoInternetDialog is called on the same context instead.
+                                if (com.pelnovan.nmpml.utils.ScreenHelpers.isNetworkAvailable(api.activity)) {
                                     HashMap<String, String> params = new HashMap<>();
                                     params.put("FromLocId", fromStationId);
                                     params.put("ToLocId", toStationId);
@@ -729,7 +729,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                     request.setRetryPolicy(new DefaultRetryPolicy(api.timeoutMs, 1, 1.0F));
                                     requestQueue.add(request);
                                 } else {
-                                    androidx.transition.t.showNoInternetDialog(api.activity);
+                                    com.pelnovan.nmpml.utils.ScreenHelpers.showNoInternetDialog(api.activity);
                                 }
 
                             }

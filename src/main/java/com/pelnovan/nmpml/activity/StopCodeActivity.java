@@ -30,7 +30,7 @@ import java.util.concurrent.ExecutionException;
 
 /**
  * Bus stop list screen. It reuses the locally cached stops when the cache is non-empty and matches
- * the current t.getSavedLanguage value. Otherwise it fetches them from the server. Pull-to-refresh always
+ * the current ScreenHelpers.getSavedLanguage value. Otherwise it fetches them from the server. Pull-to-refresh always
  * fetches again.
  */
 public class StopCodeActivity extends BaseActivity implements View.OnClickListener,
@@ -75,9 +75,9 @@ public class StopCodeActivity extends BaseActivity implements View.OnClickListen
         String stopCodeListLang = PrefsHelper.getInstance(this)
                 .getString("STOP_CODE_LIST_LANG", "");
         // The cache counts only when it has rows and the value stored under STOP_CODE_LIST_LANG
-        // equals what t.getSavedLanguage returns now. An empty cache or any mismatch starts a server fetch
+        // equals what ScreenHelpers.getSavedLanguage returns now. An empty cache or any mismatch starts a server fetch
         // instead.
-        if (stopCodeList != null && !stopCodeList.isEmpty() && stopCodeListLang.equals(androidx.transition.t
+        if (stopCodeList != null && !stopCodeList.isEmpty() && stopCodeListLang.equals(com.pelnovan.nmpml.utils.ScreenHelpers
                 .getSavedLanguage(this))) {
             showStopList(new ArrayList<StopCodeModel>(stopCodeList));
             System.out.println("StopCodeList : " + stopCodeList.size());
@@ -144,12 +144,12 @@ public class StopCodeActivity extends BaseActivity implements View.OnClickListen
                             repository = StopCodeRepository.getInstance(StopCodeActivity.this);
                             repository.new InsertStopCodesTask(stopCodes).execute(new String[0]);
 
-                            // Records the t.getSavedLanguage value this cache was built for, so onCreate can
+                            // Records the ScreenHelpers.getSavedLanguage value this cache was built for, so onCreate can
                             // later tell whether it still applies. Key and value both go through
                             // encode before being written, and apply() saves in the background.
                             EncryptedSharedPreferences preferences = PrefsHelper.getInstance(StopCodeActivity.this);
                             SharedPreferences.Editor editor = preferences.prefs.edit();
-                            String appLanguage = "" + androidx.transition.t
+                            String appLanguage = "" + com.pelnovan.nmpml.utils.ScreenHelpers
                                     .getSavedLanguage(StopCodeActivity.this);
                             editor.putString(preferences.encryptString("STOP_CODE_LIST_LANG"),
                                     preferences.encryptString(appLanguage));

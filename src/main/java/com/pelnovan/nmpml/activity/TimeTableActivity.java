@@ -59,7 +59,7 @@ public class TimeTableActivity extends AccountActivationActivity implements View
         try {
 
             JSONObject timeTablePdfObj = new JSONObject();
-            timeTablePdfObj.put("lan", androidx.transition.t.getLanguage());
+            timeTablePdfObj.put("lan", com.pelnovan.nmpml.utils.ScreenHelpers.getLanguage());
             // The response for "GetTimeTablePDF" goes to TimeTableResponseCallback.
             new FareRequest(this, timeTablePdfObj, ApiConstants.TIME_TABLE_SERVICE_URL, "GetTimeTablePDF", pbProgress)
                     .fetch(new TimeTableResponseCallback(this));
@@ -148,7 +148,7 @@ public class TimeTableActivity extends AccountActivationActivity implements View
                 createFailed = true;
                 return null;
             }
-            androidx.transition.t.downloadFile(downloadUrl,file);
+            com.pelnovan.nmpml.utils.ScreenHelpers.downloadFile(downloadUrl,file);
             return null;
         }
 
@@ -159,7 +159,7 @@ public class TimeTableActivity extends AccountActivationActivity implements View
             if (createFailed) {
                 return;
             }
-            String languageType=androidx.transition.t.getLanguage();
+            String languageType=com.pelnovan.nmpml.utils.ScreenHelpers.getLanguage();
             // Only the exact value "en" gets the English message. Every other value, including
             // empty, uses the download_kro string.
             if(!TextUtils.isEmpty(languageType) && TextUtils.equals(languageType,"en")){

@@ -697,7 +697,7 @@ public class TrackByRoute extends androidx.appcompat.app.AppCompatActivity imple
                 }
                 // If busMarkers is empty, minLng is still NaN, so the condition passed here is
                 // false.
-                androidx.transition.t.checkState(!Double.isNaN(minLng), "no included points");
+                com.pelnovan.nmpml.utils.ScreenHelpers.checkState(!Double.isNaN(minLng), "no included points");
                 com.google.android.gms.maps.CameraUpdate cu = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(new LatLngBounds(new LatLng(minLat, minLng), new LatLng(maxLat, maxLng)), 80);
                 map.moveCamera(cu);
             }String polylineGeom = PrefsHelper.getInstance(TrackByRoute.this).getString("POLYLINE", "");

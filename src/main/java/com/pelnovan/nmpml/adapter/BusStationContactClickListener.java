@@ -40,7 +40,7 @@ public class BusStationContactClickListener implements View.OnClickListener {
         } catch (Exception e) {
             // A failure to start the dialer is only printed to standard output.
             PrintStream out = System.out;
-            com.android.tools.r8.a.printError(e, com.android.tools.r8.a.startLine("ERROR==>"), out);
+            com.pelnovan.nmpml.utils.FormHelpers.printError(e, com.pelnovan.nmpml.utils.FormHelpers.startLine("ERROR==>"), out);
         }
     }
 }

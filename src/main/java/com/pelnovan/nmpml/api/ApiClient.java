@@ -77,7 +77,7 @@ public class ApiClient extends TimeoutConfig {
     public void postSoapRequest(final Map<String, String> parameters, final String apiUrl, final String apiName, final StringCallback listener) {
         // Only when v0 returns true is a request built. Otherwise only B1 runs, and the listener
         // never hears back for this call.
-        if (androidx.transition.t.isNetworkAvailable(activity)) {
+        if (com.pelnovan.nmpml.utils.ScreenHelpers.isNetworkAvailable(activity)) {
             System.out.println("parameters : " + parameters.toString() + " apiUrl : " + apiUrl + " ApiName : " + apiName);
             NetworkUtils.beforeRequest();
 
@@ -121,7 +121,7 @@ public class ApiClient extends TimeoutConfig {
                     // Unlike the JSON methods, a NetworkError here still reaches listener.onError
                     // after A1 runs.
                     if (error instanceof NetworkError) {
-                        androidx.transition.t.showServiceErrorDialog(activity);
+                        com.pelnovan.nmpml.utils.ScreenHelpers.showServiceErrorDialog(activity);
                     }
                     listener.onError("VolleyError", apiName);
 
@@ -151,7 +151,7 @@ public class ApiClient extends TimeoutConfig {
             strRequest.setShouldCache(false);
             queue.add(strRequest);
         } else {
-            androidx.transition.t.showNoInternetDialog(activity);
+            com.pelnovan.nmpml.utils.ScreenHelpers.showNoInternetDialog(activity);
         }
     }
 
@@ -167,7 +167,7 @@ public class ApiClient extends TimeoutConfig {
             final GenericResponseCallback<T> listener,
             final Class<?> dataClass) {
 
-        if (androidx.transition.t.isNetworkAvailable(activity)) {
+        if (com.pelnovan.nmpml.utils.ScreenHelpers.isNetworkAvailable(activity)) {
 
             JSONObject finalJsonObject = new JSONObject();
             // If the map does not serialize to a JSON object (a null map gives "null"), the parse
@@ -250,7 +250,7 @@ public class ApiClient extends TimeoutConfig {
                     }
                     // A NetworkError goes only to A1; the listener gets no callback.
                     if (error instanceof NetworkError) {
-                        androidx.transition.t.showServiceErrorDialog(activity);
+                        com.pelnovan.nmpml.utils.ScreenHelpers.showServiceErrorDialog(activity);
                     } else {
                         // A non-network error calls onError only when the error carries a
                         // JSON body, using the "message" from that body parsed as BaseResponse.
@@ -305,7 +305,7 @@ public class ApiClient extends TimeoutConfig {
             jsonObjectRequest.setShouldCache(false);
             queue.add(jsonObjectRequest);
         } else {
-            androidx.transition.t.showNoInternetDialog(activity);
+            com.pelnovan.nmpml.utils.ScreenHelpers.showNoInternetDialog(activity);
         }
     }
 
@@ -328,7 +328,7 @@ public class ApiClient extends TimeoutConfig {
         // Parses any response into dataClass and passes it on as a BaseResponse. A NetworkError
         // goes only to A1, and an AuthFailureError only shows a toast; in both cases the callback
         // is not called.
-        if (androidx.transition.t.isNetworkAvailable(activity)) {
+        if (com.pelnovan.nmpml.utils.ScreenHelpers.isNetworkAvailable(activity)) {
 
             JSONObject finalJsonObject = new JSONObject();
             String jsonString = gson.toJson(parameters);
@@ -379,7 +379,7 @@ public class ApiClient extends TimeoutConfig {
                         progressDialog.cancel();
                     }
                     if (error instanceof NetworkError) {
-                        androidx.transition.t.showServiceErrorDialog(activity);
+                        com.pelnovan.nmpml.utils.ScreenHelpers.showServiceErrorDialog(activity);
                     } else if (error instanceof AuthFailureError) {
                         ToastUtil.showToast(activity, "Auth Failed");
                     } else {
@@ -429,7 +429,7 @@ public class ApiClient extends TimeoutConfig {
             jsonObjectRequest.setShouldCache(false);
             queue.add(jsonObjectRequest);
         } else {
-            androidx.transition.t.showNoInternetDialog(activity);
+            com.pelnovan.nmpml.utils.ScreenHelpers.showNoInternetDialog(activity);
         }
     }
 
@@ -456,7 +456,7 @@ public class ApiClient extends TimeoutConfig {
         // Same flow as postJsonRequest, but the saved token goes in an Authorization Bearer header
         // with no FCMToken header, and an AuthFailureError calls onAuthFailure instead of showing
         // a toast.
-        if (androidx.transition.t.isNetworkAvailable(activity)) {
+        if (com.pelnovan.nmpml.utils.ScreenHelpers.isNetworkAvailable(activity)) {
 
             JSONObject finalJsonObject = new JSONObject();
             String jsonString = gson.toJson(parameters);
@@ -505,7 +505,7 @@ public class ApiClient extends TimeoutConfig {
                         progressDialog.cancel();
                     }
                     if (error instanceof NetworkError) {
-                        androidx.transition.t.showServiceErrorDialog(activity);
+                        com.pelnovan.nmpml.utils.ScreenHelpers.showServiceErrorDialog(activity);
                     } else if (error instanceof AuthFailureError) {
                         callback.onAuthFailure();
                     } else {
@@ -556,7 +556,7 @@ public class ApiClient extends TimeoutConfig {
             jsonObjectRequest.setShouldCache(false);
             queue.add(jsonObjectRequest);
         } else {
-            androidx.transition.t.showNoInternetDialog(activity);
+            com.pelnovan.nmpml.utils.ScreenHelpers.showNoInternetDialog(activity);
         }
     }
 
@@ -582,7 +582,7 @@ public class ApiClient extends TimeoutConfig {
 
         // Behaves exactly like requestJsonWithBearerAuth; a change to one is not carried over to
         // the other.
-        if (androidx.transition.t.isNetworkAvailable(activity)) {
+        if (com.pelnovan.nmpml.utils.ScreenHelpers.isNetworkAvailable(activity)) {
 
             JSONObject finalJsonObject = new JSONObject();
             String jsonString = gson.toJson(parameters);
@@ -631,7 +631,7 @@ public class ApiClient extends TimeoutConfig {
                         progressDialog.cancel();
                     }
                     if (error instanceof NetworkError) {
-                        androidx.transition.t.showServiceErrorDialog(activity);
+                        com.pelnovan.nmpml.utils.ScreenHelpers.showServiceErrorDialog(activity);
                     } else if (error instanceof AuthFailureError) {
                         callback.onAuthFailure();
                     } else {
@@ -680,7 +680,7 @@ public class ApiClient extends TimeoutConfig {
             jsonObjectRequest.setShouldCache(false);
             queue.add(jsonObjectRequest);
         } else {
-            androidx.transition.t.showNoInternetDialog(activity);
+            com.pelnovan.nmpml.utils.ScreenHelpers.showNoInternetDialog(activity);
         }
     }
 
@@ -698,7 +698,7 @@ public class ApiClient extends TimeoutConfig {
 
         // The body is sent as given, with no Gson step. Every response and every error goes to the
         // callback together with the caller's key; A1 is never called here.
-        if (androidx.transition.t.isNetworkAvailable(activity)) {
+        if (com.pelnovan.nmpml.utils.ScreenHelpers.isNetworkAvailable(activity)) {
 
             NetworkUtils.beforeRequest();
 
@@ -790,7 +790,7 @@ public class ApiClient extends TimeoutConfig {
             jsonObjectRequest.setShouldCache(false);
             queue.add(jsonObjectRequest);
         } else {
-            androidx.transition.t.showNoInternetDialog(activity);
+            com.pelnovan.nmpml.utils.ScreenHelpers.showNoInternetDialog(activity);
         }
     }
 

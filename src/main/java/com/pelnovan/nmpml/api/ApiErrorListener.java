@@ -2,7 +2,7 @@ package com.pelnovan.nmpml.api;
 
 import android.util.Log;
 
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -33,9 +33,9 @@ public class ApiErrorListener implements Response.ErrorListener {
         if (api.progressDialog != null)
             api.progressDialog.cancel();
 
-        // Errors of this type go to t.showServiceErrorDialog and never reach the callback.
+        // Errors of this type go to ScreenHelpers.showServiceErrorDialog and never reach the callback.
         if (error instanceof com.android.volley.NetworkError) {
-            t.showServiceErrorDialog(api.activity);
+            ScreenHelpers.showServiceErrorDialog(api.activity);
         } else {
             // With no response body, the Volley message is shown and the callback is not called.
             if (error.networkResponse != null && error.networkResponse.data != null) {

@@ -42,7 +42,7 @@ public class ApiRequest extends TimeoutConfig {
     public void execute(ApiCallback callback) {
         // Nothing is built or queued unless this check on activity passes; otherwise the else
         // branch runs and no callback fires.
-        if (androidx.transition.t.isNetworkAvailable(activity)) {
+        if (com.pelnovan.nmpml.utils.ScreenHelpers.isNetworkAvailable(activity)) {
             System.out.println("parameters : " + params.toString() + " apiUrl : " + apiUrl + " ApiName : " + apiName);
 
             com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
@@ -149,7 +149,7 @@ public class ApiRequest extends TimeoutConfig {
             jsonObjReq.setShouldCache(false);
             requestQueue.add(jsonObjReq);
         } else
-            androidx.transition.t.showNoInternetDialog(activity);
+            com.pelnovan.nmpml.utils.ScreenHelpers.showNoInternetDialog(activity);
     }
 
     /**

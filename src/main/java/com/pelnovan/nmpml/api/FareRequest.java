@@ -32,7 +32,7 @@ public class FareRequest extends TimeoutConfig{
         }
     }
     public void fetch(FareCallback callback) {
-        if (androidx.transition.t.isNetworkAvailable(activity)) {
+        if (com.pelnovan.nmpml.utils.ScreenHelpers.isNetworkAvailable(activity)) {
             System.out.println("parameters : "+params.toString() + " apiUrl : "+apiUrl+" ApiName : "+apiName );
             com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
 
@@ -104,7 +104,7 @@ public class FareRequest extends TimeoutConfig{
 
         } else {
             // When offline, nothing is queued and the callback is never invoked.
-            androidx.transition.t.showNoInternetDialog(activity);
+            com.pelnovan.nmpml.utils.ScreenHelpers.showNoInternetDialog(activity);
         }
     }
     public interface FareCallback {

@@ -32,7 +32,7 @@ public class JsonApiRequest extends TimeoutConfig{
             progressDialog.setCancelable(false);
         }
         // When offline, nothing is queued and only onInternetConnectivity is called.
-        if (androidx.transition.t.isNetworkAvailable(context)) {
+        if (com.pelnovan.nmpml.utils.ScreenHelpers.isNetworkAvailable(context)) {
             com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
             com.android.volley.Request<org.json.JSONObject> request =  new com.android.volley.toolbox.JsonObjectRequest(1,
                     url, this.params, new AuthResponseListener(this), new AuthErrorListener(this));

@@ -47,7 +47,7 @@ public class JsonErrorListener implements Response.ErrorListener {
         // SearchTokenCallback or null on every path.
         SearchTokenCallback jsonErrorListener = (SearchTokenCallback)callback;
         if (error instanceof NetworkError) {
-            androidx.transition.t.showServiceErrorDialog(api.activity);
+            com.pelnovan.nmpml.utils.ScreenHelpers.showServiceErrorDialog(api.activity);
         } else if(error instanceof AuthFailureError) {
             if(callback == null) {
                 throw null;

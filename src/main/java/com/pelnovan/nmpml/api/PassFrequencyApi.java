@@ -46,8 +46,8 @@ public class PassFrequencyApi extends TimeoutConfig {
     public void requestPassFrequencyTypes(final FrequencyTypeCallback callback, final String language, Map<String, String> params) {
         // On this early return no request is queued, no dialog is shown and no
         // FrequencyTypeCallback method is called.
-        if (!androidx.transition.t.isNetworkAvailable(activity)) {
-            androidx.transition.t.showNoInternetDialog(activity);
+        if (!com.pelnovan.nmpml.utils.ScreenHelpers.isNetworkAvailable(activity)) {
+            com.pelnovan.nmpml.utils.ScreenHelpers.showNoInternetDialog(activity);
             return;
         }
         RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);

@@ -35,7 +35,7 @@ public class SingleObjectErrorListener implements Response.ErrorListener {
         }
 
         if (error instanceof NetworkError) {
-            androidx.transition.t.showServiceErrorDialog(api.activity);
+            com.pelnovan.nmpml.utils.ScreenHelpers.showServiceErrorDialog(api.activity);
         } else if(error instanceof AuthFailureError) {
             // No token request is made here; onAuthFailure decides what happens next.
             callback.onAuthFailure();

@@ -60,7 +60,7 @@ public class StationSearchRequester extends TimeoutConfig {
      */
     public void searchStations(String searchTxt, StationSearchCallback stationSearchCallback) {
 
-        if (androidx.transition.t.isNetworkAvailable(activity)) {
+        if (com.pelnovan.nmpml.utils.ScreenHelpers.isNetworkAvailable(activity)) {
 
             RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
 
@@ -71,7 +71,7 @@ public class StationSearchRequester extends TimeoutConfig {
             // Exceptions while filling the body are ignored, so the request still goes out with
             // whatever keys were set.
             try {
-                String language = androidx.transition.t.getLanguage();
+                String language = com.pelnovan.nmpml.utils.ScreenHelpers.getLanguage();
 
                 jsonObject.put("StationName", searchTxt);
                 jsonObject.put("lan", language);
@@ -149,7 +149,7 @@ public class StationSearchRequester extends TimeoutConfig {
 
                     // This also covers NoConnectionError, a subclass in Volley.
                     if (error instanceof NetworkError) {
-                        androidx.transition.t.showServiceErrorDialog(activity);
+                        com.pelnovan.nmpml.utils.ScreenHelpers.showServiceErrorDialog(activity);
                     } else if (error.networkResponse != null && error.networkResponse.data != null) {
 
                         // The error body is decoded with the platform default charset. A non-empty
@@ -199,7 +199,7 @@ public class StationSearchRequester extends TimeoutConfig {
             queue.add(postReq);
 
         } else {
-            androidx.transition.t.showNoInternetDialog(activity);
+            com.pelnovan.nmpml.utils.ScreenHelpers.showNoInternetDialog(activity);
         }
 
     }

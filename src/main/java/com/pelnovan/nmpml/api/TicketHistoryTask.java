@@ -46,7 +46,7 @@ public class TicketHistoryTask extends RetryPolicyHelper {
      * Nothing is sent until execute is called.
      */
     public void execute() {
-        if (androidx.transition.t.isNetworkAvailable(activity)) {
+        if (com.pelnovan.nmpml.utils.ScreenHelpers.isNetworkAvailable(activity)) {
             try {
                 System.out.println("mRequestParams : " + params.toString());
                 okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),

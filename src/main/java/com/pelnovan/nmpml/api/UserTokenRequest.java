@@ -54,7 +54,7 @@ public class UserTokenRequest extends TimeoutConfig {
 
 
             // When offline, only onInternetConnectivity is called.
-            if (androidx.transition.t.isNetworkAvailable(this.context)) {
+            if (com.pelnovan.nmpml.utils.ScreenHelpers.isNetworkAvailable(this.context)) {
                 com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this.context);
                 com.android.volley.Request<org.json.JSONObject> getRequest = new com.android.volley.toolbox.JsonObjectRequest(1,
                         this.url, jsonObject, new AvlsTokenResponseListener(this), new TokenErrorListener(this));

@@ -107,7 +107,7 @@ public class ApiConstants {
     public static final String GET_CARD_ISSUANCE_TYPE = BASE_URL + "api/CardIssuanceTypes";
     public static final String GET_COUNTRY_STATE_CITY = BASE_URL + "api/CountryStateCity";
     public static final String GET_ID_PROOF_TYPES = BASE_URL + "api/IdProofTypes";
-    // masters and card data that the smart-card holder methods (t.requestReplaceCardReasons, t.requestCspCenters)
+    // masters and card data that the smart-card holder methods (ScreenHelpers.requestReplaceCardReasons, ScreenHelpers.requestCspCenters)
     // and the linked-card / top-up screens load
     public static final String REPLACE_CARD_REASONS_URL = BASE_URL + "api/ReplacementReasons";
     public static final String CSP_CENTERS_URL = BASE_URL + "api/CspCenters";

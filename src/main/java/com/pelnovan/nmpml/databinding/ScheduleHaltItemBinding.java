@@ -161,7 +161,7 @@ public class ScheduleHaltItemBinding extends BaseScheduleHaltItemBinding {
             // halt time exists.
             if ((dirtyFlags & 0x8L) != 0) {
                 // halt time followed by a space and the halt label
-                ifyesJavaLangObjectNullCurrentViewModelsScheduleHaltHaltTimeIfnoEmptyString = com.android.tools.r8.a.startLine(com.android.tools.r8.a.concat(haltTimeValue, " "))
+                ifyesJavaLangObjectNullCurrentViewModelsScheduleHaltHaltTimeIfnoEmptyString = com.pelnovan.nmpml.utils.FormHelpers.startLine(com.pelnovan.nmpml.utils.FormHelpers.concat(haltTimeValue, " "))
                         .append(haltTimeText.getResources().getString(R.string.halt_label))
                         .toString();
             }

@@ -10,7 +10,6 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.t;
 
 import com.pelnovan.nmpml.adapter.FavouriteRoutesAdapter;
 import com.pelnovan.nmpml.adapter.ItemMoveListener;

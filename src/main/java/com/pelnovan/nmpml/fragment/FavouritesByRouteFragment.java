@@ -11,7 +11,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.transition.t;
 
 import com.pelnovan.nmpml.adapter.FavouriteStopsAdapter;
 import com.pelnovan.nmpml.adapter.ItemMoveListener;

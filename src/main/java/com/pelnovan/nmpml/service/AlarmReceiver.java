@@ -16,7 +16,7 @@ import android.os.Vibrator;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.pelnovan.nmpml.activity.HomeActivity;
 import com.nmpml.R;
@@ -50,8 +50,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         vibrator.vibrate(2000);
 
 // ...create the localized strings
-        String notifyMsg = getLocalizedString(context, R.string.reminder_notification_body, t.getSavedLanguage(context));
-        String notifyTitle = getLocalizedString(context, R.string.ctu_reminder_notification_title, t.getSavedLanguage(context));
+        String notifyMsg = getLocalizedString(context, R.string.reminder_notification_body, ScreenHelpers.getSavedLanguage(context));
+        String notifyTitle = getLocalizedString(context, R.string.ctu_reminder_notification_title, ScreenHelpers.getSavedLanguage(context));
 
 
         // The body string takes its three arguments in this order: service number, vehicle number,

@@ -15,7 +15,6 @@ import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
-import androidx.transition.t;
 
 import com.nmpml.R;
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.transition.t;
 
 import com.pelnovan.nmpml.activity.HomeActivity;
 import com.nmpml.R;
@@ -32,7 +31,7 @@ public class NoInternetDialogTask implements Runnable
 
         // Only one dialog at a time: the shared field stays set while a dialog exists, and both
         // the dismiss and cancel listeners clear it.
-        if(t.errorDialog == null) {
+        if(ScreenHelpers.errorDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(context.getResources().getString(R.string.no_internet));
             builder.setMessage(context.getResources().getString(R.string.no_internet_msg));
@@ -44,18 +43,18 @@ public class NoInternetDialogTask implements Runnable
             builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
-                    t.errorDialog = null;
+                    ScreenHelpers.errorDialog = null;
                 }
             });
             builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 public void onCancel(DialogInterface dialog) {
-                    t.errorDialog = null;
+                    ScreenHelpers.errorDialog = null;
                 }
             });
             // A dialog is not shown on an activity that is already finishing.
             if (!((Activity) context).isFinishing()) {
-                t.errorDialog = builder.create();
-                t.errorDialog.show();
+                ScreenHelpers.errorDialog = builder.create();
+                ScreenHelpers.errorDialog.show();
             }
 
         }

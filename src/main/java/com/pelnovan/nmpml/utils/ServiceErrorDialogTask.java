@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.transition.t;
 
 import com.pelnovan.nmpml.activity.HomeActivity;
 import com.nmpml.R;
@@ -33,7 +32,7 @@ public class ServiceErrorDialogTask implements Runnable
 
         // Uses the same shared field as NoInternetDialogTask, so only one of the two dialogs can
         // exist at a time.
-        if(t.errorDialog == null) {
+        if(ScreenHelpers.errorDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(context.getResources().getString(R.string.servce_error));
             builder.setMessage(context.getResources().getString(R.string.servce_error_msg));
@@ -46,18 +45,18 @@ public class ServiceErrorDialogTask implements Runnable
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
                     ((Activity) context).onBackPressed();
-                    t.errorDialog = null;
+                    ScreenHelpers.errorDialog = null;
                 }
             });
             builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 public void onCancel(DialogInterface dialog) {
-                    t.errorDialog = null;
+                    ScreenHelpers.errorDialog = null;
                 }
             });
             if (!((Activity) context).isFinishing()) {
                 // A dialog is not shown on an activity that is already finishing.
-                t.errorDialog = builder.create();
-                t.errorDialog.show();
+                ScreenHelpers.errorDialog = builder.create();
+                ScreenHelpers.errorDialog.show();
             }
 
         }

@@ -188,7 +188,7 @@ public class StopsJobsTest {
         String first = TestSupport.shownTexts(row(codes.stopList, 0));
         assertTrue(first, first.contains("Central Bus Station") && first.contains("CBS01"));
         TestSupport.waitUntil(() -> queryStopCodes(codes).size() == 12);
-        assertEquals(androidx.transition.t.getSavedLanguage(codes), PrefsHelper.getInstance(codes).getString("STOP_CODE_LIST_LANG", ""));
+        assertEquals(com.pelnovan.nmpml.utils.ScreenHelpers.getSavedLanguage(codes), PrefsHelper.getInstance(codes).getString("STOP_CODE_LIST_LANG", ""));
 
         codes.searchInput.setText("lkv");
         TestSupport.waitUntil(() -> codes.stopList.getAdapter().getItemCount() == 1);

@@ -2,8 +2,6 @@ package com.pelnovan.nmpml.activity.account;
 
 import android.view.View;
 
-import androidx.transition.t;
-
 import com.pelnovan.nmpml.api.ApiClient;
 import com.pelnovan.nmpml.api.bean.RegisterUserResponse;
 import com.pelnovan.nmpml.constants.ApiConstants;
@@ -30,19 +28,19 @@ public class AadharSubmitClickListener implements View.OnClickListener {
 
         // Checks run in order and stop at the first failure, so only one field shows an error and
         // takes focus.
-        if (com.android.tools.r8.a.isBlank(activity.binding.firstNameField)) {
+        if (com.pelnovan.nmpml.utils.FormHelpers.isBlank(activity.binding.firstNameField)) {
             activity.binding.firstNameLayout.setError(
                     activity.getString(R.string.val_fname_msg));
             activity.binding.firstNameField.requestFocus();
             cancel = true;
 
-        } else if (com.android.tools.r8.a.isBlank(activity.binding.lastNameField)) {
+        } else if (com.pelnovan.nmpml.utils.FormHelpers.isBlank(activity.binding.lastNameField)) {
             activity.binding.lastNameLayout.setError(
                     activity.getString(R.string.val_lname_msg));
             activity.binding.lastNameField.requestFocus();
             cancel = true;
 
-        } else if (com.android.tools.r8.a.isBlank(activity.binding.aadharField)) {
+        } else if (com.pelnovan.nmpml.utils.FormHelpers.isBlank(activity.binding.aadharField)) {
             activity.binding.aadharLayout.setError(
                     activity.getString(R.string.val_aadhar_msg));
             activity.binding.aadharField.requestFocus();
@@ -60,10 +58,10 @@ public class AadharSubmitClickListener implements View.OnClickListener {
             // USER_ID must already be saved as an integer string; parseInt throws if it is absent.
             params.put("userid", Integer.parseInt(
                     PrefsHelper.getInstance(activity).getString("USER_ID", "")));
-            com.android.tools.r8.a.putText(activity.binding.firstNameField, params, "fname");
-            com.android.tools.r8.a.putText(activity.binding.lastNameField, params, "lname");
+            com.pelnovan.nmpml.utils.FormHelpers.putText(activity.binding.firstNameField, params, "fname");
+            com.pelnovan.nmpml.utils.FormHelpers.putText(activity.binding.lastNameField, params, "lname");
             // The middle name is sent without validation and may be blank.
-            com.android.tools.r8.a.putText(activity.binding.middleNameField, params, "mname");
+            com.pelnovan.nmpml.utils.FormHelpers.putText(activity.binding.middleNameField, params, "mname");
             // Strip spaces, dashes and brackets from the formatted Aadhar number
             params.put("aadhar_no", activity.binding.aadharField.getText().toString()
                     .replaceAll("[\\s\\-()]", ""));

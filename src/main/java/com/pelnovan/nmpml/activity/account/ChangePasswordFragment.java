@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.transition.t;
-
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelnovan.nmpml.api.ApiClient;
@@ -138,7 +136,7 @@ public class ChangePasswordFragment extends LayoutFragment implements View.OnCli
             case R.id.btn_done:
                 // Checks run in order, and only the first failing field gets an error and focus.
                 boolean cancel = false;
-                if (com.android.tools.r8.a.isBlank(newPasswordField)) {
+                if (com.pelnovan.nmpml.utils.FormHelpers.isBlank(newPasswordField)) {
                     cancel = true;
                     newPasswordLayout.setError(getString(R.string.val_password_msg));
                     newPasswordField.requestFocus();
@@ -146,7 +144,7 @@ public class ChangePasswordFragment extends LayoutFragment implements View.OnCli
                     cancel = true;
                     newPasswordLayout.setError(getString(R.string.val_password_complexity_msg));
                     newPasswordField.requestFocus();
-                } else if (com.android.tools.r8.a.isBlank(confirmPasswordField)) {
+                } else if (com.pelnovan.nmpml.utils.FormHelpers.isBlank(confirmPasswordField)) {
                     cancel = true;
                     confirmPasswordLayout.setError(getString(R.string.val_password_msg));
                     confirmPasswordField.requestFocus();

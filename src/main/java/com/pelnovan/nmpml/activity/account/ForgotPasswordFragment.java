@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -99,11 +99,11 @@ public class ForgotPasswordFragment extends LayoutFragment implements View.OnCli
             boolean cancel = false;
 
             // validations.
-            if (com.android.tools.r8.a.isBlank(mobileField)) {
+            if (com.pelnovan.nmpml.utils.FormHelpers.isBlank(mobileField)) {
                 cancel = true;
                 mobileLayout.setError(getString(R.string.val_mobile_msg));
                 mobileField.requestFocus();
-            } else if ((!com.android.tools.r8.a.isBlank(mobileField)) && (!t
+            } else if ((!com.pelnovan.nmpml.utils.FormHelpers.isBlank(mobileField)) && (!ScreenHelpers
                     .isValidMobileNumber(mobileField.getText().toString().trim()))) {
                 cancel = true;
                 mobileLayout.setError(getString(R.string.enter_valid_mobile_number));

@@ -65,9 +65,9 @@ public class LoginActivity extends AccountActivationActivity implements AppUpdat
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
-                if (com.android.tools.r8.a.isEmpty(mobileInput)) {
+                if (com.pelnovan.nmpml.utils.FormHelpers.isEmpty(mobileInput)) {
                     AppUtils.showAlert(this, getString(R.string.val_mobile_msg));
-                } else if (com.android.tools.r8.a.isEmpty(passwordInput)) {
+                } else if (com.pelnovan.nmpml.utils.FormHelpers.isEmpty(passwordInput)) {
                     AppUtils.showAlert(this, getString(R.string.val_password_msg));
                 } else {
                     attemptLogin();
@@ -85,7 +85,7 @@ public class LoginActivity extends AccountActivationActivity implements AppUpdat
     /** Sends the login; the password goes as its sha256 hex, as RegisterActivity stores it. */
     public final void attemptLogin() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("username", com.android.tools.r8.a.text(mobileInput));
+        map.put("username", com.pelnovan.nmpml.utils.FormHelpers.text(mobileInput));
         try {
             map.put("password", AppUtils.sha256Hex(passwordInput.getText().toString()));
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.pelnovan.nmpml.activity.account;
 
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.pelnovan.nmpml.api.JsonApiRequest;
 
@@ -30,6 +30,6 @@ public class LoginResultListener implements JsonApiRequest.ApiCallback {
 
     @Override
     public void onInternetConnectivity() {
-        t.showNoInternetDialog(activity);
+        ScreenHelpers.showNoInternetDialog(activity);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.transition.t;
 
 import com.goodiebag.pinview.Pinview;
 import com.pelnovan.nmpml.api.ApiClient;

@@ -15,7 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.pelnovan.nmpml.activity.AccountActivationActivity;
@@ -149,9 +149,9 @@ public class RegisterActivity extends AccountActivationActivity implements View.
             // Replacing the text inside afterTextChanged re-enters this method with the rewritten
             // Editable. The guard must accept the text the replace produces, or the watcher keeps
             // rewriting it.
-            if (!t.isValidGroupedDigits(s, 14, 5, '-')) {
-                String sText = t.digitsOf(s, 12);
-                String newText = t.groupDigits(sText, 4, '-');
+            if (!ScreenHelpers.isValidGroupedDigits(s, 14, 5, '-')) {
+                String sText = ScreenHelpers.digitsOf(s, 12);
+                String newText = ScreenHelpers.groupDigits(sText, 4, '-');
                 s.replace(0, s.length(), newText);
             }
         }
@@ -219,15 +219,15 @@ public class RegisterActivity extends AccountActivationActivity implements View.
                 // Checks run in form order. Only the first failing field gets an error and focus,
                 // and later fields are not checked until it passes.
                 boolean cancel = false;
-                if (com.android.tools.r8.a.isBlank(binding.firstNameField)) {
+                if (com.pelnovan.nmpml.utils.FormHelpers.isBlank(binding.firstNameField)) {
                     cancel = true;
                     binding.firstNameLayout.setError(getString(R.string.val_fname_msg));
                     binding.firstNameField.requestFocus();
-                } else if (com.android.tools.r8.a.isBlank(binding.lastNameField)) {
+                } else if (com.pelnovan.nmpml.utils.FormHelpers.isBlank(binding.lastNameField)) {
                     cancel = true;
                     binding.lastNameLayout.setError(getString(R.string.val_lname_msg));
                     binding.lastNameField.requestFocus();
-                } else if (com.android.tools.r8.a.isBlank(binding.aadharField)) {
+                } else if (com.pelnovan.nmpml.utils.FormHelpers.isBlank(binding.aadharField)) {
                     cancel = true;
                     binding.aadharLayout.setError(getString(R.string.val_aadhar_msg));
                     binding.aadharField.requestFocus();
@@ -235,7 +235,7 @@ public class RegisterActivity extends AccountActivationActivity implements View.
                     cancel = true;
                     binding.aadharLayout.setError(getString(R.string.val_aadhar_msg_correct));
                     binding.aadharField.requestFocus();
-                } else if (com.android.tools.r8.a.isBlank(binding.passwordField)) {
+                } else if (com.pelnovan.nmpml.utils.FormHelpers.isBlank(binding.passwordField)) {
                     cancel = true;
                     binding.passwordLayout.setError(getString(R.string.val_password_msg));
                     binding.passwordField.requestFocus();
@@ -243,11 +243,11 @@ public class RegisterActivity extends AccountActivationActivity implements View.
                     cancel = true;
                     binding.passwordLayout.setError(getString(R.string.val_password_complexity_msg));
                     binding.passwordField.requestFocus();
-                } else if (com.android.tools.r8.a.isBlank(binding.mobileField)) {
+                } else if (com.pelnovan.nmpml.utils.FormHelpers.isBlank(binding.mobileField)) {
                     cancel = true;
                     binding.mobileLayout.setError(getString(R.string.val_mobile_msg));
                     binding.mobileField.requestFocus();
-                } else if (!t.isValidMobileNumber(binding.mobileField.getText().toString().trim())) {
+                } else if (!ScreenHelpers.isValidMobileNumber(binding.mobileField.getText().toString().trim())) {
                     cancel = true;
                     binding.mobileLayout.setError(getString(R.string.enter_valid_mobile_number));
                     binding.mobileField.requestFocus();
@@ -255,10 +255,10 @@ public class RegisterActivity extends AccountActivationActivity implements View.
                 if (!cancel) {
                     HashMap<String, Object> map = new HashMap<>();
                     // Both username and fname are taken from the first-name field.
-                    com.android.tools.r8.a.putText(binding.firstNameField, map, "username");
-                    com.android.tools.r8.a.putText(binding.firstNameField, map, "fname");
-                    com.android.tools.r8.a.putText(binding.middleNameField, map, "mname");
-                    com.android.tools.r8.a.putText(binding.lastNameField, map, "lname");
+                    com.pelnovan.nmpml.utils.FormHelpers.putText(binding.firstNameField, map, "username");
+                    com.pelnovan.nmpml.utils.FormHelpers.putText(binding.firstNameField, map, "fname");
+                    com.pelnovan.nmpml.utils.FormHelpers.putText(binding.middleNameField, map, "mname");
+                    com.pelnovan.nmpml.utils.FormHelpers.putText(binding.lastNameField, map, "lname");
                     // Whitespace, hyphens and parentheses are removed, e.g. "1234-5678-9012"
                     // becomes "123456789012".
                     String aadharNo = binding.aadharField.getText().toString().replaceAll("[\\s\\-()]", "");
@@ -272,8 +272,8 @@ public class RegisterActivity extends AccountActivationActivity implements View.
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    com.android.tools.r8.a.putText(binding.mobileField, map, "mobile_no");
-                    com.android.tools.r8.a.putText(binding.emailField, map, "emailid");
+                    com.pelnovan.nmpml.utils.FormHelpers.putText(binding.mobileField, map, "mobile_no");
+                    com.pelnovan.nmpml.utils.FormHelpers.putText(binding.emailField, map, "emailid");
                     map.put("address", binding.addressField.getText().toString());
                     // Per-device identifier from Settings.Secure, sent with the registration.
                     map.put("device_id", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.pelnovan.nmpml.activity.AccountActivationActivity;
 import com.pelnovan.nmpml.api.ApiClient;
@@ -82,9 +82,9 @@ public class UpdateAadharDetailsActivity extends AccountActivationActivity imple
             }
             // Same rule as in RegisterActivity: the replace re-enters afterTextChanged, so the
             // guard must accept the text it produces.
-            if (!t.isValidGroupedDigits(s, 14, 5, '-')) {
-                String sText = t.digitsOf(s, 12);
-                String newText = t.groupDigits(sText, 4, '-');
+            if (!ScreenHelpers.isValidGroupedDigits(s, 14, 5, '-')) {
+                String sText = ScreenHelpers.digitsOf(s, 12);
+                String newText = ScreenHelpers.groupDigits(sText, 4, '-');
                 s.replace(0, s.length(), newText);
             }
         }
@@ -111,7 +111,7 @@ public class UpdateAadharDetailsActivity extends AccountActivationActivity imple
 
                 // The middle name is written only in this case. Otherwise any value stored earlier
                 // is left as it was.
-                if (!com.android.tools.r8.a.isBlank(binding.middleNameField)) {
+                if (!com.pelnovan.nmpml.utils.FormHelpers.isBlank(binding.middleNameField)) {
                     String middlename = binding.middleNameField.getText().toString();
                     editor.putString(prefs.encryptString("USER_MIDDELNAME"), prefs.encryptString(middlename));
                     editor.commit();

@@ -42,7 +42,7 @@ public class VerifyOtpClickListener implements View.OnClickListener {
 
         // The request is built and sent only when this check on otpInput returns false; otherwise
         // the OTP alert is shown and nothing is sent.
-        if (!com.android.tools.r8.a.isEmpty(otpInput)) {
+        if (!com.pelnovan.nmpml.utils.FormHelpers.isEmpty(otpInput)) {
 
             JSONObject obj = new JSONObject();
 

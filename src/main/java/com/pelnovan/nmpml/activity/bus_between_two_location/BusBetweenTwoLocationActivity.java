@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.pelnovan.nmpml.EmergencyMessages;
@@ -131,7 +131,7 @@ public class BusBetweenTwoLocationActivity extends AccountActivationActivity imp
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set the desired locale
-        Locale locale = new Locale(t.getSavedLanguage(this));
+        Locale locale = new Locale(ScreenHelpers.getSavedLanguage(this));
         Configuration configuration = getResources().getConfiguration();
         configuration.setLocale(locale);
         setContentView(R.layout.activity_plan_journey);

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -650,7 +650,7 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
             }
         }
 
-        boolean isNetworkAvailable = t.isNetworkAvailable(this);
+        boolean isNetworkAvailable = ScreenHelpers.isNetworkAvailable(this);
         if (isNetworkAvailable) {
             String serviceType;
             if (key.equals("1")) {
@@ -700,7 +700,7 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
                 }
             }, SearchRouteBetweenStationsModel.class);
         } else {
-            t.showNoInternetDialog(this);
+            ScreenHelpers.showNoInternetDialog(this);
         }
     }
 
@@ -815,7 +815,7 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
                 }
             }
         };
-        if (t.isNetworkAvailable(apiClient.activity)) {
+        if (ScreenHelpers.isNetworkAvailable(apiClient.activity)) {
             JSONObject body = new JSONObject();
             // The query map is serialized with Gson and parsed back into a JSONObject for Volley.
             // If parsing fails, the empty body created above is sent.
@@ -844,7 +844,7 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
             request.setShouldCache(false);
             requestQueue.add(request);
         } else {
-            t.showNoInternetDialog(apiClient.activity);
+            ScreenHelpers.showNoInternetDialog(apiClient.activity);
         }
     }
 

@@ -21,8 +21,6 @@ import com.pelnovan.nmpml.api.bean.ServiceListModel;
 import com.pelnovan.nmpml.constants.ApiConstants;
 import com.nmpml.R;
 
-import androidx.transition.t;
-
 import java.util.ArrayList;
 
 /**

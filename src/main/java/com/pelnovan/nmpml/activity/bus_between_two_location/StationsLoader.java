@@ -1,7 +1,5 @@
 package com.pelnovan.nmpml.activity.bus_between_two_location;
 
-import androidx.transition.t;
-
 import com.pelnovan.nmpml.api.ApiClient;
 import com.pelnovan.nmpml.api.bean.StationsListResponse;
 import com.pelnovan.nmpml.constants.ApiConstants;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.pelnovan.nmpml.activity.AccountActivationActivity;
 import com.pelnovan.nmpml.api.ApiClient;
@@ -149,7 +149,7 @@ public class BusFareActivity extends AccountActivationActivity implements View.O
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            t.downloadFile(fileUrl, file);
+            ScreenHelpers.downloadFile(fileUrl, file);
             return null;
         }
 

@@ -23,6 +23,6 @@ public class ConnectivityCallback implements JsonApiRequest.ApiCallback {
 
     @Override
     public void onInternetConnectivity() {
-        androidx.transition.t.showNoInternetDialog(activity);
+        com.pelnovan.nmpml.utils.ScreenHelpers.showNoInternetDialog(activity);
     }
 }

@@ -186,7 +186,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                             bonafideFiles.clear();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 Uri uri = result.getData().getData();
-                                String uriPath = androidx.transition.t.getPickedFilePath(DigitalPassDetailsNewActivity.this, uri);
+                                String uriPath = com.pelnovan.nmpml.utils.ScreenHelpers.getPickedFilePath(DigitalPassDetailsNewActivity.this, uri);
                                 bonafideFiles.add(uriPath);
                             }
                             if (!bonafideFiles.isEmpty()) {
@@ -394,7 +394,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
     }
 
     public static void loadMagicalPassTypes(DigitalPassDetailsNewActivity activity){
-        String toDayDate = androidx.transition.t.getLanguage();
+        String toDayDate = com.pelnovan.nmpml.utils.ScreenHelpers.getLanguage();
         HashMap<String, String> map = new HashMap<>();
         map.put("intPassMediaID", "3");
         map.put("intPassTypeID", "1");
@@ -409,7 +409,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
     }
 
     public static void loadStudentPassTypes(DigitalPassDetailsNewActivity activity){
-        String toDayDate = androidx.transition.t.getLanguage();
+        String toDayDate = com.pelnovan.nmpml.utils.ScreenHelpers.getLanguage();
         HashMap<String, String> map = new HashMap<>();
         map.put("intPassMediaID", "3");
         map.put("intPassTypeID", "3");
@@ -504,7 +504,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
             if (fromId != 0 && toId != 0) {
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("lan", androidx.transition.t.getLanguage());
+                    jsonObject.put("lan", com.pelnovan.nmpml.utils.ScreenHelpers.getLanguage());
                     jsonObject.put("sourceId", fromId);
                     jsonObject.put("destinationId", toId);
                     jsonObject.put("passMediaId", 3);
@@ -607,7 +607,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                 };
                 ApiClient apiClient = new ApiClient(this);
                 DigitalPassErrorListener responseHandler = new DigitalPassErrorListener(routeCallback, "GetRouteDetailsForPass_v1_Testing");
-                if (androidx.transition.t.isNetworkAvailable(apiClient.activity)) {
+                if (com.pelnovan.nmpml.utils.ScreenHelpers.isNetworkAvailable(apiClient.activity)) {
                     NetworkUtils.beforeRequest();
                     RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(apiClient.activity);
                     Request<JSONObject> request = new AuthJsonRequest2(apiClient, 1, RouteInfoUrl, jsonObject,
@@ -621,7 +621,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                     request.setShouldCache(false);
                     requestQueue.add(request);
                 } else {
-                    androidx.transition.t.showNoInternetDialog(apiClient.activity);
+                    com.pelnovan.nmpml.utils.ScreenHelpers.showNoInternetDialog(apiClient.activity);
                 }
             } else {
                 Toast.makeText(this, "" + getResources().getString(R.string.from_to_station_not_found), Toast.LENGTH_SHORT).show();
@@ -631,7 +631,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
 
     public final void loadPassTypes() {
 
-            String toDayDate = androidx.transition.t.getLanguage();
+            String toDayDate = com.pelnovan.nmpml.utils.ScreenHelpers.getLanguage();
             HashMap<String, String> map = new HashMap<>();
             map.put("intPassMediaID", "3");
             map.put("intPassTypeID", "2");
@@ -745,7 +745,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
 
                                     JSONObject jsonObject = new JSONObject();
                                     try {
-                                        jsonObject.put("lan", androidx.transition.t.getLanguage());
+                                        jsonObject.put("lan", com.pelnovan.nmpml.utils.ScreenHelpers.getLanguage());
                                         jsonObject.put("sourceId", fromIdInt);
                                         jsonObject.put("destinationId", toIdInt);
                                         jsonObject.put("passMediaId", 3);
@@ -2577,7 +2577,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                         bonafideFiles.clear();
 
                         Uri uri = imagedata.getData();
-                        path = androidx.transition.t.getPickedFilePath(DigitalPassDetailsNewActivity.this,uri);
+                        path = com.pelnovan.nmpml.utils.ScreenHelpers.getPickedFilePath(DigitalPassDetailsNewActivity.this,uri);
 
                         profileImageFiles.add(path);
                         selfieFiles.add(path);
@@ -2638,7 +2638,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                     bonafideFiles.clear();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         Uri uri = imagedata.getData();
-                        path = androidx.transition.t.getPickedFilePath(DigitalPassDetailsNewActivity.this, uri);
+                        path = com.pelnovan.nmpml.utils.ScreenHelpers.getPickedFilePath(DigitalPassDetailsNewActivity.this, uri);
                         bonafideFiles.add(path);
                     } else {
                         ArrayList<NormalFile> fileList = imagedata.getParcelableArrayListExtra("ResultPickFILE");

@@ -34,6 +34,6 @@ public class DigitalPassDetailsNewResultHandler implements JsonApiRequest.ApiCal
 
     @Override
     public void onInternetConnectivity() {
-        androidx.transition.t.showNoInternetDialog(activity);
+        com.pelnovan.nmpml.utils.ScreenHelpers.showNoInternetDialog(activity);
     }
 }

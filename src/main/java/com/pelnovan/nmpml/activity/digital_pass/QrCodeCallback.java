@@ -18,6 +18,6 @@ public class QrCodeCallback implements JsonApiRequest.ApiCallback {
 
     @Override
     public void onInternetConnectivity() {
-        androidx.transition.t.showNoInternetDialog(activity);
+        com.pelnovan.nmpml.utils.ScreenHelpers.showNoInternetDialog(activity);
     }
 }

@@ -40,12 +40,12 @@ public class ToStationClickListener implements View.OnClickListener {
                             // When the id equals the source's, an error is shown and the To field
                             // keeps its old text, but destinationStation still holds this pick.
                             if (TextUtils.equals(stationId, activity.sourceStation.getStationId())) {
-                                com.android.tools.r8.a.showToast(activity, R.string.from_to_cannot_same, activity);
+                                com.pelnovan.nmpml.utils.FormHelpers.showToast(activity, R.string.from_to_cannot_same, activity);
                             } else {
                                 activity.studentToInput.setText(AppUtils.zeroIfEmpty(activity.destinationStation.getStationName()));
                             }
                         } else {
-                            com.android.tools.r8.a.showToast(activity, R.string.select_from_station, activity);
+                            com.pelnovan.nmpml.utils.FormHelpers.showToast(activity, R.string.select_from_station, activity);
                         }
                     }
                 }
@@ -56,7 +56,7 @@ public class ToStationClickListener implements View.OnClickListener {
             btnDialogFragment.show(activity.getSupportFragmentManager(), "");
 
         } else {
-            com.android.tools.r8.a.showToast(activity, R.string.select_from_station, activity);
+            com.pelnovan.nmpml.utils.FormHelpers.showToast(activity, R.string.select_from_station, activity);
         }
     }
 }

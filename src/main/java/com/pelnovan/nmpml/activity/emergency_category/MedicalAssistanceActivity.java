@@ -106,22 +106,22 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
         public void onClick(View v) {
             boolean isValid;
             // Nothing is validated or sent when this check fails.
-            if (!androidx.transition.t.isNetworkAvailable(MedicalAssistanceActivity.this)) {
-                androidx.transition.t.showNoInternetDialog(MedicalAssistanceActivity.this);
+            if (!com.pelnovan.nmpml.utils.ScreenHelpers.isNetworkAvailable(MedicalAssistanceActivity.this)) {
+                com.pelnovan.nmpml.utils.ScreenHelpers.showNoInternetDialog(MedicalAssistanceActivity.this);
                 return;
             }
             // Checks run in a fixed order and stop at the first failure, which gets the error text
             // and the focus. Each tap therefore flags at most one field, and family and friend
             // numbers are only checked once phone and service pass.
-            if (com.android.tools.r8.a.isEmpty(MedicalAssistanceActivity.this.phoneField)) {
+            if (com.pelnovan.nmpml.utils.FormHelpers.isEmpty(MedicalAssistanceActivity.this.phoneField)) {
                 MedicalAssistanceActivity.this.phoneField.setError(MedicalAssistanceActivity.this.getResources().getString(R.string.enter_mobile_number));
                 MedicalAssistanceActivity.this.phoneField.requestFocus();
                 isValid = false;
-            } else if (!com.android.tools.r8.a.isValidMobileNumber(MedicalAssistanceActivity.this.phoneField)) {
+            } else if (!com.pelnovan.nmpml.utils.FormHelpers.isValidMobileNumber(MedicalAssistanceActivity.this.phoneField)) {
                 MedicalAssistanceActivity.this.phoneField.setError(MedicalAssistanceActivity.this.getResources().getString(R.string.enter_valid_mobile_number));
                 MedicalAssistanceActivity.this.phoneField.requestFocus();
                 isValid = false;
-            } else if (com.android.tools.r8.a.isEmpty(MedicalAssistanceActivity.this.serviceField)) {
+            } else if (com.pelnovan.nmpml.utils.FormHelpers.isEmpty(MedicalAssistanceActivity.this.serviceField)) {
                 // The message follows the chosen report type, not the field's content.
                 if (MedicalAssistanceActivity.this.serviceVehicleTypeId.equals("2")) {
                     MedicalAssistanceActivity.this.serviceField.setError(MedicalAssistanceActivity.this.getResources().getString(R.string.validation_vehicle_no_msg));
@@ -130,11 +130,11 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
                 }
                 MedicalAssistanceActivity.this.serviceField.requestFocus();
                 isValid = false;
-            } else if (!com.android.tools.r8.a.isEmpty(MedicalAssistanceActivity.this.familyField) && !com.android.tools.r8.a.isValidMobileNumber(MedicalAssistanceActivity.this.familyField)) {
+            } else if (!com.pelnovan.nmpml.utils.FormHelpers.isEmpty(MedicalAssistanceActivity.this.familyField) && !com.pelnovan.nmpml.utils.FormHelpers.isValidMobileNumber(MedicalAssistanceActivity.this.familyField)) {
                 MedicalAssistanceActivity.this.familyField.setError(MedicalAssistanceActivity.this.getResources().getString(R.string.enter_valid_mobile_number));
                 MedicalAssistanceActivity.this.familyField.requestFocus();
                 isValid = false;
-            } else if (com.android.tools.r8.a.isEmpty(MedicalAssistanceActivity.this.friendField) || com.android.tools.r8.a.isValidMobileNumber(MedicalAssistanceActivity.this.friendField)) {
+            } else if (com.pelnovan.nmpml.utils.FormHelpers.isEmpty(MedicalAssistanceActivity.this.friendField) || com.pelnovan.nmpml.utils.FormHelpers.isValidMobileNumber(MedicalAssistanceActivity.this.friendField)) {
                 isValid = true;
             } else {
                 MedicalAssistanceActivity.this.friendField.setError(MedicalAssistanceActivity.this.getResources().getString(R.string.enter_valid_mobile_number));
@@ -143,14 +143,14 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
             }
             if (isValid) {
                 MedicalAssistanceActivity medicalAssistanceActivity = MedicalAssistanceActivity.this;
-                medicalAssistanceActivity.mobileNumber = com.android.tools.r8.a.text(medicalAssistanceActivity.phoneField);
-                String mobileno = com.android.tools.r8.a.text(MedicalAssistanceActivity.this.serviceField);
-                String familyMobNo1 = com.android.tools.r8.a.text(MedicalAssistanceActivity.this.familyField);
-                String familyMobNo2 = com.android.tools.r8.a.text(MedicalAssistanceActivity.this.friendField);
-                String feedbackDescription = com.android.tools.r8.a.text(MedicalAssistanceActivity.this.descriptionField);
+                medicalAssistanceActivity.mobileNumber = com.pelnovan.nmpml.utils.FormHelpers.text(medicalAssistanceActivity.phoneField);
+                String mobileno = com.pelnovan.nmpml.utils.FormHelpers.text(MedicalAssistanceActivity.this.serviceField);
+                String familyMobNo1 = com.pelnovan.nmpml.utils.FormHelpers.text(MedicalAssistanceActivity.this.familyField);
+                String familyMobNo2 = com.pelnovan.nmpml.utils.FormHelpers.text(MedicalAssistanceActivity.this.friendField);
+                String feedbackDescription = com.pelnovan.nmpml.utils.FormHelpers.text(MedicalAssistanceActivity.this.descriptionField);
                 // A number that passes the field checks but fails this one gets a toast instead of
                 // a field error, and nothing is sent.
-                if (androidx.transition.t.isValidMobileNumber(MedicalAssistanceActivity.this.mobileNumber)) {
+                if (com.pelnovan.nmpml.utils.ScreenHelpers.isValidMobileNumber(MedicalAssistanceActivity.this.mobileNumber)) {
                     HashMap<String, String> paramsss = new HashMap<>();
                     paramsss.put("emergencycategoryid", "3");
                     paramsss.put("MobileNo", MedicalAssistanceActivity.this.mobileNumber);
@@ -237,7 +237,7 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
             activity.startActivity(callIntent);
         } catch (Exception e) {
             PrintStream out = System.out;
-            com.android.tools.r8.a.printError(e, com.android.tools.r8.a.startLine("ERROR==>"), out);
+            com.pelnovan.nmpml.utils.FormHelpers.printError(e, com.pelnovan.nmpml.utils.FormHelpers.startLine("ERROR==>"), out);
         }
     }
 
@@ -298,7 +298,7 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
         // The field is empty when nothing was saved.
         this.mobileNumber = PrefsHelper.getInstance(this).getString("USER_MOBILE_NO_MEDICALASSISTANCE", "");
         PrintStream out = System.out;
-        com.android.tools.r8.a.printLine(com.android.tools.r8.a.startLine("MobileNo : "), this.mobileNumber, out);
+        com.pelnovan.nmpml.utils.FormHelpers.printLine(com.pelnovan.nmpml.utils.FormHelpers.startLine("MobileNo : "), this.mobileNumber, out);
         this.phoneField.setText(this.mobileNumber);
         ImageView imageView = (ImageView) findViewById(R.id.img_back);
         this.backButton = imageView;

@@ -109,22 +109,22 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
         public void onClick(View view) {
             boolean isValid;
             // Nothing is validated or sent when this check fails.
-            if (!androidx.transition.t.isNetworkAvailable(ReportAccidentActivity.this)) {
-                androidx.transition.t.showNoInternetDialog(ReportAccidentActivity.this);
+            if (!com.pelnovan.nmpml.utils.ScreenHelpers.isNetworkAvailable(ReportAccidentActivity.this)) {
+                com.pelnovan.nmpml.utils.ScreenHelpers.showNoInternetDialog(ReportAccidentActivity.this);
                 return;
             }
             // Only the phone and service fields get field errors here, stopping at the first
             // failure. Unlike the medical form, family and friend numbers are judged only by the
             // send condition below.
-            if (com.android.tools.r8.a.isEmpty(ReportAccidentActivity.this.phoneField)) {
+            if (com.pelnovan.nmpml.utils.FormHelpers.isEmpty(ReportAccidentActivity.this.phoneField)) {
                 ReportAccidentActivity.this.phoneField.setError(ReportAccidentActivity.this.getResources().getString(R.string.enter_mobile_number));
                 ReportAccidentActivity.this.phoneField.requestFocus();
                 isValid = false;
-            } else if (!com.android.tools.r8.a.isValidMobileNumber(ReportAccidentActivity.this.phoneField)) {
+            } else if (!com.pelnovan.nmpml.utils.FormHelpers.isValidMobileNumber(ReportAccidentActivity.this.phoneField)) {
                 ReportAccidentActivity.this.phoneField.setError(ReportAccidentActivity.this.getResources().getString(R.string.enter_valid_mobile_number));
                 ReportAccidentActivity.this.phoneField.requestFocus();
                 isValid = false;
-            } else if (!com.android.tools.r8.a.isEmpty(ReportAccidentActivity.this.serviceField)) {
+            } else if (!com.pelnovan.nmpml.utils.FormHelpers.isEmpty(ReportAccidentActivity.this.serviceField)) {
                 isValid = true;
             } else {
                 // The message follows the chosen report type, not the field's content.
@@ -138,15 +138,15 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
             }
             if (isValid) {
                 ReportAccidentActivity reportAccidentActivity = ReportAccidentActivity.this;
-                reportAccidentActivity.mobileNumber = com.android.tools.r8.a.text(reportAccidentActivity.phoneField);
-                String serviceNumber = com.android.tools.r8.a.text(ReportAccidentActivity.this.serviceField);
-                String familyNumber = com.android.tools.r8.a.text(ReportAccidentActivity.this.familyField);
-                String friendNumber = com.android.tools.r8.a.text(ReportAccidentActivity.this.friendField);
-                String description = com.android.tools.r8.a.text(ReportAccidentActivity.this.descriptionField);
+                reportAccidentActivity.mobileNumber = com.pelnovan.nmpml.utils.FormHelpers.text(reportAccidentActivity.phoneField);
+                String serviceNumber = com.pelnovan.nmpml.utils.FormHelpers.text(ReportAccidentActivity.this.serviceField);
+                String familyNumber = com.pelnovan.nmpml.utils.FormHelpers.text(ReportAccidentActivity.this.familyField);
+                String friendNumber = com.pelnovan.nmpml.utils.FormHelpers.text(ReportAccidentActivity.this.friendField);
+                String description = com.pelnovan.nmpml.utils.FormHelpers.text(ReportAccidentActivity.this.descriptionField);
                 // Grouping matters. Sending happens when J0 holds for both the caller's and the
                 // family number, or for the friend number alone, whatever the other two hold.
                 // Otherwise only a toast appears and nothing is sent.
-                if ((androidx.transition.t.isValidMobileNumber(ReportAccidentActivity.this.mobileNumber) && androidx.transition.t.isValidMobileNumber(familyNumber)) || androidx.transition.t.isValidMobileNumber(friendNumber)) {
+                if ((com.pelnovan.nmpml.utils.ScreenHelpers.isValidMobileNumber(ReportAccidentActivity.this.mobileNumber) && com.pelnovan.nmpml.utils.ScreenHelpers.isValidMobileNumber(familyNumber)) || com.pelnovan.nmpml.utils.ScreenHelpers.isValidMobileNumber(friendNumber)) {
                     HashMap<String, String> paramsss = new HashMap<>();
                     paramsss.put("emergencycategoryid", "4");
                     paramsss.put("MobileNo", ReportAccidentActivity.this.mobileNumber);
@@ -228,7 +228,7 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
             activity.startActivity(callIntent);
         } catch (Exception e) {
             PrintStream out = System.out;
-            com.android.tools.r8.a.printError(e, com.android.tools.r8.a.startLine("ERROR==>"), out);
+            com.pelnovan.nmpml.utils.FormHelpers.printError(e, com.pelnovan.nmpml.utils.FormHelpers.startLine("ERROR==>"), out);
         }
     }
 
@@ -319,7 +319,7 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
         // blank.
         this.mobileNumber = PrefsHelper.getInstance(this).getString("USER_MOBILE_NO_REPORTACIDENT", "");
         PrintStream out = System.out;
-        com.android.tools.r8.a.printLine(com.android.tools.r8.a.startLine("MobileNo : "), this.mobileNumber, out);
+        com.pelnovan.nmpml.utils.FormHelpers.printLine(com.pelnovan.nmpml.utils.FormHelpers.startLine("MobileNo : "), this.mobileNumber, out);
         this.phoneField.setText(this.mobileNumber);
         this.callCentralLayout.setOnClickListener(new AccidentHelplineClickListener(this));
         this.call108Layout.setOnClickListener(new AccidentAmbulanceClickListener(this));

@@ -13,7 +13,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -104,15 +104,15 @@ public class ReportBreakDownActivity extends LocationPermissionActivity {
     public View.OnClickListener submitClickListener = new View.OnClickListener() {
 
         // Checks run in order and stop at the first failure, so one tap marks at most one field.
-        // If the check at the top fails, nothing is validated and t.showNoInternetDialog runs instead.
+        // If the check at the top fails, nothing is validated and ScreenHelpers.showNoInternetDialog runs instead.
         public void onClick(View v) {
-            if (t.isNetworkAvailable(ReportBreakDownActivity.this)) {
+            if (ScreenHelpers.isNetworkAvailable(ReportBreakDownActivity.this)) {
                 boolean isPhoneValid = true;
                 if (TextUtils.isEmpty(phoneNumber_eTxt4.getText())) {
                     phoneNumber_eTxt4.setError(getResources().getString(R.string.enter_mobile_number));
                     phoneNumber_eTxt4.requestFocus();
                     isPhoneValid = false;
-                } else if (!com.android.tools.r8.a.isValidMobileNumber(phoneNumber_eTxt4)) {
+                } else if (!com.pelnovan.nmpml.utils.FormHelpers.isValidMobileNumber(phoneNumber_eTxt4)) {
                     phoneNumber_eTxt4.setError(getResources().getString(R.string.enter_valid_mobile_number));
                     phoneNumber_eTxt4.requestFocus();
                     isPhoneValid = false;
@@ -131,7 +131,7 @@ public class ReportBreakDownActivity extends LocationPermissionActivity {
                     MobileNo = phoneNumber_eTxt4.getText().toString();
                     String servicesNo = serviceNumber_eTxt4.getText().toString();
                     String Description = desc_etxt4.getText().toString();
-                    if (t.isValidMobileNumber(MobileNo)) {
+                    if (ScreenHelpers.isValidMobileNumber(MobileNo)) {
                         // Family_MobNo1 and Family_MobNo2 are always sent, empty here, so this
                         // request carries the same keys as the women-safety form.
                         HashMap<String, String> map = new HashMap<>();
@@ -198,13 +198,13 @@ public class ReportBreakDownActivity extends LocationPermissionActivity {
                         });
 
                     } else {
-                        // Reached when the number passed the field check above but fails t.isValidMobileNumber. No
+                        // Reached when the number passed the field check above but fails ScreenHelpers.isValidMobileNumber. No
                         // request is sent.
                         Toast.makeText(ReportBreakDownActivity.this, getResources().getString(R.string.enter_valid_mobile_number), Toast.LENGTH_SHORT).show();
                     }
                 }
             } else
-                t.showNoInternetDialog(ReportBreakDownActivity.this);
+                ScreenHelpers.showNoInternetDialog(ReportBreakDownActivity.this);
         }
     };
     public View.OnClickListener backClickListener = new View.OnClickListener() {@Override public void onClick(View v) {finish();}};

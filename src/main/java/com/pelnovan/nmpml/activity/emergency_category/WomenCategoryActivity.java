@@ -17,7 +17,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -130,14 +130,14 @@ public class WomenCategoryActivity extends LocationPermissionActivity {
 
         public void onClick(View v) {
             // Validation stops at the first failing field, so only one error shows per tap. If the
-            // top check fails, t.showNoInternetDialog runs and nothing is validated.
-            if (t.isNetworkAvailable(WomenCategoryActivity.this)) {
+            // top check fails, ScreenHelpers.showNoInternetDialog runs and nothing is validated.
+            if (ScreenHelpers.isNetworkAvailable(WomenCategoryActivity.this)) {
                 boolean isPhoneValid = true;
                 if (TextUtils.isEmpty(phoneNumber_eTxt5.getText())) {
                     phoneNumber_eTxt5.setError(getResources().getString(R.string.enter_mobile_number));
                     phoneNumber_eTxt5.requestFocus();
                     isPhoneValid = false;
-                } else if (!com.android.tools.r8.a.isValidMobileNumber(phoneNumber_eTxt5)) {
+                } else if (!com.pelnovan.nmpml.utils.FormHelpers.isValidMobileNumber(phoneNumber_eTxt5)) {
                     phoneNumber_eTxt5.setError(getResources().getString(R.string.enter_valid_mobile_number));
                     phoneNumber_eTxt5.requestFocus();
                     isPhoneValid = false;
@@ -149,11 +149,11 @@ public class WomenCategoryActivity extends LocationPermissionActivity {
                     }
                     serviceNumber_eTxt5.requestFocus();
                     isPhoneValid = false;
-                } else if (!TextUtils.isEmpty(familyNumber_eTxt5.getText()) && !com.android.tools.r8.a.isValidMobileNumber(familyNumber_eTxt5)) {
+                } else if (!TextUtils.isEmpty(familyNumber_eTxt5.getText()) && !com.pelnovan.nmpml.utils.FormHelpers.isValidMobileNumber(familyNumber_eTxt5)) {
                     familyNumber_eTxt5.setError(getResources().getString(R.string.enter_valid_mobile_number));
                     familyNumber_eTxt5.requestFocus();
                     isPhoneValid = false;
-                } else if (!TextUtils.isEmpty(friendNumber_eTxt5.getText()) && !com.android.tools.r8.a.isValidMobileNumber(friendNumber_eTxt5)) {
+                } else if (!TextUtils.isEmpty(friendNumber_eTxt5.getText()) && !com.pelnovan.nmpml.utils.FormHelpers.isValidMobileNumber(friendNumber_eTxt5)) {
                     friendNumber_eTxt5.setError(getResources().getString(R.string.enter_valid_mobile_number));
                     friendNumber_eTxt5.requestFocus();
                     isPhoneValid = false;
@@ -232,7 +232,7 @@ public class WomenCategoryActivity extends LocationPermissionActivity {
                     });
                 }
             } else
-                t.showNoInternetDialog(WomenCategoryActivity.this);
+                ScreenHelpers.showNoInternetDialog(WomenCategoryActivity.this);
 
         }
     };

@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -310,7 +310,7 @@ public class RaiseTicketActivity extends AccountActivationActivity implements Vi
         ArrayList<String> filePaths = this.uploadedFilePaths;
         ApiClient.DocumentResponseMarker responseMarker = new RaiseTicketCallback(this);
         // When this check fails, nothing is sent and no progress dialog is shown.
-        if (t.isNetworkAvailable(apiClient.activity)) {
+        if (ScreenHelpers.isNetworkAvailable(apiClient.activity)) {
             System.out.println("parameters : " + params.toString() + " apiUrl : " + apiUrl);
             NetworkUtils.beforeRequest();
             RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(apiClient.activity);
@@ -357,7 +357,7 @@ public class RaiseTicketActivity extends AccountActivationActivity implements Vi
             // From Android 13 the result comes from the system ACTION_PICK intent as a content
             // Uri; older versions return the picker library's ImageFile list.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                String filePath = t.getPickedFilePath(this, data.getData());
+                String filePath = ScreenHelpers.getPickedFilePath(this, data.getData());
                 uploadedFilePaths.add(filePath);
                 // The file name is shown only when a path was resolved.
                 if (!filePath.equals("")) {
@@ -447,7 +447,7 @@ public class RaiseTicketActivity extends AccountActivationActivity implements Vi
                 if (this.complainerMobile.trim().isEmpty()) {
                     binding.complainerMobileNumberLayout.setError(getString(R.string.val_mobile_msg));
                     isValid = false;
-                } else if (!t.isValidMobileNumber(this.complainerMobile)) {
+                } else if (!ScreenHelpers.isValidMobileNumber(this.complainerMobile)) {
                     binding.complainerMobileNumberLayout.setError(getString(R.string.enter_valid_mobile_number));
                     isValid = false;
                 }

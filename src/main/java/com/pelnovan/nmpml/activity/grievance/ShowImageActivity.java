@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.transition.t;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;

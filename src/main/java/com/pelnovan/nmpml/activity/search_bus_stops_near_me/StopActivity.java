@@ -48,7 +48,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -251,7 +251,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(t.applySavedLanguage(newBase));
+        super.attachBaseContext(ScreenHelpers.applySavedLanguage(newBase));
     }
 
     @Override
@@ -352,7 +352,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
         mLocationRequest.setFastestInterval(fastestLocationInterval);
         mLocationRequest.setSmallestDisplacement(2f);
         mLocationRequest.setPriority(100);
-        if (t.isNetworkAvailable(this)) {
+        if (ScreenHelpers.isNetworkAvailable(this)) {
             ArrayList<LocationRequest> mRequests = new ArrayList<>();
             if (mLocationRequest != null)
                 mRequests.add(mLocationRequest);
@@ -434,7 +434,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
             checkLocationSettings();
         }
 
-        if (t.isNetworkAvailable(this)) {
+        if (ScreenHelpers.isNetworkAvailable(this)) {
             ArrayList<LocationRequest> mRequests = new ArrayList<>();
             if (mLocationRequest != null)
                 mRequests.add(mLocationRequest);
@@ -462,8 +462,8 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
         // Connected on every start and disconnected in onStop. onConnected then checks location
         // settings.
         mGoogleApiClient.connect();
-        if (!t.isNetworkAvailable(this)) {
-            t.showNoInternetDialog(this);
+        if (!ScreenHelpers.isNetworkAvailable(this)) {
+            ScreenHelpers.showNoInternetDialog(this);
         }
     }
 
@@ -888,7 +888,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
         super.onResume();
         updateNavigationMenu();
         invalidateOptionsMenu();
-        t.isNetworkAvailable(this);
+        ScreenHelpers.isNetworkAvailable(this);
     }
 
     @Override
@@ -1121,7 +1121,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        t.applySavedLanguage(this);
+        ScreenHelpers.applySavedLanguage(this);
     }
 
     /**
@@ -1129,7 +1129,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
      */
     @Override
     public void onConnected(Bundle connectionHint) {
-        if (!t.isNetworkAvailable(this)) {
+        if (!ScreenHelpers.isNetworkAvailable(this)) {
             return;
         }
         mLocationRequest = new LocationRequest();
@@ -1588,7 +1588,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
     }
 
     public final void fetchNearByStops(String latitude, String longitude) {
-        if (t.isNetworkAvailable(this)) {
+        if (ScreenHelpers.isNetworkAvailable(this)) {
 
             System.out.println("MMM_Latitude :" + latitude + ", Longitude :" + longitude);
             // An empty latitude sends no request. Empty is what the refresh button reads when
@@ -1609,7 +1609,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
                 apiClient.postJsonRequest(1, params, ApiConstants.NEAR_BY_STOPS, StopActivity.this, NearByStopsResponse.class);
             }
         } else {
-            t.showNoInternetDialog(currentActivity);
+            ScreenHelpers.showNoInternetDialog(currentActivity);
         }
     }
 

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -73,8 +73,8 @@ public class SendOtpCallback implements ApiClient.GenericResponseCallback<SmartC
                     binding.btnReplaceCard.setOnClickListener(new BlockCardConfirmClickListener(activity, dialog));
                     dialog.show();
                 } else if (activity.otpType == OtpConstants.CardFlow.REGISTRATION_CARD) {
-                    // If t.isNetworkAvailable returns false, no request is sent and no progress dialog is shown.
-                    if (t.isNetworkAvailable(activity)) {
+                    // If ScreenHelpers.isNetworkAvailable returns false, no request is sent and no progress dialog is shown.
+                    if (ScreenHelpers.isNetworkAvailable(activity)) {
                         final ProgressDialog progressDialog = new ProgressDialog(activity);
                         progressDialog.setMessage(activity.getString(R.string.please_wait));
                         RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);

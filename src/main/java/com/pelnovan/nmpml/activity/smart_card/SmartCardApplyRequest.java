@@ -1,7 +1,5 @@
 package com.pelnovan.nmpml.activity.smart_card;
 
-import androidx.transition.t;
-
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.pelnovan.nmpml.api.ApiClient;

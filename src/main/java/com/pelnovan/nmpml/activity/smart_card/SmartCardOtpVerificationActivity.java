@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
-import androidx.transition.t;
 
 import com.pelnovan.nmpml.activity.AccountActivationActivity;
 import com.pelnovan.nmpml.activity.smart_card.recharge.TransactionWebActivity;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -250,7 +250,7 @@ public class TrackByVehicleNoDetailsActivity extends AccountActivationActivity {
      */
     private String getAddressFromLocation(double lat, double lon) {
         String addressText = "-";
-        Geocoder geocoder = new Geocoder(this, new Locale(t.getSavedLanguage(this)));
+        Geocoder geocoder = new Geocoder(this, new Locale(ScreenHelpers.getSavedLanguage(this)));
         try {
             List<Address> addresses = geocoder.getFromLocation(lat, lon, 1);
             if (addresses != null && addresses.size() > 0) {

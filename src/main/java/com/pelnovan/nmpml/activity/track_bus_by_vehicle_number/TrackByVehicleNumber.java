@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.transition.t;
 
 import com.pelnovan.nmpml.EmergencyMessages;
 import com.pelnovan.nmpml.activity.AccountActivationActivity;

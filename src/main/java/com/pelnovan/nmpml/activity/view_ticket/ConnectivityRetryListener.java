@@ -1,6 +1,6 @@
 package com.pelnovan.nmpml.activity.view_ticket;
 
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.pelnovan.nmpml.api.JsonApiRequest;
 
@@ -19,6 +19,6 @@ public class ConnectivityRetryListener implements JsonApiRequest.ApiCallback {
 
     @Override
     public void onInternetConnectivity() {
-        t.showNoInternetDialog(activity);
+        ScreenHelpers.showNoInternetDialog(activity);
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.google.gson.Gson;
 import com.pelnovan.nmpml.activity.BaseActivity;
@@ -144,7 +144,7 @@ public class ViewTicketActivity extends BaseActivity {
         EncryptedSharedPreferences prefsHelper = PrefsHelper.getInstance(this);
         String userId = prefsHelper.getString("USER_ID", "");
 
-        if (t.isNetworkAvailable(this)) {
+        if (ScreenHelpers.isNetworkAvailable(this)) {
             if (!TextUtils.isEmpty(userId)) {
                 try {
                     org.json.JSONObject innerObj = new org.json.JSONObject();

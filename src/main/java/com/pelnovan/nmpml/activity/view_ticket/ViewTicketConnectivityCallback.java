@@ -1,6 +1,6 @@
 package com.pelnovan.nmpml.activity.view_ticket;
 
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.pelnovan.nmpml.api.JsonApiRequest;
 
@@ -27,6 +27,6 @@ public class ViewTicketConnectivityCallback implements JsonApiRequest.ApiCallbac
 
     public void onInternetConnectivity() {
 
-        t.showNoInternetDialog(activity);
+        ScreenHelpers.showNoInternetDialog(activity);
     }
 }

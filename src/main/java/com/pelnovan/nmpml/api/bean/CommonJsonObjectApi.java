@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
@@ -76,7 +76,7 @@ public class CommonJsonObjectApi extends RetryPolicyHelper {
      */
     private void initializeApi() {
         // When this is false, nothing is queued and only onInternetConnectivity is reported.
-        boolean blnIsNetworkAvailable = t.isNetworkAvailable(mContext);
+        boolean blnIsNetworkAvailable = ScreenHelpers.isNetworkAvailable(mContext);
         if (blnIsNetworkAvailable) {
             RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(mContext);
 

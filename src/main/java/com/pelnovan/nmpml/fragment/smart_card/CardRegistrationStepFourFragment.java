@@ -134,7 +134,7 @@ public class CardRegistrationStepFourFragment extends BindingFragment implements
                     request.setIntCardIssuanceFee(this.binding4.cardIssuanceFeesInput.getText().toString());
                     request.setIntTotalAmountToBePaid(this.binding4.cardIssuanceFeesInput.getText().toString());
                     request.setIntCSPCenterID(String.valueOf(this.selectedCsp.getIntCSPCenterID()));
-                    androidx.transition.t.sendCardOtp(this.activity, null, ((NewSmartCardRegistrationActivity) this.activity).request.getStrMobileNo(), OtpConstants.CardFlow.REGISTRATION_CARD, new SmartCardOtpHandler(this));
+                    com.pelnovan.nmpml.utils.ScreenHelpers.sendCardOtp(this.activity, null, ((NewSmartCardRegistrationActivity) this.activity).request.getStrMobileNo(), OtpConstants.CardFlow.REGISTRATION_CARD, new SmartCardOtpHandler(this));
                     return;
                 }
                 return;
@@ -161,13 +161,13 @@ public class CardRegistrationStepFourFragment extends BindingFragment implements
                 new ApiClient(this.activity).requestTyped(1, arguments, ApiConstants.GET_CARD_ISSUANCE_TYPE, new CardTypeLoadHandler(this), CardIssuanceType.class);
                 return;
             case R.id.tie_csp_center:
-                androidx.transition.t.requestCspCenters(this.activity, new CspCenterLoadHandler(this));
+                com.pelnovan.nmpml.utils.ScreenHelpers.requestCspCenters(this.activity, new CspCenterLoadHandler(this));
                 return;
             case R.id.tie_initial_top_up:
                 // Top-ups are requested by category ID, so both type and category must be chosen;
                 // validateInputs marks whichever is missing.
                 if (validateInputs()) {
-                    androidx.transition.t.requestTopUpAmounts(this.activity, this.selectedCategory.getCardCategoryID(), new TopUpLoadHandler(this));
+                    com.pelnovan.nmpml.utils.ScreenHelpers.requestTopUpAmounts(this.activity, this.selectedCategory.getCardCategoryID(), new TopUpLoadHandler(this));
                     return;
                 }
                 return;
@@ -182,7 +182,7 @@ public class CardRegistrationStepFourFragment extends BindingFragment implements
     @Override
     public void onViewCreated(View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        androidx.transition.t.requestCardSetting(this.activity, 6, new CardSettingHandler(this));
+        com.pelnovan.nmpml.utils.ScreenHelpers.requestCardSetting(this.activity, 6, new CardSettingHandler(this));
     }
 
     @Override

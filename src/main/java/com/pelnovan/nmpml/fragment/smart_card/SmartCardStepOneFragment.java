@@ -52,7 +52,7 @@ public class SmartCardStepOneFragment extends BindingFragment implements OnClick
                 if ((binding5.tieMobileNo.getText() != null) && (binding5.tieMobileNo.getText().toString().trim().isEmpty())) {
                     isFormDataValid = false;
                     binding5.tilMobileNo.setError(getString(R.string.val_mobile_msg));
-                } else if (!androidx.transition.t.isValidMobileNumber(binding5.tieMobileNo.getText().toString().trim())) {
+                } else if (!com.pelnovan.nmpml.utils.ScreenHelpers.isValidMobileNumber(binding5.tieMobileNo.getText().toString().trim())) {
                     isFormDataValid = false;
 
                     binding5.tilMobileNo.setError(getString(R.string.enter_valid_mobile_number));

@@ -54,7 +54,7 @@ public class SmartCardRechargeActivity extends AccountActivationActivity impleme
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_top_up_amount:
-                androidx.transition.t.requestTopUpAmounts(this, cardDetails.getIntCardCategoryID(), new TopUpSheetCallback(this));
+                com.pelnovan.nmpml.utils.ScreenHelpers.requestTopUpAmounts(this, cardDetails.getIntCardCategoryID(), new TopUpSheetCallback(this));
                 break;
             case R.id.btn_proceed:
                 if (selectedTopUp == null) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
-import androidx.transition.t;
+import com.pelnovan.nmpml.utils.ScreenHelpers;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pelnovan.nmpml.activity.AccountActivationActivity;
@@ -83,7 +83,7 @@ public class ReplaceCardActivity extends AccountActivationActivity implements Vi
     public void onResume() {
         super.onResume();
         // Fetch the card setting value that is passed on to the OTP screen
-        t.requestCardSetting(this, 8, new CardSettingCallback(this));
+        ScreenHelpers.requestCardSetting(this, 8, new CardSettingCallback(this));
     }
 
     /**
@@ -145,7 +145,7 @@ public class ReplaceCardActivity extends AccountActivationActivity implements Vi
                     showReasonSheet(reasons);
                 } else {
                     // ReasonsLoadCallback fills reasons and opens the sheet itself on success.
-                    t.requestReplaceCardReasons(this, new ReasonsLoadCallback(this));
+                    ScreenHelpers.requestReplaceCardReasons(this, new ReasonsLoadCallback(this));
                 }
                 break;
             case R.id.tie_csp_center:
@@ -154,7 +154,7 @@ public class ReplaceCardActivity extends AccountActivationActivity implements Vi
                 } else {
                     // CspCentersLoadCallback fills cspCenters and opens the sheet itself on
                     // success.
-                    t.requestCspCenters(this, new CspCentersLoadCallback(this));
+                    ScreenHelpers.requestCspCenters(this, new CspCentersLoadCallback(this));
                 }
                 break;
             case R.id.btn_send_otp:
@@ -173,7 +173,7 @@ public class ReplaceCardActivity extends AccountActivationActivity implements Vi
                 // Reached only with both a reason and a center set.
                 if (isValid) {
                     // Send the OTP to the card holder's phone number
-                    t.sendCardOtp(this, cardDetails, cardDetails.getStrPhoneNo(), OtpConstants.CardFlow.REPLACE_CARD, new SendOtpCallback(this));
+                    ScreenHelpers.sendCardOtp(this, cardDetails, cardDetails.getStrPhoneNo(), OtpConstants.CardFlow.REPLACE_CARD, new SendOtpCallback(this));
                 }
                 break;
 

@@ -1,17 +1,15 @@
-package com.android.tools.r8;
+package com.pelnovan.nmpml.utils;
 
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.transition.t;
-
 import java.io.PrintStream;
 import java.util.Map;
 
 // Small helpers shared by the forms: field text and checks, toasts and log lines.
-public class a {
+public class FormHelpers {
 
     public static String text(EditText field) {
         return field.getText().toString().trim();
@@ -26,7 +24,7 @@ public class a {
     }
 
     public static boolean isValidMobileNumber(EditText field) {
-        return t.isValidMobileNumber(text(field));
+        return ScreenHelpers.isValidMobileNumber(text(field));
     }
 
     public static void putText(EditText field, Map<String, Object> map, String key) {

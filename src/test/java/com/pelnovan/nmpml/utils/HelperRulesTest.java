@@ -1,4 +1,4 @@
-package androidx.transition;
+package com.pelnovan.nmpml.utils;
 
 import com.pelnovan.nmpml.TestSupport;
 import static org.junit.Assert.assertEquals;
@@ -28,31 +28,31 @@ public class HelperRulesTest {
     @Test
     public void networkCheckFollowsTheActiveNetwork() {
         Context context = RuntimeEnvironment.getApplication();
-        assertTrue(t.isNetworkAvailable(context));
+        assertTrue(ScreenHelpers.isNetworkAvailable(context));
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(manager).setActiveNetworkInfo(null);
-        assertFalse(t.isNetworkAvailable(context));
+        assertFalse(ScreenHelpers.isNetworkAvailable(context));
     }
 
     @Test
     public void savedLanguageIsAppliedToContexts() {
         Context context = RuntimeEnvironment.getApplication();
-        t.saveLanguage(context, "mr");
-        assertEquals("mr", t.getSavedLanguage(context));
-        assertEquals("mr", t.getLanguage());
-        assertEquals("mr", t.applySavedLanguage(context).getResources().getConfiguration().getLocales().get(0).getLanguage());
-        t.saveLanguage(context, "en");
-        assertEquals("en", t.getLanguage());
+        ScreenHelpers.saveLanguage(context, "mr");
+        assertEquals("mr", ScreenHelpers.getSavedLanguage(context));
+        assertEquals("mr", ScreenHelpers.getLanguage());
+        assertEquals("mr", ScreenHelpers.applySavedLanguage(context).getResources().getConfiguration().getLocales().get(0).getLanguage());
+        ScreenHelpers.saveLanguage(context, "en");
+        assertEquals("en", ScreenHelpers.getLanguage());
     }
 
     @Test
     public void mobileNumberIsTenDigitsStartingSixToNine() {
-        assertTrue(t.isValidMobileNumber("9876543210"));
-        assertTrue(t.isValidMobileNumber("6000000000"));
-        assertFalse(t.isValidMobileNumber("5876543210"));
-        assertFalse(t.isValidMobileNumber("987654321"));
-        assertFalse(t.isValidMobileNumber("98765432100"));
-        assertFalse(t.isValidMobileNumber("98765-43210"));
+        assertTrue(ScreenHelpers.isValidMobileNumber("9876543210"));
+        assertTrue(ScreenHelpers.isValidMobileNumber("6000000000"));
+        assertFalse(ScreenHelpers.isValidMobileNumber("5876543210"));
+        assertFalse(ScreenHelpers.isValidMobileNumber("987654321"));
+        assertFalse(ScreenHelpers.isValidMobileNumber("98765432100"));
+        assertFalse(ScreenHelpers.isValidMobileNumber("98765-43210"));
     }
 
     @Test
@@ -61,12 +61,12 @@ public class HelperRulesTest {
         // What the Aadhaar field's watcher does after each typed character.
         for (char c : "1234a5678 90123456".toCharArray()) {
             text.append(c);
-            if (!t.isValidGroupedDigits(text, 14, 5, '-')) {
-                text.replace(0, text.length(), t.groupDigits(t.digitsOf(text, 12), 4, '-'));
+            if (!ScreenHelpers.isValidGroupedDigits(text, 14, 5, '-')) {
+                text.replace(0, text.length(), ScreenHelpers.groupDigits(ScreenHelpers.digitsOf(text, 12), 4, '-'));
             }
         }
         assertEquals("1234-5678-9012", text.toString());
-        assertTrue(t.isValidGroupedDigits("1234-56", 14, 5, '-'));
-        assertFalse(t.isValidGroupedDigits("12345", 14, 5, '-'));
+        assertTrue(ScreenHelpers.isValidGroupedDigits("1234-56", 14, 5, '-'));
+        assertFalse(ScreenHelpers.isValidGroupedDigits("12345", 14, 5, '-'));
     }
 }

@@ -1,4 +1,4 @@
-package androidx.transition;
+package com.pelnovan.nmpml.utils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,9 +39,9 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Locale;
 
-// Static helpers shared by the screens (network and dialogs, language, request maps, smart-card
+// Static helpers shared by the screens (network and dialogs, language, smart-card
 // lookups, input formatting).
-public class t {
+public class ScreenHelpers {
 
     // The one no-internet / service-error dialog on screen, null when none is shown.
     public static AlertDialog errorDialog;
