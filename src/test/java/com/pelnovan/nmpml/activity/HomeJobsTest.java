@@ -50,7 +50,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
-/** Issue 12: from the home screen, the update check, language, share, about, contacts, helpline, terms, announcements, alerts. */
+/** From the home screen, the update check, language, share, about, contacts, helpline, terms, announcements, alerts. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

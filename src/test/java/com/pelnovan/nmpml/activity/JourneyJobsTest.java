@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Issue 14, first half: plan a journey, trip details, routes and timetables, from Home. */
+/** Plan a journey, trip details, routes and timetables, from Home. */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyJobsTest {
 

@@ -49,7 +49,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Issue 13, from Home: stops near me, buses due at a stop, stop codes, favourites.
+ * From Home: stops near me, buses due at a stop, stop codes, favourites.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StopsJobsTest {

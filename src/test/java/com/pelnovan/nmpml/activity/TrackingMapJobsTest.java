@@ -53,7 +53,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 14, second half: service number, vehicle number and the route/journey map screens. */
+/** Service number, vehicle number and the route/journey map screens. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingMapJobsTest {
 

@@ -56,7 +56,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Smart card jobs (issue 18): block and replace from the stop screen's drawer, top-up and the
+ * Smart card jobs: block and replace from the stop screen's drawer, top-up and the
  * transaction list, applying for a new card and the applied-card list, and the checks on the way.
  */
 @RunWith(RobolectricTestRunner.class)
