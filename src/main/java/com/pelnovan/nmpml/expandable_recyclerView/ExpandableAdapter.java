@@ -63,7 +63,7 @@ public abstract class ExpandableAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /** Expands or collapses the group whose parent row is at this flat position. */
-    public void m(int position) {
+    public void toggleGroup(int position) {
         int group = locate(position)[0];
         int count = groups.get(group).getItemCount();
         expanded[group] = !expanded[group];

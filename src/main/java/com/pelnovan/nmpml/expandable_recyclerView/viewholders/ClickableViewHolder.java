@@ -24,7 +24,7 @@ public abstract class ClickableViewHolder extends RecyclerView.ViewHolder
         // or the cast throws.
         if (listener != null){
             int position = getAdapterPosition();
-            ((ExpandableAdapter) listener).m(position);
+            ((ExpandableAdapter) listener).toggleGroup(position);
         }
     }
 }
