@@ -104,10 +104,10 @@ public class LastWeekArrivalPunctuality extends AppCompatActivity
                 // adapter holds this same list and notifyDataSetChanged only redraws that one.
                 this.lastWeekList.clear();
                 this.lastWeekList.addAll(list);
-                // 0 is View.VISIBLE and 8 is View.GONE. The list is shown by default and swapped
-                // for the no-record text when the result is empty.
-                recyclerView.setVisibility(0);
-                this.noRecordText.setVisibility(8);
+                // The list is shown by default and swapped for the no-record text when the result
+                // is empty.
+                recyclerView.setVisibility(View.VISIBLE);
+                this.noRecordText.setVisibility(View.GONE);
                 if(!this.lastWeekList.isEmpty()) {
                     // The adapter is built and attached only on the first non-empty result; later
                     // results just notify it.
@@ -121,8 +121,8 @@ public class LastWeekArrivalPunctuality extends AppCompatActivity
                     }
                 }
                 else {
-                    this.noRecordText.setVisibility(0);
-                    recyclerView.setVisibility(8);
+                    this.noRecordText.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
                 }
             }
         }
@@ -144,8 +144,8 @@ public class LastWeekArrivalPunctuality extends AppCompatActivity
         this.lastWeekList = new ArrayList<>();
         this.stations = new ArrayList<>();
         // Until data arrives, only the no-record text is shown.
-        this.recyclerView.setVisibility(8);
-        this.noRecordText.setVisibility(0);
+        this.recyclerView.setVisibility(View.GONE);
+        this.noRecordText.setVisibility(View.VISIBLE);
         // Missing ids default to 0 and are sent to the server as 0.
         this.routeId = this.getIntent().getIntExtra("routeId",0);
         this.tripId = this.getIntent().getIntExtra("tripId",0);

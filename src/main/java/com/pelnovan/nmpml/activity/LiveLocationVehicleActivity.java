@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.RemoteException;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
@@ -343,13 +344,12 @@ public class LiveLocationVehicleActivity extends BaseActivity
             }, 2000);
         }
         catch(Exception e) {
-            // Any failure during setup shows a centred toast (gravity 17 is Gravity.CENTER) and
-            // closes the screen.
+            // Any failure during setup shows a centred toast and closes the screen.
             e.printStackTrace();
             Toast toast = Toast.makeText(this,
                     "There was some problem to start application!",
                     Toast.LENGTH_LONG);
-            toast.setGravity(17,0,0);
+            toast.setGravity(Gravity.CENTER,0,0);
             toast.show();
             this.finish();
         }
@@ -379,7 +379,7 @@ public class LiveLocationVehicleActivity extends BaseActivity
         // the panel as it is and starts no refresh.
         if(this.tripStatus == null || !this.tripStatus.equalsIgnoreCase(OtpConstants.TripStatus.RUNNING.getStatusName())) {
             if(this.tripStatus != null && this.tripStatus.equalsIgnoreCase(OtpConstants.TripStatus.SCHEDULED.getStatusName())) {
-                this.dataScrollView.setVisibility(8);
+                this.dataScrollView.setVisibility(View.GONE);
             }
         }
         else if(this.vehicleId != 0) {

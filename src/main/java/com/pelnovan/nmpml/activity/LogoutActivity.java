@@ -101,7 +101,7 @@ public class LogoutActivity extends AppCompatActivity
         this.backButton = findViewById(R.id.img_back);
         // The back button is hidden and back presses are ignored, so this screen is left only
         // through logout. Opening it also cancels all of this app's notifications.
-        this.backButton.setVisibility(8);
+        this.backButton.setVisibility(View.GONE);
         (((NotificationManager)this.getApplicationContext()
                                         .getSystemService("notification"))).cancelAll();
         this.binding.logoutButton.setOnClickListener(new View.OnClickListener() {

@@ -53,7 +53,7 @@ public class SearchByRoutes extends androidx.appcompat.app.AppCompatActivity {
         tabOne.setText("Favourites");
         tabLayout.addTab(tabOne);
 
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager pager = findViewById(R.id.pager);
         // Built after both tabs are added, so getTabCount() is 2. Adding tabs after this point

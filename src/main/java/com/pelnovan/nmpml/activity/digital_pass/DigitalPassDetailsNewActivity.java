@@ -2453,7 +2453,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
 
                     @Override
                     public void onPaymentCancel(boolean b) {
-                        Snackbar.make(mainLayout,"Transaction cancelled by user",0).show();
+                        Snackbar.make(mainLayout,"Transaction cancelled by user",Snackbar.LENGTH_LONG).show();
                         DigitalPassDetailsNewActivity.this.finish();
                     }
 
@@ -2463,7 +2463,7 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
                         if (TextUtils.isEmpty(errorMessage))
                             errorMessage = "Some error occurred...";
 
-                        Snackbar.make(mainLayout,errorMessage,0).show();
+                        Snackbar.make(mainLayout,errorMessage,Snackbar.LENGTH_LONG).show();
 
                         DigitalPassDetailsNewActivity.this.finish();
                     }

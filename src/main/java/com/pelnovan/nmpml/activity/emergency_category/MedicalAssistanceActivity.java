@@ -166,7 +166,7 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
                     new ApiClient(MedicalAssistanceActivity.this).postSoapRequest(paramsss, ApiConstants.SERVICE_URL, "InsertEmergencyCatData_Pilot", new ApiClient.StringCallback() {
                         @Override
                         public void onError(String str, String tag) {
-                            Toast.makeText(MedicalAssistanceActivity.this, MedicalAssistanceActivity.this.getResources().getString(R.string.problem_occured_try_again), 0).show();
+                            Toast.makeText(MedicalAssistanceActivity.this, MedicalAssistanceActivity.this.getResources().getString(R.string.problem_occured_try_again), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -186,10 +186,10 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
                                         }
                                     }
                                     if (successMsg.equalsIgnoreCase("0")) {
-                                        Toast.makeText(MedicalAssistanceActivity.this, MedicalAssistanceActivity.this.getResources().getString(R.string.server_error), 0).show();
+                                        Toast.makeText(MedicalAssistanceActivity.this, MedicalAssistanceActivity.this.getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                                         return;
                                     } else {
-                                        Toast.makeText(MedicalAssistanceActivity.this, "Emergency Medical Assistance data submitted successfully", 0).show();
+                                        Toast.makeText(MedicalAssistanceActivity.this, "Emergency Medical Assistance data submitted successfully", Toast.LENGTH_SHORT).show();
                                         // Key and value are both encoded before storing. onCreate
                                         // reads the same key name back to prefill the phone field,
                                         // so the two literals must match.
@@ -206,7 +206,7 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
                                 }
                                 // Reached when isValidResponse rejects the reply. An exception
                                 // while parsing only prints the stack trace and shows no toast.
-                                Toast.makeText(MedicalAssistanceActivity.this, MedicalAssistanceActivity.this.getResources().getString(R.string.invalid_server_response), 0).show();
+                                Toast.makeText(MedicalAssistanceActivity.this, MedicalAssistanceActivity.this.getResources().getString(R.string.invalid_server_response), Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -215,7 +215,7 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
                     return;
                 }
                 MedicalAssistanceActivity medicalAssistanceActivity2 = MedicalAssistanceActivity.this;
-                Toast.makeText(medicalAssistanceActivity2, medicalAssistanceActivity2.getResources().getString(R.string.enter_valid_mobile_number), 0).show();
+                Toast.makeText(medicalAssistanceActivity2, medicalAssistanceActivity2.getResources().getString(R.string.enter_valid_mobile_number), Toast.LENGTH_SHORT).show();
             }
         }
     };

@@ -162,7 +162,7 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
                     new ApiClient(ReportAccidentActivity.this).postSoapRequest(paramsss, ApiConstants.SERVICE_URL, "InsertEmergencyCatData_Pilot", new ApiClient.StringCallback() {
                         @Override
                         public void onError(String str, String tag) {
-                            Toast.makeText(ReportAccidentActivity.this, ReportAccidentActivity.this.getResources().getString(R.string.problem_occured_try_again), 0).show();
+                            Toast.makeText(ReportAccidentActivity.this, ReportAccidentActivity.this.getResources().getString(R.string.problem_occured_try_again), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -182,10 +182,10 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
                                         }
                                     }
                                     if (successMsg.equalsIgnoreCase("0")) {
-                                        Toast.makeText(ReportAccidentActivity.this, ReportAccidentActivity.this.getResources().getString(R.string.server_error), 0).show();
+                                        Toast.makeText(ReportAccidentActivity.this, ReportAccidentActivity.this.getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                                         return;
                                     } else {
-                                        Toast.makeText(ReportAccidentActivity.this, "Emergency report accident data submitted successfully", 0).show();
+                                        Toast.makeText(ReportAccidentActivity.this, "Emergency report accident data submitted successfully", Toast.LENGTH_SHORT).show();
                                         // The key must stay spelled exactly as in onCreate,
                                         // "USER_MOBILE_NO_REPORTACIDENT", or the saved number
                                         // never prefills the field. It is separate from the
@@ -204,7 +204,7 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
                                 }
                                 // Reached when isValidResponse rejects the reply. A parsing
                                 // exception only prints the stack trace, with no toast.
-                                Toast.makeText(ReportAccidentActivity.this, ReportAccidentActivity.this.getResources().getString(R.string.invalid_server_response), 0).show();
+                                Toast.makeText(ReportAccidentActivity.this, ReportAccidentActivity.this.getResources().getString(R.string.invalid_server_response), Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -213,7 +213,7 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
                     return;
                 }
                 ReportAccidentActivity reportAccidentActivity2 = ReportAccidentActivity.this;
-                Toast.makeText(reportAccidentActivity2, reportAccidentActivity2.getResources().getString(R.string.enter_valid_mobile_number), 0).show();
+                Toast.makeText(reportAccidentActivity2, reportAccidentActivity2.getResources().getString(R.string.enter_valid_mobile_number), Toast.LENGTH_SHORT).show();
             }
         }
     };
