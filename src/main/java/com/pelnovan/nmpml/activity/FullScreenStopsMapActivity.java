@@ -468,10 +468,10 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
      */
     @TargetApi(23)
     public void startLocationUpdates() {
-        if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0)) {
+        if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             System.out.println("Hello requesting to opening dialog????");
             // Activity.requestPermissions exists only from API 23.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION}, 105);
             }
@@ -602,13 +602,12 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
         }
         try {
             switch (resultCode) {
-                // -1 is RESULT_OK and 0 is RESULT_CANCELED. Declining closes the screen, and any
-                // other result code is ignored.
-                case -1:
+                // Declining closes the screen, and any other result code is ignored.
+                case Activity.RESULT_OK:
                     Log.i("StopActivity", "User agreed to make required location settings changes.");
                     startLocationUpdates();
                     break;
-                case 0:
+                case Activity.RESULT_CANCELED:
                     Log.i("StopActivity", "User chose not to make required location settings changes.");
                     finish();
                     break;

@@ -1,6 +1,7 @@
 package com.pelnovan.nmpml.activity;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -38,9 +39,8 @@ public class LogoutActivity extends AppCompatActivity
         String userid = PrefsHelper.getInstance(logoutActivity).getString("USER_ID","");
         if(TextUtils.isEmpty(userid)) {
             Intent intent = new Intent(logoutActivity,HomeActivity.class);
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
-            // 0x8000), so the back stack is replaced by HomeActivity.
-            logoutActivity.startActivity(intent.addFlags(268468224));
+            // The back stack is replaced by HomeActivity.
+            logoutActivity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
         else {
             HashMap<String,Object> param = new HashMap<>();
@@ -81,7 +81,7 @@ public class LogoutActivity extends AppCompatActivity
                     editor.putString(prefs.encryptString("USER_PASSWORD"), prefs.encryptString(""));
                     editor.apply();
                     Intent intent = new Intent(this, HomeActivity.class);
-                    this.startActivity(intent.addFlags(268468224));
+                    this.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 }
             }
             else {
@@ -103,7 +103,7 @@ public class LogoutActivity extends AppCompatActivity
         // through logout. Opening it also cancels all of this app's notifications.
         this.backButton.setVisibility(View.GONE);
         (((NotificationManager)this.getApplicationContext()
-                                        .getSystemService("notification"))).cancelAll();
+                                        .getSystemService(Context.NOTIFICATION_SERVICE))).cancelAll();
         this.binding.logoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

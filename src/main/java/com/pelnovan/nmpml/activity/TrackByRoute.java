@@ -85,7 +85,7 @@ public class TrackByRoute extends androidx.appcompat.app.AppCompatActivity imple
     public void showFavouriteAlert() {
         try {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-            View view = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.favourite_alert_dailog, null);
+            View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.favourite_alert_dailog, null);
             ((TextView) view.findViewById(R.id.txttext)).setText("Requested route has been set as favourites.");
 
             builder.setView(view);

@@ -39,7 +39,7 @@ public class EncryptedSharedPreferences implements SharedPreferences {
             // Both ciphers must exist before this call, because initCiphers reads the block size
             // from encryptCipher.
             this.initCiphers(secretKey);
-            this.prefs = context.getSharedPreferences(prefsName, 0);
+            this.prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             this.encryptionEnabled = encryptionEnabled;
         } catch (GeneralSecurityException e) {
             throw new EncryptionException((Throwable) e);

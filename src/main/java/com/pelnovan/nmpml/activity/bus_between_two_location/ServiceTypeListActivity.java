@@ -115,11 +115,11 @@ public class ServiceTypeListActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.ll_ServiceTypeListActivity_CancelBtn:
                 // Cancel sets a result only when nothing is selected, sending the empty list with
-                // RESULT_OK (-1). Otherwise it finishes without setting a result.
+                // RESULT_OK. Otherwise it finishes without setting a result.
                 if (this.selectedServices.isEmpty()) {
                     intent = new Intent();
                     intent.putExtra("selectedServiceType", this.selectedServices);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                 }
                 finish();
                 break;
@@ -127,7 +127,7 @@ public class ServiceTypeListActivity extends BaseActivity implements View.OnClic
                 // Done always returns the current selection with RESULT_OK before leaving.
                 intent = new Intent();
                 intent.putExtra("selectedServiceType", this.selectedServices);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 onBackPressed();
                 break;
             case R.id.ll_ServiceTypeListActivity_ResetBtn:

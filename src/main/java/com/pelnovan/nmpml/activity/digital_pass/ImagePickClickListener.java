@@ -19,7 +19,7 @@ public class ImagePickClickListener implements View.OnClickListener {
 
         // On API 33 and up, the gallery opens only if permission is held when checked right after
         // the request. Otherwise this click does nothing more.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.requestMediaPermission();
             if (activity.hasMediaPermission()) {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

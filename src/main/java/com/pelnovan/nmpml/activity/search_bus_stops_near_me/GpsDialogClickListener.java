@@ -1,5 +1,6 @@
 package com.pelnovan.nmpml.activity.search_bus_stops_near_me;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.location.LocationManager;
 
@@ -18,7 +19,7 @@ public class GpsDialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Leave the screen if the user still has not enabled GPS
-        if (!((LocationManager) this.activity.getSystemService("location")).isProviderEnabled("gps")) {
+        if (!((LocationManager) this.activity.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled("gps")) {
             this.activity.finish();
         }
     }

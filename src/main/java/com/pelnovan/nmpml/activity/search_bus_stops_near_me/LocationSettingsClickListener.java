@@ -26,7 +26,7 @@ public class LocationSettingsClickListener implements DialogInterface.OnClickLis
         stopActivity.locationListenerActive = true;
         // From API 23, location permission is granted per app, so the app's details screen opens.
         // Older versions open the location source settings instead.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts("package", stopActivity.getPackageName(), null);

@@ -1,5 +1,6 @@
 package com.pelnovan.nmpml.activity.bus_between_two_location.adapters;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,8 +9,8 @@ import com.pelnovan.nmpml.activity.bus_between_two_location.FilterStopsFromListA
 import com.pelnovan.nmpml.api.bean.StationsList;
 
 /**
- * On tap, hands the chosen stop back to the caller as the "stopsForFilter" extra with result -1
- * (Activity.RESULT_OK), then closes the screen.
+ * On tap, hands the chosen stop back to the caller as the "stopsForFilter" extra with
+ * Activity.RESULT_OK, then closes the screen.
  */
 public class FilterStopClickListener implements View.OnClickListener {
     public final FilterStopsAdapter adapter;
@@ -39,7 +40,7 @@ public class FilterStopClickListener implements View.OnClickListener {
         }
         Intent intent = new Intent();
         intent.putExtra("stopsForFilter", stopSelected);
-        listener.setResult(-1, intent);
+        listener.setResult(Activity.RESULT_OK, intent);
         listener.onBackPressed();
     }
 
