@@ -37,6 +37,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -315,7 +316,7 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
      */
     protected void createLocationRequest() {
         this.locationRequest = new LocationRequest();
-        this.locationRequest.setPriority(100);
+        this.locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         this.locationRequest.setInterval(10000L);
         this.locationRequest.setFastestInterval(5000L);
         ArrayList locationRequests = new ArrayList();
@@ -502,13 +503,13 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
     }
 
     /**
-     * Runs a second settings check with its own request. Status 6 (RESOLUTION_REQUIRED) shows the
-     * system dialog under request code 199.
+     * Runs a second settings check with its own request. RESOLUTION_REQUIRED shows the system
+     * dialog under request code 199.
      */
     @Override
     public void onConnected(Bundle bundle) {
         this.locationRequest = new LocationRequest();
-        this.locationRequest.setPriority(100);
+        this.locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         this.locationRequest.setInterval(30000L);
         this.locationRequest.setFastestInterval(5000L);
         ArrayList locationRequests = new ArrayList();
@@ -523,7 +524,7 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
                 Status status = ((LocationSettingsResult) result).getStatus();
 
                 switch (status.getStatusCode()) {
-                    case 6:
+                    case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         try {
                             status.startResolutionForResult(FullScreenStopsMapActivity.this, 199);
                         } catch (IntentSender.SendIntentException e) {
@@ -553,9 +554,7 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
     }
 
     /**
-     * Result of the settings check started in onResume. Status codes are
-     * LocationSettingsStatusCodes: 0 SUCCESS, 6 RESOLUTION_REQUIRED, 8502
-     * SETTINGS_CHANGE_UNAVAILABLE.
+     * Result of the settings check started in onResume.
      */
     @Override
     public void onResult(Result result) {
@@ -567,7 +566,7 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.cancel();
             switch (status.getStatusCode()) {
-                case 0:
+                case LocationSettingsStatusCodes.SUCCESS:
                     Log.i("StopActivity", "All location settings are satisfied.");
                     startLocationUpdates();
 
@@ -575,7 +574,7 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
                     progressDialog = new ProgressDialog(FullScreenStopsMapActivity.this);
                     progressDialog.show();
                     break;
-                case 6:
+                case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                     Log.i("StopActivity", "Location settings are not satisfied. Show the user a dialog toupgrade location settings ");
 
                     try {
@@ -584,7 +583,7 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements
                         Log.i("StopActivity", "PendingIntent unable to execute request.");
                     }
                     break;
-                case 8502:
+                case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                     Log.i("StopActivity", "Location settings are inadequate, and cannot be fixed here. Dialog not created.");
                     break;
             }

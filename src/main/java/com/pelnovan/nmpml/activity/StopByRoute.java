@@ -367,7 +367,7 @@ public class StopByRoute extends androidx.appcompat.app.AppCompatActivity implem
             locationRequest = new LocationRequest();
             locationRequest.setInterval(10000);
             locationRequest.setFastestInterval(5000);
-            locationRequest.setPriority(100);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
 
             ArrayList<LocationRequest> reqs = new ArrayList<>();
@@ -584,7 +584,7 @@ public class StopByRoute extends androidx.appcompat.app.AppCompatActivity implem
         // This replaces the request built in onCreate. The same values are used except 30000
         // instead of 10000.
         locationRequest = new LocationRequest();
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(30000);
         locationRequest.setFastestInterval(5000);
 
@@ -596,15 +596,14 @@ public class StopByRoute extends androidx.appcompat.app.AppCompatActivity implem
         settingsResult =
                 com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(apiClient,
                         new com.google.android.gms.location.LocationSettingsRequest.Builder().addAllLocationRequests(reqs).setAlwaysShow(true).build());
-        // Only status code 6 is acted on; the existing comment gives its meaning. Every other
-        // status is ignored.
+        // Only RESOLUTION_REQUIRED is acted on. Every other status is ignored.
         settingsResult.setResultCallback(new com.google.android.gms.common.api.ResultCallback() {
             @Override
             public void onResult(com.google.android.gms.common.api.Result result) {
                 final Status status = ((com.google.android.gms.location.LocationSettingsResult) result).getStatus();
                 switch(status.getStatusCode()) {
                     // Location settings need to be resolved by the user
-                    case 6:
+                    case com.google.android.gms.location.LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         try {
                             // REQUEST_CHECK_SETTINGS (199) comes back to onActivityResult, which
                             // only passes it to super.

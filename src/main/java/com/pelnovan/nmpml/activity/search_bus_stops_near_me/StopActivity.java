@@ -346,12 +346,12 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
         buildGoogleApiClient();
         // needed to get the current location
         mLocationRequest = new LocationRequest();
-        // 10000 ms interval, 5000 ms fastest, 2 m minimum displacement; priority 100 is the value
-        // of PRIORITY_HIGH_ACCURACY. onConnected replaces this request with one using 25 m.
+        // 10000 ms interval, 5000 ms fastest, 2 m minimum displacement, high accuracy.
+        // onConnected replaces this request with one using 25 m.
         mLocationRequest.setInterval(locationInterval);
         mLocationRequest.setFastestInterval(fastestLocationInterval);
         mLocationRequest.setSmallestDisplacement(2f);
-        mLocationRequest.setPriority(100);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         if (ScreenHelpers.isNetworkAvailable(this)) {
             ArrayList<LocationRequest> mRequests = new ArrayList<>();
             if (mLocationRequest != null)

@@ -306,7 +306,7 @@ public class TrackByVehicleNoDetailsActivity extends AccountActivationActivity {
         }
 
         // Set the map type
-        mapView.setMapType(1);
+        mapView.setMapType(com.google.android.gms.maps.GoogleMap.MAP_TYPE_NORMAL);
     }
 
     @Override
