@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -587,8 +588,7 @@ public class TripDetailsActivity extends AccountActivationActivity implements Em
             }
 
             tripAdapter = new TripDetailsAdapter(tripInfos, TripDetailsActivity.this, tripActionListener);
-            // Orientation 1 is LinearLayoutManager's vertical layout.
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(TripDetailsActivity.this, 1, false);
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(TripDetailsActivity.this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(tripAdapter);
@@ -665,7 +665,7 @@ public class TripDetailsActivity extends AccountActivationActivity implements Em
 
         alarmAdapter = new AlarmTimeAdapter(this, timesList);
         hListView.setAdapter(alarmAdapter);
-        hListView.setChoiceMode(2);
+        hListView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
 
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -885,7 +885,7 @@ public class TripDetailsActivity extends AccountActivationActivity implements Em
             }
 
             tripAdapter = new TripDetailsAdapter(trips, TripDetailsActivity.this, tripActionListener);
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(TripDetailsActivity.this, 1, false);
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(TripDetailsActivity.this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(tripAdapter);

@@ -1,6 +1,8 @@
 package com.pelnovan.nmpml.adapter;
 
+import android.text.InputType;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -45,8 +47,8 @@ public class AcceptGrievanceClickListener implements View.OnClickListener {
             EditText remarksText = (EditText) dialog.findViewById(R.id.remarksEtxt);
             RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.ratingbar);
             // IME_ACTION_DONE with a plain text input type
-            remarksText.setImeOptions(6);
-            remarksText.setRawInputType(1);
+            remarksText.setImeOptions(EditorInfo.IME_ACTION_DONE);
+            remarksText.setRawInputType(InputType.TYPE_CLASS_TEXT);
             // The submit listener receives the rating bar, the remarks field and the sheet
             // directly.
             submitButton.setOnClickListener(new RatingSubmitListener(activity, ratingBar, remarksText, dialog));

@@ -47,9 +47,8 @@ public class BusStationContactsCallback implements ApiClient.StringCallback {
                         if (activity.contacts.size() > 0) {
                             activity.adapter = new BusStationContactAdapter(activity, activity.contacts, new BusStationAdapterListener(activity));
                             activity.busStationsList.setAdapter(activity.adapter);
-                            // 1 is the vertical orientation; false keeps items in normal, not
-                            // reversed, order.
-                            activity.busStationsList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                            // false keeps items in normal, not reversed, order.
+                            activity.busStationsList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                             activity.busStationsList.setItemAnimator(new DefaultItemAnimator());
                             activity.adapter.notifyDataSetChanged();
                             return;

@@ -358,7 +358,7 @@ public class BusBetweenTwoLocationActivity extends AccountActivationActivity imp
                 recentFrame.setVisibility(View.VISIBLE);
 
                 RecentSearchAdapter stopsOnRouteAdapter = new RecentSearchAdapter(BusBetweenTwoLocationActivity.this, list, new BusRouteListener(BusBetweenTwoLocationActivity.this));
-                LinearLayoutManager manager = new LinearLayoutManager(BusBetweenTwoLocationActivity.this, 1, false);
+                LinearLayoutManager manager = new LinearLayoutManager(BusBetweenTwoLocationActivity.this, LinearLayoutManager.VERTICAL, false);
                 recentSearchList.setLayoutManager(manager);
                 recentSearchList.setItemAnimator(new DefaultItemAnimator());
                 recentSearchList.setAdapter(stopsOnRouteAdapter);
