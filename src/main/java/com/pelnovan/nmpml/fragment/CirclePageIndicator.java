@@ -77,9 +77,9 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
 
     public CirclePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs, R.attr.vpiCirclePageIndicatorStyle);
-        this.pagePaint = new Paint(1);
-        this.strokePaint = new Paint(1);
-        this.fillPaint = new Paint(1);
+        this.pagePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // -1 means no pointer is tracked; up and cancel reset it to this.
         this.lastMotionX = -1.0f;
         this.activePointerId = -1;
@@ -339,9 +339,9 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
     // A page of the bound pager was selected.
     @Override
     public void onPageSelected(int position) {
-        // Without snap, the selection is applied only when the scroll state is 0; otherwise the
+        // Without snap, the selection is applied only when the scroll state is idle; otherwise the
         // scroll callback is already moving currentPage.
-        if (this.snap || this.scrollState == 0) {
+        if (this.snap || this.scrollState == ViewPager.SCROLL_STATE_IDLE) {
             this.currentPage = position;
             this.snapPage = position;
             invalidate();
@@ -360,30 +360,30 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         if (this.viewPager == null || this.viewPager.getAdapter().getCount() == 0) {
             return false;
         }
-        int action = ev.getAction() & 255;
+        int action = ev.getAction() & MotionEvent.ACTION_MASK;
         int index;
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activePointerId = ev.getPointerId(0);
                 this.lastMotionX = ev.getX();
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // A tap without a drag pages by one: x below width/3 goes back and x above
                 // 2×width/3 goes forward. E.g. width 300: below 100 goes to the previous page,
-                // above 200 to the next. For action 3 the event is consumed but the page stays.
+                // above 200 to the next. For a cancel the event is consumed but the page stays.
                 if (!this.dragging) {
                     int count = this.viewPager.getAdapter().getCount();
                     int width = getWidth();
                     float halfWidth = ((float) width) / 2.0f;
                     float sixthWidth = ((float) width) / 6.0f;
                     if (this.currentPage > 0 && ev.getX() < halfWidth - sixthWidth) {
-                        if (action != 3) {
+                        if (action != MotionEvent.ACTION_CANCEL) {
                             this.viewPager.setCurrentItem(this.currentPage - 1);
                         }
                         return true;
                     } else if (this.currentPage < count - 1 && ev.getX() > halfWidth + sixthWidth) {
-                        if (action != 3) {
+                        if (action != MotionEvent.ACTION_CANCEL) {
                             this.viewPager.setCurrentItem(this.currentPage + 1);
                         }
                         return true;
@@ -397,7 +397,7 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float x = ev.getX(ev.findPointerIndex(this.activePointerId));
                 float deltaX = x - this.lastMotionX;
                 // Dragging begins only once the movement exceeds touchSlop; until then lastMotionX
@@ -420,14 +420,14 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
                     this.viewPager.fakeDragBy(deltaX);
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 index = ev.getActionIndex();
                 // The pointer at the action index becomes the tracked one, and its x reseeds
                 // lastMotionX so the next delta doesn't jump.
                 this.lastMotionX = ev.getX(index);
                 this.activePointerId = ev.getPointerId(index);
                 break;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 index = ev.getActionIndex();
                 // If the pointer at the action index is the tracked one, tracking moves to index 1
                 // or 0, whichever it isn't. lastMotionX is then reseeded from the newly tracked
@@ -451,21 +451,21 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
     }
 
     /**
-     * Returns the spec size as is in mode 1073741824 or with no pager. Otherwise it uses count
+     * Returns the spec size as is in EXACTLY mode or with no pager. Otherwise it uses count
      * circles of 2r with r gaps, plus padding and 1 px for rounding, capped by size under
-     * Integer.MIN_VALUE; 4 pages, radius 5, no padding: 15 + 40 + 1 = 56.
+     * AT_MOST; 4 pages, radius 5, no padding: 15 + 40 + 1 = 56.
      */
     public final int measureLong(int measureSpec) {
         int result;
         int mode = MeasureSpec.getMode(measureSpec);
         int size = MeasureSpec.getSize(measureSpec);
-        if (mode == 1073741824 || this.viewPager == null) {
+        if (mode == MeasureSpec.EXACTLY || this.viewPager == null) {
             return size;
         }
         int count = this.viewPager.getAdapter().getCount();
         float padding = (float) (getPaddingLeft() + getPaddingRight());
         result = (int) ((((float) (count - 1)) * this.radius) + ((((float) (count * 2)) * this.radius) + padding) + 1.0f);
-        if (mode == Integer.MIN_VALUE) {
+        if (mode == MeasureSpec.AT_MOST) {
             return Math.min(result, size);
         }
         return result;
@@ -477,11 +477,11 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
     public final int measureShort(int measureSpec) {
         int mode = MeasureSpec.getMode(measureSpec);
         int size = MeasureSpec.getSize(measureSpec);
-        if (mode == 1073741824) {
+        if (mode == MeasureSpec.EXACTLY) {
             return size;
         }
         int result = (int) ((((float) (getPaddingTop() + getPaddingBottom())) + (2.0f * this.radius)) + 1.0f);
-        if (mode == Integer.MIN_VALUE) {
+        if (mode == MeasureSpec.AT_MOST) {
             return Math.min(result, size);
         }
         return result;
