@@ -127,13 +127,12 @@ public class CityNameActivity extends AppCompatActivity {
         citySearchView.addTextChangedListener(searchTextWatcher);
 
         ActivityApiRequest apiRequest = new ActivityApiRequest(this);
-        ActivityApiRequest.Listener listener = cityListCallback;
         // Load the city list only when the network is available
         if (ScreenHelpers.isNetworkAvailable(apiRequest.activity)) {
             RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(apiRequest.activity);
             Request<String> cityRequest = new CityRequest(apiRequest, 1, ApiConstants.CITY_LIST_URL,
-                    new CityNameResponseListener(apiRequest, listener),
-                    new CityNameErrorListener(apiRequest, listener));
+                    new CityNameResponseListener(apiRequest, cityListCallback),
+                    new CityNameErrorListener(apiRequest, cityListCallback));
             // Volley's DefaultRetryPolicy here means one retry with backoff multiplier 1.0, so the
             // retry waits the same timeoutMs as the first attempt.
             cityRequest.setRetryPolicy(new DefaultRetryPolicy(apiRequest.timeoutMs, 1, 1.0F));

@@ -151,19 +151,15 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
         drawerLayout.setDrawerListener(drawerToggle);
         // Register the toggle as an additional drawer listener
-        DrawerLayout drawerLayout1 = drawerLayout;
-        androidx.appcompat.app.ActionBarDrawerToggle listener = drawerToggle;
-        if (drawerLayout1 == null) {
+        if (drawerLayout == null) {
             throw null;
         }
-        if (listener != null) {
-            drawerLayout1.addDrawerListener(listener);
+        if (drawerToggle != null) {
+            drawerLayout.addDrawerListener(drawerToggle);
         }
         // Sync the toggle indicator with the current drawer state
-        androidx.appcompat.app.ActionBarDrawerToggle drawerToggle1 = drawerToggle;
-        drawerToggle1.syncState();
-        androidx.appcompat.app.ActionBarDrawerToggle drawerToggle2 = drawerToggle;
-        drawerToggle2.setDrawerIndicatorEnabled(true);
+        drawerToggle.syncState();
+        drawerToggle.setDrawerIndicatorEnabled(true);
         androidx.appcompat.graphics.drawable.DrawerArrowDrawable drawerArrowDrawable = drawerToggle.getDrawerArrowDrawable();
         @ColorInt int color = getResources().getColor(R.color.black);
         // Repaints only when the color actually changes, which avoids a needless invalidate.

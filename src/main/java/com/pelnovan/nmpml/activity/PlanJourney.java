@@ -700,7 +700,6 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                 String toStationId = destinationStation.getStationId() + "";
                                 String scheduleDate = "" + dateOfJoining;
                                 String journeyTime = "" + hchourOfDay12H;
-                                ProgressApiBase.RouteCallback callback = routeSearchCallback;
 
                                 // When this check on api.activity fails, no request is built and
                                 // ScreenHelpers.showNoInternetDialog is called on the same context instead.
@@ -717,8 +716,8 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                     // failures reach it through PlanJourneyErrorListener.
                                     Request<String> request = new FormPostRequest(api, 1,
                                             ApiConstants.SOURCE_DEST_ROUTES_URL,
-                                            new SourceDescResponseListener(api, callback),
-                                            new PlanJourneyErrorListener(api, callback), params);
+                                            new SourceDescResponseListener(api, routeSearchCallback),
+                                            new PlanJourneyErrorListener(api, routeSearchCallback), params);
                                     // The dialog is shown before the request is queued, so it is
                                     // already up when a reply arrives.
                                     api.progressDialog.show();
@@ -810,22 +809,20 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
             // while a fresh install returns "".
             if (!locationName.equals("Set Location for Home") && !locationName.equals("")) {
                 int stopId = Integer.parseInt(locationStationId);
-                String stopName = locationName;
 
-                String fromMstra = locationName;
                 StationInfo info = new StationInfo();
                 info.setPlaceID("0");
                 info.setStationId(stopId);
-                info.setStationName(stopName);
+                info.setStationName(locationName);
                 // The city name is set to the station name. The stored home data carries no
                 // separate city.
-                info.setCityName(fromMstra);
+                info.setCityName(locationName);
                 info.setLattitude(loactionLat);
                 info.setLongitude(locationLongi);
                 // The station is assigned before the text is set. toTextWatcher's handlers are
                 // empty, so setting the text leaves this assignment in place.
                 destinationStation = info;
-                toLocationInput.setText(stopName);
+                toLocationInput.setText(locationName);
             } else {
                 Toast.makeText(PlanJourney.this.context, "Please set home location", Toast.LENGTH_SHORT).show();
             }
@@ -846,18 +843,16 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
 
             if (!locationName.equalsIgnoreCase("") && !locationName.equalsIgnoreCase("Set Location for Work")) {
                 int stopId = Integer.parseInt(locationStationId);
-                String stopName = locationName;
 
-                String fromMstra = locationName;
                 StationInfo info = new StationInfo();
                 info.setPlaceID("0");
                 info.setStationId(stopId);
-                info.setStationName(stopName);
-                info.setCityName(fromMstra);
+                info.setStationName(locationName);
+                info.setCityName(locationName);
                 info.setLattitude(loactionLat);
                 info.setLongitude(locationLongi);
                 destinationStation = info;
-                toLocationInput.setText(stopName);
+                toLocationInput.setText(locationName);
             } else {
                 Toast.makeText(PlanJourney.this.context, "Please set work location", Toast.LENGTH_SHORT).show();
             }
@@ -878,18 +873,16 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
 
             if (!locationName.equalsIgnoreCase("") && !locationName.equalsIgnoreCase("N/A")) {
                 int stopId = Integer.parseInt(locationStationId);
-                String stopName = locationName;
 
-                String fromMstra = locationName;
                 StationInfo info = new StationInfo();
                 info.setPlaceID("0");
                 info.setStationId(stopId);
-                info.setStationName(stopName);
-                info.setCityName(fromMstra);
+                info.setStationName(locationName);
+                info.setCityName(locationName);
                 info.setLattitude(loactionLat);
                 info.setLongitude(locationLongi);
                 destinationStation = info;
-                toLocationInput.setText(stopName);
+                toLocationInput.setText(locationName);
 
             }
 
@@ -909,18 +902,16 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
             String locationLongi = PrefsHelper.getInstance(PlanJourney.this).getString("USER_FAVOURITE_TWO_STATION_LONGI", "");
             if (!locationName.equalsIgnoreCase("") && !locationName.equalsIgnoreCase("N/A")) {
                 int stopId = Integer.parseInt(locationStationId);
-                String stopName = locationName;
 
-                String fromMstra = locationName;
                 StationInfo info = new StationInfo();
                 info.setPlaceID("0");
                 info.setStationId(stopId);
-                info.setStationName(stopName);
-                info.setCityName(fromMstra);
+                info.setStationName(locationName);
+                info.setCityName(locationName);
                 info.setLattitude(loactionLat);
                 info.setLongitude(locationLongi);
                 destinationStation = info;
-                toLocationInput.setText(stopName);
+                toLocationInput.setText(locationName);
             }
         }
     };

@@ -92,13 +92,12 @@ public class StopByRoute extends androidx.appcompat.app.AppCompatActivity implem
         if(currentLocation != null) {
             if(markerPlaced == 0) {
                 markerPlaced = 1;
-                com.google.android.gms.maps.GoogleMap gmap = map;
                 com.google.android.gms.maps.model.MarkerOptions markerOption = new com.google.android.gms.maps.model.MarkerOptions();
                 LatLng center = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
                 markerOption.position(center);
                 markerOption.title("I am here");
                 markerOption.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_i_am_here));
-                currentMarker = gmap.addMarker(markerOption);
+                currentMarker = map.addMarker(markerOption);
 
                 // The stop marker is drawn only when a longitude was passed in. Latitude is parsed
                 // along with it, so both must hold numeric text. A null or non-numeric value
@@ -107,13 +106,12 @@ public class StopByRoute extends androidx.appcompat.app.AppCompatActivity implem
                     double startLatitude, startLongitude;
                     startLatitude = Double.parseDouble(stationLatitude);
                     startLongitude = Double.parseDouble(stationLongitude);
-                    com.google.android.gms.maps.GoogleMap map1 = map;
                     com.google.android.gms.maps.model.MarkerOptions marker1 = new com.google.android.gms.maps.model.MarkerOptions();
                     LatLng position = new LatLng(startLatitude, startLongitude);
                     marker1.position(position);
                     marker1.title(stationName);
                     marker1.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_atal_city_bus_stop));
-                    map1.addMarker(marker1);
+                    map.addMarker(marker1);
                     // The map is moved to the stop, not to the user's own position.
                     map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(startLatitude, startLongitude), zoom));
                 }
@@ -464,22 +462,20 @@ public class StopByRoute extends androidx.appcompat.app.AppCompatActivity implem
                     if(!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, locationPermissions[0]) &&
                             !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, locationPermissions[1])) {
                         androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(StopByRoute.this);
-                        androidx.appcompat.app.AlertDialog.Builder dg = dialog;
-                        dg.setTitle("Need GPS Permission");
-                        dg.setMessage("TransitCo need location permission to show your current location.");
+                        dialog.setTitle("Need GPS Permission");
+                        dialog.setMessage("TransitCo need location permission to show your current location.");
                         StopRoutePermissionListener pListener = new StopRoutePermissionListener(this);
-                        dg.setPositiveButton("Grant", pListener);
+                        dialog.setPositiveButton("Grant", pListener);
                         StopRouteGpsDialogListener cancelListener = new StopRouteGpsDialogListener(this);
-                        dg.setNegativeButton("Cancel", cancelListener);
+                        dialog.setNegativeButton("Cancel", cancelListener);
                         permissionDialog = dialog.create();
                         permissionDialog.show();
                     }
                     else{
                         final androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(StopByRoute.this);
-                        androidx.appcompat.app.AlertDialog.Builder dg = dialog;
-                        dg.setTitle("Need GPS permission");
-                        dg.setMessage("TransitCo need location permission to show your current location.");
-                        dg.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
+                        dialog.setTitle("Need GPS permission");
+                        dialog.setMessage("TransitCo need location permission to show your current location.");
+                        dialog.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // The dialog is cancelled before the request, so it is not left
@@ -488,7 +484,7 @@ public class StopByRoute extends androidx.appcompat.app.AppCompatActivity implem
                                 androidx.core.app.ActivityCompat.requestPermissions(StopByRoute.this, locationPermissions, 105);
                             }
                         });
-                        dg.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                        dialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.cancel();

@@ -57,7 +57,6 @@ public class StopsListActivity extends BaseActivity {
                             "" + getResources().getString(R.string.plsselproperdest));
                     return;
                 } else {
-                    StopsListActivity activity = StopsListActivity.this;
                     String stationId = info.getStationid();
                     // The destination must come after the source stop in the trip
                     boolean isValidDestination = false;
@@ -68,7 +67,7 @@ public class StopsListActivity extends BaseActivity {
                         // Each index ends as the last position whose station id matches. Both
                         // start at 0, so an id that is not found counts as position 0.
                         for (int index = 0; index < TripInfoCache.getInstance().pastTrips.size(); index++) {
-                            if (activity.fromStationId.equalsIgnoreCase(
+                            if (fromStationId.equalsIgnoreCase(
                                     TripInfoCache.getInstance().pastTrips.get(index).getStationid())) {
                                 fromIndex = index;
                             }

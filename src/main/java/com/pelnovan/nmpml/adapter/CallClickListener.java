@@ -31,9 +31,8 @@ public class CallClickListener implements View.OnClickListener {
     // This cast sits outside the try, so a callback of another type throws instead of being
     // caught.
     RTCContactsActivity nearMeItemClickListener = (RTCContactsActivity) callback;
-    RTCContactsList rtcContactsList = entry;
 
-    String mobileNo = rtcContactsList.getMobileNo();
+    String mobileNo = entry.getMobileNo();
     try {
       // ACTION_DIAL only fills in the dialer, and the user still places the call, so no call
       // permission is needed.

@@ -41,11 +41,10 @@ public class PassPayClickListener implements View.OnClickListener {
     // else runs.
     DigitalPassActivity activity = ((PassItemClickListener) callback).activity;
 
-    DigitalPassList selectedPass = entry;
     // This is assigned before the null check, so a null entry also clears any earlier selection on
     // the activity.
-    activity.selectedPass = selectedPass;
-    if (selectedPass != null) {
+    activity.selectedPass = entry;
+    if (entry != null) {
       String totalAmount = entry.getPassAmount();
       // Checkout always opens in the live PayU environment, and nothing here switches it.
       boolean isProduction = true;

@@ -30,10 +30,9 @@ public class RaiseTicketErrorListener implements Response.ErrorListener {
 
         if (error instanceof AuthFailureError) {
 
-            ApiClient.ResponseMarker responseCallback = callback;
             // The callback must be a RaiseTicketActivity.RaiseTicketCallback; the token result
             // returns to it through TokenResultListener.
-            RaiseTicketActivity.RaiseTicketCallback listener = (RaiseTicketActivity.RaiseTicketCallback) responseCallback;
+            RaiseTicketActivity.RaiseTicketCallback listener = (RaiseTicketActivity.RaiseTicketCallback) callback;
             RaiseTicketActivity raiseTicketActivity = listener.activity;
 
             // Failures while starting the token request are swallowed, so the user sees no

@@ -201,15 +201,14 @@ public class AppUtils {
 
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(ctx);
-        AlertDialog.Builder params = dialog;
-        params.setTitle("No Internet Connection!");
-        params.setMessage("No internet connectivity detected. Please reconnect and try again.");
+        dialog.setTitle("No Internet Connection!");
+        dialog.setMessage("No internet connectivity detected. Please reconnect and try again.");
         DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         };
-        params.setPositiveButton("OK", okListener);
+        dialog.setPositiveButton("OK", okListener);
 
         dialog.show();
     }

@@ -112,8 +112,7 @@ public class AboutAPSRTCActivity extends AppCompatActivity {
      * toast is shown instead.
      */
     public static void sendSupportEmail(AboutAPSRTCActivity activity, String supportEmail){
-        String to = supportEmail;
-        String[] TO = {to};
+        String[] TO = {supportEmail};
         String[] CC = {""};
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.setData(Uri.parse("mailto:"));
@@ -135,8 +134,7 @@ public class AboutAPSRTCActivity extends AppCompatActivity {
      * Same flow as sendSupportEmail, addressed to customerCareEmailId.
      */
     public static void sendCustomerCareEmail(AboutAPSRTCActivity activity, String customerCareEmailId){
-        String to = customerCareEmailId;
-        String[] TO = {to};
+        String[] TO = {customerCareEmailId};
         String[] CC = {""};
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.setData(Uri.parse("mailto:"));

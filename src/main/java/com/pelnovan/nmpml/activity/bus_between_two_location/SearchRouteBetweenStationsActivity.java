@@ -564,7 +564,6 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
     }
 
     public final void rebuildFilterOptions() {
-        ArrayList<SearchRouteBetweenStationsModel> providedRoutes = runningRoutes;
         List<BusTypeModel> existingTypeList = (selectedTab_NAS == 0) ? scheduleBusTypes : runningBusTypes;
         List<RouteData> existingRouteList = (selectedTab_NAS == 0) ? scheduleRouteData : runningRouteData;
 
@@ -586,24 +585,24 @@ public class SearchRouteBetweenStationsActivity extends BaseActivity implements 
             // "select route" entry at the top of the route list
             existingRouteList.add(json);
 
-            for (int i = 0; i < providedRoutes.size(); i++) {
+            for (int i = 0; i < runningRoutes.size(); i++) {
                 // Adding unique types in the set
-                String busType = providedRoutes.get(i).getBusServiceType();
-                int busTypeId = providedRoutes.get(i).getBusServiceTypeId();
+                String busType = runningRoutes.get(i).getBusServiceType();
+                int busTypeId = runningRoutes.get(i).getBusServiceTypeId();
                 // Bus types are de-duplicated by id through busTypeIds. Entries whose type name is
                 // empty are never offered.
                 if (!TextUtils.isEmpty(busType) && !busTypeIds.contains(busTypeId)) {
                     busTypeIds.add(busTypeId);
                     BusTypeModel d = new BusTypeModel();
-                    d.setBusServiceTypeId(providedRoutes.get(i).getBusServiceTypeId());
+                    d.setBusServiceTypeId(runningRoutes.get(i).getBusServiceTypeId());
                     d.setBusServiceType(busType);
                     existingTypeList.add(d);
                 }
 
                 // Adding unique routes in the list
                 RouteData routeData = new RouteData();
-                routeData.setRouteId(providedRoutes.get(i).getRouteId());
-                routeData.setRouteName(providedRoutes.get(i).getRouteNo());
+                routeData.setRouteId(runningRoutes.get(i).getRouteId());
+                routeData.setRouteName(runningRoutes.get(i).getRouteNo());
 
                 // Whether a route counts as a duplicate depends on how RouteData defines equals,
                 // because contains relies on it.

@@ -563,11 +563,10 @@ public class DigitalPassDetailsActivity extends AccountActivationActivity {
 										.getStationName());
 								routeNumberText.setText("");
 								
-								final View view2 = toLocInput;
-							    InputMethodManager imm = (InputMethodManager)view2.getContext().
+							    InputMethodManager imm = (InputMethodManager)toLocInput.getContext().
 							            getSystemService(Context.INPUT_METHOD_SERVICE);
 							    // Hides the soft keyboard after a destination station is picked.
-							    imm.hideSoftInputFromWindow(view2.getWindowToken(), 0);
+							    imm.hideSoftInputFromWindow(toLocInput.getWindowToken(), 0);
 							}
 						});
 			}

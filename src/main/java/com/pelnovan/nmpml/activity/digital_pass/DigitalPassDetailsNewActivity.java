@@ -2488,17 +2488,13 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
 
     public final PayUPaymentParams buildPayUParams() {
         String amount = ""+((int)fareAmount);
-        String productinfo = productInfo;
         String phone = PrefsHelper.getInstance(this).getString("USER_MOBILE_NO", "");
-        String txnId = paymentTransactionId;
 
         String userName = PrefsHelper.getInstance(this).getString("USER_FIRSTNAME", "");
         userName = userName + " " + PrefsHelper.getInstance(this).getString("USER_MIDDELNAME", "");
         userName = userName + " " + PrefsHelper.getInstance(this).getString("USER_LASTNAME", "");
         String email = PrefsHelper.getInstance(this).getString("USER_EMAIL", "");
 
-        String surl = payuReturnUrl;
-        String furl = payuReturnUrl;
 
         HashMap<String, Object> additionalParams = new HashMap<>();
         additionalParams.put("udf1", "");
@@ -2510,14 +2506,14 @@ public class DigitalPassDetailsNewActivity extends AccountActivationActivity imp
         PayUPaymentParams.Builder builder = new PayUPaymentParams.Builder();
         builder.setAmount(amount)
                 .setIsProduction(true)
-                .setProductInfo(productinfo)
+                .setProductInfo(productInfo)
                 .setKey("YOUR_PAYU_MERCHANT_KEY")
                 .setPhone(phone)
-                .setTransactionId(txnId)
+                .setTransactionId(paymentTransactionId)
                 .setFirstName(userName)
                 .setEmail(email)
-                .setSurl(surl)
-                .setFurl(furl)
+                .setSurl(payuReturnUrl)
+                .setFurl(payuReturnUrl)
                 .setUserCredential("YOUR_PAYU_MERCHANT_KEY" + ":" + email)
                 .setAdditionalParams(additionalParams);
 

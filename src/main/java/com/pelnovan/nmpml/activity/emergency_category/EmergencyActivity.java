@@ -394,8 +394,6 @@ public class EmergencyActivity extends AccountActivationActivity implements View
      * Bottom sheet offering SMS to every contact or a chat message to the first contact only.
      */
     public void showShareDialog(String strContactNumber, String msg) {
-        final String phoneNo = strContactNumber;
-        final String message = msg;
         final Dialog dialog = new Dialog(this, R.style.full_screen_dialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -408,12 +406,12 @@ public class EmergencyActivity extends AccountActivationActivity implements View
             @Override
             public void onClick(View view) {
                 try {
-                    String etPhone = getSmsRecipients(EmergencyActivity.this, phoneNo);
+                    String etPhone = getSmsRecipients(EmergencyActivity.this, strContactNumber);
                     // "smsto:" with ';'-separated numbers addresses all contacts in one compose
                     // screen; the text goes in the sms_body extra.
                     Uri uri = Uri.parse("smsto:" + etPhone);
                     Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                    intent.putExtra("sms_body", message);
+                    intent.putExtra("sms_body", msg);
                     startActivity(intent);
                     // The share dialog stays open if the SMS intent throws.
                     dialog.dismiss();
@@ -429,15 +427,15 @@ public class EmergencyActivity extends AccountActivationActivity implements View
             @Override
             public void onClick(View view) {
                 try {
-                    String strContactNo = getWhatsAppNumber(EmergencyActivity.this, phoneNo);
+                    String strContactNo = getWhatsAppNumber(EmergencyActivity.this, strContactNumber);
                     System.out.println("MM_strContactNo : " + strContactNo);
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
                     sendIntent.setPackage("com.whatsapp");
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, message);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, msg);
 
                     try {
-                        openWhatsApp(message, strContactNo);
+                        openWhatsApp(msg, strContactNo);
                         dialog.dismiss();
                     } catch (ActivityNotFoundException ex) {
                         Toast.makeText(EmergencyActivity.this, getResources().getString(R.string.whats_app_not_install), Toast.LENGTH_SHORT).show();
@@ -812,8 +810,7 @@ public class EmergencyActivity extends AccountActivationActivity implements View
         // locationClient is set only once the settings check has succeeded, so it can still be
         // null here.
         if (locationClient != null) {
-            FusedLocationProviderClient client = locationClient;
-            client.removeLocationUpdates(locationCallback);
+            locationClient.removeLocationUpdates(locationCallback);
         }
     }
 }

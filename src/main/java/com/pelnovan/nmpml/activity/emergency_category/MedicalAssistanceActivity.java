@@ -142,8 +142,7 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
                 isValid = false;
             }
             if (isValid) {
-                MedicalAssistanceActivity medicalAssistanceActivity = MedicalAssistanceActivity.this;
-                medicalAssistanceActivity.mobileNumber = com.pelnovan.nmpml.utils.FormHelpers.text(medicalAssistanceActivity.phoneField);
+                MedicalAssistanceActivity.this.mobileNumber = com.pelnovan.nmpml.utils.FormHelpers.text(MedicalAssistanceActivity.this.phoneField);
                 String mobileno = com.pelnovan.nmpml.utils.FormHelpers.text(MedicalAssistanceActivity.this.serviceField);
                 String familyMobNo1 = com.pelnovan.nmpml.utils.FormHelpers.text(MedicalAssistanceActivity.this.familyField);
                 String familyMobNo2 = com.pelnovan.nmpml.utils.FormHelpers.text(MedicalAssistanceActivity.this.friendField);
@@ -214,8 +213,7 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
                     });
                     return;
                 }
-                MedicalAssistanceActivity medicalAssistanceActivity2 = MedicalAssistanceActivity.this;
-                Toast.makeText(medicalAssistanceActivity2, medicalAssistanceActivity2.getResources().getString(R.string.enter_valid_mobile_number), Toast.LENGTH_SHORT).show();
+                Toast.makeText(MedicalAssistanceActivity.this, MedicalAssistanceActivity.this.getResources().getString(R.string.enter_valid_mobile_number), Toast.LENGTH_SHORT).show();
             }
         }
     };

@@ -137,8 +137,7 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
                 isValid = false;
             }
             if (isValid) {
-                ReportAccidentActivity reportAccidentActivity = ReportAccidentActivity.this;
-                reportAccidentActivity.mobileNumber = com.pelnovan.nmpml.utils.FormHelpers.text(reportAccidentActivity.phoneField);
+                ReportAccidentActivity.this.mobileNumber = com.pelnovan.nmpml.utils.FormHelpers.text(ReportAccidentActivity.this.phoneField);
                 String serviceNumber = com.pelnovan.nmpml.utils.FormHelpers.text(ReportAccidentActivity.this.serviceField);
                 String familyNumber = com.pelnovan.nmpml.utils.FormHelpers.text(ReportAccidentActivity.this.familyField);
                 String friendNumber = com.pelnovan.nmpml.utils.FormHelpers.text(ReportAccidentActivity.this.friendField);
@@ -212,8 +211,7 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
                     });
                     return;
                 }
-                ReportAccidentActivity reportAccidentActivity2 = ReportAccidentActivity.this;
-                Toast.makeText(reportAccidentActivity2, reportAccidentActivity2.getResources().getString(R.string.enter_valid_mobile_number), Toast.LENGTH_SHORT).show();
+                Toast.makeText(ReportAccidentActivity.this, ReportAccidentActivity.this.getResources().getString(R.string.enter_valid_mobile_number), Toast.LENGTH_SHORT).show();
             }
         }
     };

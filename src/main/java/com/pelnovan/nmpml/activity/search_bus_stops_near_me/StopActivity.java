@@ -1070,10 +1070,9 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
 
         @Override
         public void afterTextChanged(final Editable s) {
-            final Editable text = s;
             // Below the view's threshold, the suggestions fall back to recently visited stations
             // read from the database.
-            if (text != null && text.toString().trim().length() >= searchTextView.getThreshold()) {
+            if (s != null && s.toString().trim().length() >= searchTextView.getThreshold()) {
                 if (clearButton.getVisibility() == View.INVISIBLE) {
                     clearButton.setVisibility(View.VISIBLE);
                 }
@@ -1085,7 +1084,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
                         // text change caused by that selection skips the search. The flag is reset
                         // whether or not a search ran.
                         if (searchAllowed) {
-                            final String searchString = text.toString();
+                            final String searchString = s.toString();
 
                             searchProgressBar.setVisibility(View.VISIBLE);
 

@@ -285,8 +285,7 @@ public class ShowTicketActivity extends BaseActivity {
             public void onTick(long millisUntilFinished) {
                 remainingMillis = millisUntilFinished;
 
-                long millis = millisUntilFinished;
-                long second = (millis / 1000);
+                long second = (millisUntilFinished / 1000);
                 int min = (int) (second / 60.0) % 60;
                 int sec = (int) (second % 60.0);
 

@@ -40,21 +40,20 @@ public class CardCategoryLoadHandler implements ApiClient.GenericResponseCallbac
         // type.
         fragment.cardCategories.clear();
         fragment.cardCategories.addAll(responseData);
-        CardRegistrationStepFourFragment frag = fragment;
-        List<CardCategoryByTypeResponse> cardCategories = frag.cardCategories;
-        BottomSheetDialog dialog = new BottomSheetDialog(frag.activity);
+        List<CardCategoryByTypeResponse> cardCategories = fragment.cardCategories;
+        BottomSheetDialog dialog = new BottomSheetDialog(fragment.activity);
         // Inflated without a parent; setContentView attaches it to the dialog.
-        CategoryBottomSheetBinding binding = (CategoryBottomSheetBinding) DataBindingUtil.bind(LayoutInflater.from(frag.activity).inflate(R.layout.category_bottomsheet, null, false));
+        CategoryBottomSheetBinding binding = (CategoryBottomSheetBinding) DataBindingUtil.bind(LayoutInflater.from(fragment.activity).inflate(R.layout.category_bottomsheet, null, false));
         dialog.setContentView(binding.getRoot());
         binding.titleText.setText(R.string.select_card_category);
         binding.dividerView.setVisibility(View.GONE);
         // With no categories the list is hidden and the empty view shown, but the sheet still
         // opens.
         if (!cardCategories.isEmpty()) {
-            binding.recyclerView.addItemDecoration(new DividerItemDecoration(frag.activity, 1));
+            binding.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.activity, 1));
             // The adapter gets the fragment's own list, so later clears and refills of
             // cardCategories change the data it holds.
-            binding.recyclerView.setAdapter(new CardCategoryAdapter(frag.cardCategories, new CardCategorySelectionHandler(frag, dialog)));
+            binding.recyclerView.setAdapter(new CardCategoryAdapter(fragment.cardCategories, new CardCategorySelectionHandler(fragment, dialog)));
         } else {
             binding.recyclerView.setVisibility(View.GONE);
             binding.emptyView.setVisibility(View.VISIBLE);

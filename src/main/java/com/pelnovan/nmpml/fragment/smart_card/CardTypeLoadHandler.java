@@ -39,19 +39,18 @@ public class CardTypeLoadHandler implements ApiClient.GenericResponseCallback<Li
         // Clear before adding so repeated taps do not stack duplicate types.
         fragment.cardTypes.clear();
         fragment.cardTypes.addAll(responseData);
-        CardRegistrationStepFourFragment frag = fragment;
-        List<CardIssuanceType> cardTypes = frag.cardTypes;
-        BottomSheetDialog dialog = new BottomSheetDialog(frag.activity);
+        List<CardIssuanceType> cardTypes = fragment.cardTypes;
+        BottomSheetDialog dialog = new BottomSheetDialog(fragment.activity);
         // Inflated without a parent; setContentView attaches it to the dialog.
-        CategoryBottomSheetBinding binding = (CategoryBottomSheetBinding) DataBindingUtil.bind(LayoutInflater.from(frag.activity).inflate(R.layout.category_bottomsheet, null, false));
+        CategoryBottomSheetBinding binding = (CategoryBottomSheetBinding) DataBindingUtil.bind(LayoutInflater.from(fragment.activity).inflate(R.layout.category_bottomsheet, null, false));
         dialog.setContentView(binding.getRoot());
-        binding.titleText.setText(frag.getString(R.string.select_card_type));
+        binding.titleText.setText(fragment.getString(R.string.select_card_type));
         binding.dividerView.setVisibility(View.GONE);
         // The divider (1 is DividerItemDecoration.VERTICAL) is added only when there are rows. An
         // empty response shows the empty view, and the sheet still opens.
         if (!cardTypes.isEmpty()) {
-            binding.recyclerView.addItemDecoration(new DividerItemDecoration(frag.activity, 1));
-            binding.recyclerView.setAdapter(new CardIssuanceTypeAdapter(cardTypes, new CardTypeSelectionHandler(frag, dialog)));
+            binding.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.activity, 1));
+            binding.recyclerView.setAdapter(new CardIssuanceTypeAdapter(cardTypes, new CardTypeSelectionHandler(fragment, dialog)));
         } else {
             binding.recyclerView.setVisibility(View.GONE);
             binding.emptyView.setVisibility(View.VISIBLE);

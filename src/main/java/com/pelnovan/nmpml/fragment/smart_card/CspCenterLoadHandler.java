@@ -38,20 +38,19 @@ public class CspCenterLoadHandler implements ResultCallback {
         // Clear before adding so that each tap replaces the list instead of appending duplicates.
         fragment.cspCenters.clear();
         fragment.cspCenters.addAll(responseData);
-        CardRegistrationStepFourFragment frag = fragment;
-        List<CSPCenterResponse> cspCenters = frag.cspCenters;
-        BottomSheetDialog dialog = new BottomSheetDialog(frag.activity);
+        List<CSPCenterResponse> cspCenters = fragment.cspCenters;
+        BottomSheetDialog dialog = new BottomSheetDialog(fragment.activity);
         // No parent at inflation; the dialog becomes the container through setContentView.
-        CategoryBottomSheetBinding binding = (CategoryBottomSheetBinding) DataBindingUtil.bind(LayoutInflater.from(frag.activity).inflate(R.layout.category_bottomsheet, null, false));
+        CategoryBottomSheetBinding binding = (CategoryBottomSheetBinding) DataBindingUtil.bind(LayoutInflater.from(fragment.activity).inflate(R.layout.category_bottomsheet, null, false));
         dialog.setContentView(binding.getRoot());
-        binding.titleText.setText(frag.getString(R.string.select_csp_center_hint));
+        binding.titleText.setText(fragment.getString(R.string.select_csp_center_hint));
         binding.dividerView.setVisibility(View.GONE);
         // 1 is DividerItemDecoration.VERTICAL. Unlike the other sheets, it is added even when the
         // list turns out empty.
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(frag.activity, 1));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.activity, 1));
         // An empty result still opens the sheet, showing the empty view in place of the list.
         if (!cspCenters.isEmpty()) {
-            binding.recyclerView.setAdapter(new CspCenterAdapter(cspCenters, new CspCenterSelectionHandler(frag, dialog)));
+            binding.recyclerView.setAdapter(new CspCenterAdapter(cspCenters, new CspCenterSelectionHandler(fragment, dialog)));
         } else {
             binding.recyclerView.setVisibility(View.GONE);
             binding.emptyView.setVisibility(View.VISIBLE);

@@ -41,13 +41,12 @@ public final class StoragePermissionImagePicker {
             }
 
             if (shouldShowRationale) {
-                GrantableRequest permissionRequest = pendingRequest;
                 AlertDialog.Builder builder = new AlertDialog.Builder(target.activity);
                 builder.setMessage(R.string.permission_storage_rationale);
                 builder.setPositiveButton(R.string.grant, new PermissionRationaleConfirmListener(
-                        target, permissionRequest));
+                        target, pendingRequest));
                 builder.setNegativeButton(R.string.cancel, new PermissionRationaleCancelListener(
-                        target, permissionRequest));
+                        target, pendingRequest));
                 builder.show();
             } else {
                 // The system result arrives under REQUEST_FROM_MISSING_PERMISSION. The picker's

@@ -20,13 +20,12 @@ public class TopUpSelectionHandler implements SmartCardTopUpAdapter.TopUpSelecti
     @Override
     public void onTopUpSelected(SmartCardTopUpInfo pSmartCardTopUpInfo) {
         dialog.dismiss();
-        CardRegistrationStepFourFragment frag = fragment;
-        frag.selectedTopUp = pSmartCardTopUpInfo;
-        frag.binding4.nameInput.setText(String.valueOf(pSmartCardTopUpInfo.getIntTopUpAmount()));
-        int topUpAmount = frag.selectedTopUp.getIntTopUpAmount();
+        fragment.selectedTopUp = pSmartCardTopUpInfo;
+        fragment.binding4.nameInput.setText(String.valueOf(pSmartCardTopUpInfo.getIntTopUpAmount()));
+        int topUpAmount = fragment.selectedTopUp.getIntTopUpAmount();
         // The fee field must hold a plain integer; empty or non-numeric text throws
         // NumberFormatException. Example: fee 50 and top-up 100 give 150.
-        int totalAmount = Integer.parseInt(frag.binding4.cardIssuanceFeesInput.getText().toString()) + topUpAmount;
-        frag.binding4.amountPaidInput.setText(String.valueOf(totalAmount));
+        int totalAmount = Integer.parseInt(fragment.binding4.cardIssuanceFeesInput.getText().toString()) + topUpAmount;
+        fragment.binding4.amountPaidInput.setText(String.valueOf(totalAmount));
     }
 }
