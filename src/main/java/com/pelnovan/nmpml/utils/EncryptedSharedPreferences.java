@@ -240,9 +240,8 @@ public class EncryptedSharedPreferences implements SharedPreferences {
         // SHA-256 turns a secret of any length into 32 bytes, which gives an AES-256 key.
         byte[] digestOfPassword = md.digest(secretKey.getBytes("UTF-8"));
         SecretKeySpec skeySpec = new SecretKeySpec(digestOfPassword, "AES/CBC/PKCS5Padding");
-        // 1 is Cipher.ENCRYPT_MODE and 2 is DECRYPT_MODE.
-        this.encryptCipher.init(1, skeySpec, ivSpec);
-        this.decryptCipher.init(2, skeySpec, ivSpec);
+        this.encryptCipher.init(Cipher.ENCRYPT_MODE, skeySpec, ivSpec);
+        this.decryptCipher.init(Cipher.DECRYPT_MODE, skeySpec, ivSpec);
     }
 
     /**

@@ -50,7 +50,7 @@ public class CardCategoryLoadHandler implements ApiClient.GenericResponseCallbac
         // With no categories the list is hidden and the empty view shown, but the sheet still
         // opens.
         if (!cardCategories.isEmpty()) {
-            binding.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.activity, 1));
+            binding.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.activity, DividerItemDecoration.VERTICAL));
             // The adapter gets the fragment's own list, so later clears and refills of
             // cardCategories change the data it holds.
             binding.recyclerView.setAdapter(new CardCategoryAdapter(fragment.cardCategories, new CardCategorySelectionHandler(fragment, dialog)));

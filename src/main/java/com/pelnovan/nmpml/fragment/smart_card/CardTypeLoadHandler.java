@@ -49,7 +49,7 @@ public class CardTypeLoadHandler implements ApiClient.GenericResponseCallback<Li
         // The divider (1 is DividerItemDecoration.VERTICAL) is added only when there are rows. An
         // empty response shows the empty view, and the sheet still opens.
         if (!cardTypes.isEmpty()) {
-            binding.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.activity, 1));
+            binding.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.activity, DividerItemDecoration.VERTICAL));
             binding.recyclerView.setAdapter(new CardIssuanceTypeAdapter(cardTypes, new CardTypeSelectionHandler(fragment, dialog)));
         } else {
             binding.recyclerView.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ public class CspCenterLoadHandler implements ResultCallback {
         binding.dividerView.setVisibility(View.GONE);
         // 1 is DividerItemDecoration.VERTICAL. Unlike the other sheets, it is added even when the
         // list turns out empty.
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.activity, 1));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.activity, DividerItemDecoration.VERTICAL));
         // An empty result still opens the sheet, showing the empty view in place of the list.
         if (!cspCenters.isEmpty()) {
             binding.recyclerView.setAdapter(new CspCenterAdapter(cspCenters, new CspCenterSelectionHandler(fragment, dialog)));

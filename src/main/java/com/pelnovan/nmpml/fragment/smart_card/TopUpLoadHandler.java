@@ -47,7 +47,7 @@ public class TopUpLoadHandler implements ResultCallback {
         // The adapter gets the response list itself, not topUpInfos. An empty list shows the empty
         // view and still opens the sheet.
         if (!list.isEmpty()) {
-            categoryBottomSheetBinding.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.activity, 1));
+            categoryBottomSheetBinding.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.activity, DividerItemDecoration.VERTICAL));
             categoryBottomSheetBinding.recyclerView.setAdapter(new SmartCardTopUpAdapter(list, new TopUpSelectionHandler(fragment, dialog)));
         } else {
             categoryBottomSheetBinding.recyclerView.setVisibility(View.GONE);
