@@ -104,7 +104,7 @@ public class OTPVerificationActivity extends androidx.appcompat.app.AppCompatAct
         // : 05".
         double minutes = (double)millisUntilFinished / (1000 * 60);
         long seconds = millisUntilFinished / 1000;
-        seconds  = (long) (seconds % 60);
+        seconds  = (seconds % 60);
         minutes = (long) (minutes % 60);
 
         StringBuffer timerText = new StringBuffer();

@@ -248,12 +248,12 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
         @Override
         public void onClick(View v) {
             if (workLocationText.getText().toString().equalsIgnoreCase("Set Location for Work")) {
-                PopupMenu popupMenu = new PopupMenu(PlanJourney.this, (View) v);
+                PopupMenu popupMenu = new PopupMenu(PlanJourney.this, v);
                 popupMenu.setOnMenuItemClickListener(worklistener);
                 popupMenu.inflate(R.menu.popup_menu_add);
                 popupMenu.show();
             } else {
-                PopupMenu popupMenu = new PopupMenu(PlanJourney.this, (View) v);
+                PopupMenu popupMenu = new PopupMenu(PlanJourney.this, v);
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
@@ -349,7 +349,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
     public View.OnClickListener favOneMenuListener1 = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            PopupMenu popupMenu = new PopupMenu(PlanJourney.this, (View) v);
+            PopupMenu popupMenu = new PopupMenu(PlanJourney.this, v);
             popupMenu.setOnMenuItemClickListener(favOneMenuListener);
             popupMenu.inflate(R.menu.options_menu);
             popupMenu.show();
@@ -388,7 +388,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
     public View.OnClickListener favTwoMenuListeners = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            PopupMenu popupMenu = new PopupMenu(PlanJourney.this, (View) v);
+            PopupMenu popupMenu = new PopupMenu(PlanJourney.this, v);
             popupMenu.setOnMenuItemClickListener(favTwoMenuListener);
             popupMenu.inflate(R.menu.options_menu);
             popupMenu.show();
@@ -416,7 +416,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
     public View.OnClickListener recentOneMenuListener1 = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            PopupMenu popupMenu = new PopupMenu(PlanJourney.this, (View) v);
+            PopupMenu popupMenu = new PopupMenu(PlanJourney.this, v);
             popupMenu.setOnMenuItemClickListener(recentOneMenuListener);
             popupMenu.inflate(R.menu.options_menu);
             popupMenu.show();
@@ -441,7 +441,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
     public View.OnClickListener recentTwoMenuListener1 = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            PopupMenu popupMenu = new PopupMenu(PlanJourney.this, (View) v);
+            PopupMenu popupMenu = new PopupMenu(PlanJourney.this, v);
             popupMenu.setOnMenuItemClickListener(recentTwoMenuListener);
             popupMenu.inflate(R.menu.options_menu);
             popupMenu.show();
@@ -570,7 +570,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                 // The home menu follows the same rule as the work menu. The placeholder label
                 // offers only "add", and any real location offers edit and remove.
                 if (homeLocationText.getText().toString().equalsIgnoreCase("Set Location for Home")) {
-                    PopupMenu popupMenu = new PopupMenu(PlanJourney.this, (View) v);
+                    PopupMenu popupMenu = new PopupMenu(PlanJourney.this, v);
                     popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         @Override
                         public boolean onMenuItemClick(MenuItem item) {
@@ -593,7 +593,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                     popupMenu.inflate(R.menu.popup_menu_add);
                     popupMenu.show();
                 } else {
-                    PopupMenu popupMenu = new PopupMenu(PlanJourney.this, (View) v);
+                    PopupMenu popupMenu = new PopupMenu(PlanJourney.this, v);
                     popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         @Override
                         public boolean onMenuItemClick(MenuItem item) {

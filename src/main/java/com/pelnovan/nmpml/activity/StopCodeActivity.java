@@ -64,7 +64,7 @@ public class StopCodeActivity extends BaseActivity implements View.OnClickListen
         try {
             // get() blocks onCreate until the repository task returns, so the cached list is read
             // before the screen decides what to show.
-            stopCodeList = (List<StopCodeModel>) repository.new QueryStopCodesTask()
+            stopCodeList = repository.new QueryStopCodesTask()
                     .execute(new String[0]).get();
         } catch (ExecutionException e) {
             e.printStackTrace();

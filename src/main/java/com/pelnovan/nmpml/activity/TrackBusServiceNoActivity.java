@@ -199,7 +199,7 @@ public class TrackBusServiceNoActivity extends AppCompatActivity implements Emer
         List<RecentSearch2> searches = null;
         try {
             // get() blocks the calling thread until the query task returns.
-            searches = (List<RecentSearch2>) recentDataDao.new QueryRecentDataTask().execute(1).get();
+            searches = recentDataDao.new QueryRecentDataTask().execute(1).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

@@ -760,7 +760,7 @@ public class StopActivity extends AccountActivationActivity implements OnMapRead
         RecentStationDao dao = RecentStationDao.RecentStationHolder.instance;
         List<StationsList> listOfRecentStationVisits = null;
         try {
-            listOfRecentStationVisits = (List<StationsList>) dao.new QueryRecentStationsTask().execute().get();
+            listOfRecentStationVisits = dao.new QueryRecentStationsTask().execute().get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
