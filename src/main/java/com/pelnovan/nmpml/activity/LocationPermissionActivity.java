@@ -9,11 +9,14 @@ import android.content.IntentFilter;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.provider.Settings;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -454,6 +457,27 @@ public abstract class LocationPermissionActivity extends AppCompatActivity
                 }
 
             }
+        }
+    }
+
+    /**
+     * Puts the number of a contact picked for request code 1 or 2 into the family or friend field;
+     * the report screens call it from onActivityResult.
+     */
+    protected void putPickedNumber(int requestCode, int resultCode, Intent data, EditText familyField, EditText friendField) {
+        if ((requestCode != 1 && requestCode != 2) || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        Cursor cursor = getContentResolver().query(data.getData(), new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
+        if (cursor == null) {
+            return;
+        }
+        try {
+            if (cursor.moveToFirst()) {
+                (requestCode == 1 ? familyField : friendField).setText(cursor.getString(0));
+            }
+        } finally {
+            cursor.close();
         }
     }
 }

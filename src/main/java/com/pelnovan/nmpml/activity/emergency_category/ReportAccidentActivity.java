@@ -2,7 +2,6 @@ package com.pelnovan.nmpml.activity.emergency_category;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -261,25 +260,7 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || data == null || data.getData() == null) {
-            return;
-        }
-        Cursor cursor = getContentResolver().query(data.getData(), new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
-        if (cursor == null) {
-            return;
-        }
-        try {
-            if (cursor.moveToFirst()) {
-                String number = cursor.getString(0);
-                if (requestCode == 1) {
-                    this.familyField.setText(number);
-                } else if (requestCode == 2) {
-                    this.friendField.setText(number);
-                }
-            }
-        } finally {
-            cursor.close();
-        }
+        putPickedNumber(requestCode, resultCode, data, this.familyField, this.friendField);
     }
 
     @Override

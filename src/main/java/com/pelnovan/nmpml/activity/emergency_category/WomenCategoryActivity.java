@@ -2,7 +2,6 @@ package com.pelnovan.nmpml.activity.emergency_category;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -302,24 +301,9 @@ public class WomenCategoryActivity extends LocationPermissionActivity {
         mapFragment.getMapAsync(new WomenCategoryMapCallback(this));
     }
 
-    // Puts the number picked for request code 1 or 2 into the family or friend field.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode != 1 && requestCode != 2) || resultCode != RESULT_OK || data == null || data.getData() == null) {
-            return;
-        }
-        Cursor cursor = getContentResolver().query(data.getData(), new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
-        if (cursor == null) {
-            return;
-        }
-        try {
-            if (cursor.moveToFirst()) {
-                EditText target = requestCode == 1 ? familyNumber_eTxt5 : friendNumber_eTxt5;
-                target.setText(cursor.getString(0));
-            }
-        } finally {
-            cursor.close();
-        }
+        putPickedNumber(requestCode, resultCode, data, familyNumber_eTxt5, friendNumber_eTxt5);
     }
 }
