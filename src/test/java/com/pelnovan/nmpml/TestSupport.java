@@ -88,6 +88,15 @@ public final class TestSupport {
         return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Gives the location service a fix next to the seeded central bus station (stubs/server/data.json). */
+    public static void simulateFixByCentralBusStation(android.content.Context context) {
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.5205);
+        fix.setLongitude(73.8566);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) context.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
     /** Runs the main looper until the condition holds (replies arrive on background threads). */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15_000;

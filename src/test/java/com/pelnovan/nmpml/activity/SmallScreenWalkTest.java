@@ -10,8 +10,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -115,11 +113,7 @@ public class SmallScreenWalkTest {
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         StopActivity stops = next(home, StopActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(18.5205);
-        fix.setLongitude(73.8566);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) stops.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        TestSupport.simulateFixByCentralBusStation(stops);
         TestSupport.waitUntil(() -> stops.stopsListView.getChildCount() > 0);
         open(stops, stops.stopsListView.getChildAt(0).findViewById(R.id.lnroutename), TotalNoOfBusesActivity.class);
 
@@ -161,7 +155,7 @@ public class SmallScreenWalkTest {
         assertTrue(name(view) + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(name(view) + " is off the screen", x < root.getWidth() && y < root.getHeight());
         View hit = hit(root, (int) x, (int) y);
-        assertTrue(name(view) + " is covered by " + name(hit), hit == view || isInside(hit, view));
+        assertTrue(name(view) + " is covered by " + name(hit), reaches(hit, view));
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
@@ -194,7 +188,7 @@ public class SmallScreenWalkTest {
                 int y = at[1] + view.getHeight() / 2;
                 Rect shown = new Rect();
                 View hit = hit(root, x, y);
-                if (view.getGlobalVisibleRect(shown) && shown.contains(x, y) && hit != view && !isInside(hit, view)) {
+                if (view.getGlobalVisibleRect(shown) && shown.contains(x, y) && !reaches(hit, view)) {
                     faults.add(name(view) + " is covered by " + name(hit));
                 }
             }
@@ -232,6 +226,11 @@ public class SmallScreenWalkTest {
             }
         }
         return view.isClickable() ? view : null;
+    }
+
+    /** Whether a touch that lands on {@code hit} reaches {@code view}: it is the view or lies inside it. */
+    private static boolean reaches(View hit, View view) {
+        return hit == view || isInside(hit, view);
     }
 
     private static boolean isInside(View view, View ancestor) {

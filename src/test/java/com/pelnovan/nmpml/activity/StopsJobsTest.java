@@ -87,11 +87,7 @@ public class StopsJobsTest {
     private StopActivity stopsNearMe() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
         StopActivity stops = whereAmI(GRANTED);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(18.5205);
-        fix.setLongitude(73.8566);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) stops.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        TestSupport.simulateFixByCentralBusStation(stops);
         TestSupport.waitUntil(() -> !stops.markers.isEmpty());
         return stops;
     }
