@@ -126,6 +126,7 @@ final class Care {
         }
         Transit.Route rt = T.routes.get(r.num("routeid"));
         Transit.Vehicle v = T.vehicles.get(r.num("busid"));
+        Transit.Stop stop = T.stops.get(r.num("stationid"));
         String now = Server.nowStamp();
         Map<String, Object> g = Json.obj("ticketid", id, "ticketcode", "GRV" + id, "srno", Api.GRIEVANCES.size() + 1, "userid", r.num("userid"),
                 "categorymasterid", cat.get("id"), "categoryname", cat.get("name"), "subCateID", r.num("subCateID"), "itemname", sub,
@@ -133,7 +134,7 @@ final class Care {
                 "complaineremailid", r.str("complaineremailid"), "complaineraddress", r.str("complaineraddress"),
                 "problemdescription", r.str("problemdescription"), "incidentdate", r.str("incidentdate"), "opendate", now, "closedate", "",
                 "routeid", rt == null ? 0 : rt.id, "routename", rt == null ? "" : rt.name, "busid", v == null ? null : v.id, "busno", v == null ? "" : v.regno,
-                "stationname", "", "priorityid", 2, "priorityname", "Medium", "criticalitymasterid", 2, "criticalityname", "Medium",
+                "stationname", stop == null ? "" : stop.name, "priorityid", 2, "priorityname", "Medium", "criticalitymasterid", 2, "criticalityname", "Medium",
                 "statusid", 1, "ticketstatusid", 1, "statusname", "Open", "filenames", file, "fullFilePath", url, "document_path", url,
                 "isaccepted", 0, "IsTimeExpired", 0, "IsMaxReopened", 0, "forwardflag", "N", "forwardtoid", 0, "subticketcount", 0,
                 "totaltime", "0", "modulename", "Grievance", "moduleid", 1, "itemid", r.num("subCateID"), "depotid", 1, "divisionid", 1,

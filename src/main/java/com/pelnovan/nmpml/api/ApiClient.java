@@ -231,6 +231,10 @@ public class ApiClient extends TimeoutConfig {
                                                     res.setData(rawList);
                                                     listener.onSuccess((GenericApiResponse<T>)res, apiUrl);                                       }
                                             }
+                                        } else {
+                                            // data that is null, text or a number carries no
+                                            // result, so the envelope's message goes to onError.
+                                            listener.onError(dataObjJson.optString("message"), apiUrl);
                                         }
 
                                     }

@@ -66,6 +66,8 @@ public class ApiRequest extends TimeoutConfig {
                                 // onErrorResponse; keep the two lists the same.
                                 if (statusCode == 902 || statusCode == 903 || statusCode == 905) {
                                     callback.onTokenExpired();
+                                } else {
+                                    callback.onError("", apiName);
                                 }
                             } else {
                                 // A failure without customizedstatuscode reports an empty message.
@@ -107,6 +109,7 @@ public class ApiRequest extends TimeoutConfig {
                                 int statusCode = data.getCustomizedstatuscode();
                                 if (statusCode == 902 || statusCode == 903 || statusCode == 905) {
                                     callback.onTokenExpired();
+                                    return;
                                 } else {
                                     callback.onError(message, apiName);
                                     // Returning here stops onError from firing a second time at

@@ -22,12 +22,12 @@ public class CityNameResponseListener implements com.android.volley.Response.Lis
         String strResponse = (String)response;
         Log.d("Response", strResponse);
         if (strResponse!=null){
-            StringBuffer jsonBuffer = new StringBuffer(strResponse);
-            int beginIndex =   jsonBuffer.indexOf("<string xmlns=\"http://tempuri.org/\">") + "<string xmlns=\"http://tempuri.org/\">".length();
-            int lastIndex = jsonBuffer.indexOf("</string>");
-            String finalJsonResponce = jsonBuffer.substring(beginIndex, lastIndex);
-            System.out.println("finalJsonResponce : "+finalJsonResponce);
             try {
+                StringBuffer jsonBuffer = new StringBuffer(strResponse);
+                int beginIndex =   jsonBuffer.indexOf("<string xmlns=\"http://tempuri.org/\">") + "<string xmlns=\"http://tempuri.org/\">".length();
+                int lastIndex = jsonBuffer.indexOf("</string>");
+                String finalJsonResponce = jsonBuffer.substring(beginIndex, lastIndex);
+                System.out.println("finalJsonResponce : "+finalJsonResponce);
                 ArrayList<CityName> values = new ArrayList<>();
                 // Text rejected by AppUtils.isValid reports onFailure.
                 if(AppUtils.isValidJson(finalJsonResponce)){
@@ -59,7 +59,7 @@ public class CityNameResponseListener implements com.android.volley.Response.Lis
                 }
 
             } catch (Exception e) {
-                // JSON parse errors report onFailure.
+                // JSON parse errors and a body without the string tags report onFailure.
                 e.printStackTrace();
                 ((CityNameActivity.CityListCallback) callback).onFailure();
             }

@@ -83,6 +83,11 @@ public class GenericResponseListener implements Response.Listener<org.json.JSONO
                             wrapper.setData(data);
                             ((SearchTokenCallback) callback).onSuccess(wrapper, requestTag);
                         }
+                    } else {
+                        // data that is null, text or a number ends like a parse failure below.
+                        SearchTokenCallback jsonErrorListener = (SearchTokenCallback)callback;
+                        jsonErrorListener.activity.progressBar.setVisibility(View.GONE);
+                        ToastUtil.showToast(jsonErrorListener.activity, "responseError");
                     }
                 }
             } catch (Exception e) {

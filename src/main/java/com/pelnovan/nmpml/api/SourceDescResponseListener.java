@@ -36,16 +36,15 @@ public class SourceDescResponseListener implements Response.Listener<String> {
         // A null body leaves the screen unchanged apart from the closed dialog.
         if (o != null) {
 
-            StringBuffer sb = new StringBuffer(o);
-            // Precondition: the body holds the opening string tag and a closing tag after it. This
-            // slicing runs before the try block, so the catch below does not cover it.
-            int start = sb.indexOf("<string xmlns=\"http://tempuri.org/\">");
-            int end = sb.indexOf("</string>");
-            // 36 is the length of the opening tag searched for above. A tag at index 0 gives data
-            // from index 36 up to the closing tag.
-            String data = sb.substring(start + 36, end);
-
             try {
+                StringBuffer sb = new StringBuffer(o);
+                // A body without the opening string tag and a closing tag after it fails this
+                // slicing, and the catch below shows the no-data view.
+                int start = sb.indexOf("<string xmlns=\"http://tempuri.org/\">");
+                int end = sb.indexOf("</string>");
+                // 36 is the length of the opening tag searched for above. A tag at index 0 gives data
+                // from index 36 up to the closing tag.
+                String data = sb.substring(start + 36, end);
 
                 // An empty payload, an empty array and any parse failure all end the same way:
                 // results hidden and the no-data view shown.

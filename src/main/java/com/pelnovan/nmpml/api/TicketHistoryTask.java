@@ -98,11 +98,14 @@ public class TicketHistoryTask extends RetryPolicyHelper {
                                         }
                                     } else if (json.has("customizedstatuscode")) {
                                         // Reached only when issuccess is false. Codes 902, 903 and
-                                        // 905 go to authenticateUser; any other code leaves the
-                                        // views as they are.
+                                        // 905 go to authenticateUser; any other code shows the
+                                        // no-data view.
                                         int statusCode = json.getInt("customizedstatuscode");
                                         if (statusCode == 902 || statusCode == 903 || statusCode == 905) {
                                             ViewTicketActivity.authenticateUser(ticketListener.viewTicketActivity);
+                                        } else {
+                                            ticketListener.viewTicketActivity.noDataView.setVisibility(View.VISIBLE);
+                                            ticketListener.viewTicketActivity.ticketList.setVisibility(View.GONE);
                                         }
                                     } else {
                                         // A false issuccess without a status code shows the

@@ -70,10 +70,13 @@ public class EncryptedSharedPreferences implements SharedPreferences {
     }
 
     /**
-     * This always decrypts, whatever encryptionEnabled says. Input that is not valid Base64 throws
+     * When encryption is off, the text is returned unchanged. Input that is not valid Base64 throws
      * IllegalArgumentException rather than EncryptionException.
      */
     public synchronized String decryptString(String data) {
+        if (!encryptionEnabled) {
+            return data;
+        }
         byte[] message = Base64.decode(data, Base64.NO_WRAP);
         byte[] theDigest;
         try {

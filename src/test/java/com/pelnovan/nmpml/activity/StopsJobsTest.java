@@ -1,5 +1,6 @@
 package com.pelnovan.nmpml.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.pelnovan.nmpml.TestSupport.next;
@@ -281,7 +282,8 @@ public class StopsJobsTest {
         assertTrue(rows(favourites.busStopsFragment.favouritesList).contains("Central Bus Station"));
         assertEquals(1, favourites.specificTripsFragment.tripList.getAdapter().getCount());
 
-        // each is removed by a long press and a yes
+        // each is removed by a long press and a yes; no delete or close icon shows that would do nothing
+        assertFalse(favourites.findViewById(R.id.iv_delete).isShown() || favourites.findViewById(R.id.iv_arrowBack).isShown());
         removeFirst(row(favourites.routesFragment.routeList, 0));
         removeFirst(favourites.busStopsFragment.favouritesList.getAdapter().getView(0, null, favourites.busStopsFragment.favouritesList));
         assertEquals(favourites.getString(R.string.bus_stop_remove_msg), ShadowToast.getTextOfLatestToast());

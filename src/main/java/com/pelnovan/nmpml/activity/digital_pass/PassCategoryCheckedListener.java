@@ -25,14 +25,14 @@ public class PassCategoryCheckedListener implements RadioGroup.OnCheckedChangeLi
             activity.routeSpecificLayout.setVisibility(View.GONE);
             activity.bhuvPassLayout.setVisibility(View.GONE);
             activity.passInfoBtn.setVisibility(View.VISIBLE);
-            // This tag is overwritten with "RouteSpecific" a few lines below, so after this branch
-            // the tag is "RouteSpecific".
+            // This tag is overwritten with "Magical" a few lines below, so after this branch the
+            // tag is "Magical".
             activity.passInfoBtn.setTag(activity.fareLabel);
             activity.passInfoBtn.setText(activity.fareLabel);
             // The duration choices are refreshed before the pass info button is re-checked.
             activity.populateDurationSpinner();
             DigitalPassDetailsActivity.showRoutePassInfo(activity);
-            activity.passInfoBtn.setTag("RouteSpecific");
+            activity.passInfoBtn.setTag("Magical");
             activity.passInfoBtn.setVisibility(View.VISIBLE);
 
         } else if (checkedId == R.id.bhuvCityPassRadio) {

@@ -299,6 +299,7 @@ public class RaiseTicketActivity extends AccountActivationActivity implements Vi
         params.put("subCateID", String.valueOf(subCategoryId));
         params.put("busid", String.valueOf(busId));
         params.put("routeid", String.valueOf(routeId));
+        params.put("stationid", String.valueOf(busStopId));
         params.put("incidentdate", incidentDateFormat.format(new Date(incidentTimeMillis)));
         params.put("problemdescription", problemDescription);
         params.put("complaineraddress", complainerAddress);

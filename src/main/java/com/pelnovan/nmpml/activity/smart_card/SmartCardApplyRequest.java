@@ -73,8 +73,8 @@ public class SmartCardApplyRequest extends MultipartRequest {
         parameters.put("intInitialTopUpAmount", activity.newSmartCardRequest.getIntInitialTopUpAmount());
         parameters.put("intTotalAmountToBePaid", activity.newSmartCardRequest.getIntTotalAmountToBePaid());
         parameters.put("intCSPCenterID", activity.newSmartCardRequest.getIntCSPCenterID());
-        // This request is only built after the send-OTP result in SendOtpCallback took its success
-        // branch, so verification is sent as done.
+        // This request is only built after the verify-OTP reply in SendOtpCallback took its
+        // success branch, so verification is sent as done.
         parameters.put("bOTPVerified", "TRUE");
         System.out.println("parameters : " + parameters.toString());
         return parameters;

@@ -7,44 +7,43 @@ public class GetFareInfo {
      */
     public int ErrorCode;
     /**
-     * All amounts and percentages are int and hold whole numbers only. A value such as 2.5 cannot
-     * be stored in any of them.
+     * All amounts and percentages are double, so a fraction such as a 2.5 percent tax is kept.
      */
-    public int decCGSTAmount;
-    public int decCGSTPer;
-    public int decFare;
-    public int decSGSTAmount;
-    public int decSGSTPer;
+    public double decCGSTAmount;
+    public double decCGSTPer;
+    public double decFare;
+    public double decSGSTAmount;
+    public double decSGSTPer;
     /**
      * Kept exactly as received. Nothing here checks that it equals decCGSTAmount plus
      * decSGSTAmount.
      */
-    public int decTotalGSTAmount;
+    public double decTotalGSTAmount;
     public int intServiceTypeID;
     public int intPassFrequencyID;
     public int intTicketCategoryID;
 
-    public int getDecCGSTAmount() {
+    public double getDecCGSTAmount() {
         return decCGSTAmount;
     }
 
-    public int getDecCGSTPer() {
+    public double getDecCGSTPer() {
         return decCGSTPer;
     }
 
-    public int getDecFare() {
+    public double getDecFare() {
         return decFare;
     }
 
-    public int getDecSGSTAmount() {
+    public double getDecSGSTAmount() {
         return decSGSTAmount;
     }
 
-    public int getDecSGSTPer() {
+    public double getDecSGSTPer() {
         return decSGSTPer;
     }
 
-    public int getDecTotalGSTAmount() {
+    public double getDecTotalGSTAmount() {
         return decTotalGSTAmount;
     }
 
@@ -64,27 +63,27 @@ public class GetFareInfo {
         return intTicketCategoryID;
     }
 
-    public void setDecCGSTAmount(int decCGSTAmount) {
+    public void setDecCGSTAmount(double decCGSTAmount) {
         this.decCGSTAmount = decCGSTAmount;
     }
 
-    public void setDecCGSTPer(int decCGSTPer) {
+    public void setDecCGSTPer(double decCGSTPer) {
         this.decCGSTPer = decCGSTPer;
     }
 
-    public void setDecFare(int decFare) {
+    public void setDecFare(double decFare) {
         this.decFare = decFare;
     }
 
-    public void setDecSGSTAmount(int decSGSTAmount) {
+    public void setDecSGSTAmount(double decSGSTAmount) {
         this.decSGSTAmount = decSGSTAmount;
     }
 
-    public void setDecSGSTPer(int decSGSTPer) {
+    public void setDecSGSTPer(double decSGSTPer) {
         this.decSGSTPer = decSGSTPer;
     }
 
-    public void setDecTotalGSTAmount(int decTotalGSTAmount) {
+    public void setDecTotalGSTAmount(double decTotalGSTAmount) {
         this.decTotalGSTAmount = decTotalGSTAmount;
     }
 

@@ -130,9 +130,10 @@ public class CardRegistrationStepFourFragment extends BindingFragment implements
                     NewSmartCardRequest request = ((NewSmartCardRegistrationActivity) this.activity).request;
                     request.setIntCardTypeID(String.valueOf(this.selectedCardType.getIntCardIssuanceTypeID()));
                     request.setIntCardCategoryID(String.valueOf(this.selectedCategory.getCardCategoryID()));
-                    request.setIntInitialTopUpAmount(String.valueOf(0));
+                    // The top-up is optional; without one the fee alone is paid.
+                    request.setIntInitialTopUpAmount(String.valueOf(this.selectedTopUp == null ? 0 : this.selectedTopUp.getIntTopUpAmount()));
                     request.setIntCardIssuanceFee(this.binding4.cardIssuanceFeesInput.getText().toString());
-                    request.setIntTotalAmountToBePaid(this.binding4.cardIssuanceFeesInput.getText().toString());
+                    request.setIntTotalAmountToBePaid((this.selectedTopUp == null ? this.binding4.cardIssuanceFeesInput : this.binding4.amountPaidInput).getText().toString());
                     request.setIntCSPCenterID(String.valueOf(this.selectedCsp.getIntCSPCenterID()));
                     com.pelnovan.nmpml.utils.ScreenHelpers.sendCardOtp(this.activity, null, ((NewSmartCardRegistrationActivity) this.activity).request.getStrMobileNo(), OtpConstants.CardFlow.REGISTRATION_CARD, new SmartCardOtpHandler(this));
                     return;

@@ -62,6 +62,14 @@ public class GrievanceJobsTest {
         row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), index).performClick();
     }
 
+    static void pickIncidentTime(RaiseTicketActivity form) {
+        form.findViewById(R.id.tie_incident_date).performClick();
+        for (int i = 0; i < 2; i++) {   // the date, then the time
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     static GrievanceActivity openGrievances() {
         TestSupport.reset();
         TestSupport.login();
@@ -80,11 +88,7 @@ public class GrievanceJobsTest {
         for (int field : new int[]{R.id.tie_category, R.id.tie_subcategory, R.id.tie_sub_priority, R.id.tie_bus, R.id.tie_route}) {
             pick(form, field, 0);
         }
-        form.findViewById(R.id.tie_incident_date).performClick();
-        for (int i = 0; i < 2; i++) {   // the date, then the time
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        pickIncidentTime(form);
         ((EditText) form.findViewById(R.id.tie_problem_descriptions)).setText("Driver skipped the stop");
         File photo = new File(form.getCacheDir(), "bus-photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -136,7 +140,7 @@ public class GrievanceJobsTest {
     }
 
     @Test
-    public void anEmptyFormShowsItsMessages() {
+    public void anEmptyFormShowsItsMessagesAndTheChosenBusStopIsSent() throws Exception {
         GrievanceActivity grievance = openGrievances();
         assertEquals("Submit grievance|My grievance", ((TextView) grievance.findViewById(R.id.tv_raise_grievance)).getText()
                 + "|" + ((TextView) grievance.findViewById(R.id.tv_my_grievance)).getText());   // the two choices shown
@@ -152,5 +156,16 @@ public class GrievanceJobsTest {
         assertEquals(form.getString(R.string.val_complain_bus_stops), form.binding.busStopLayout.getError().toString());
         pick(form, R.id.tie_bus_stops, 0);
         assertEquals("Central Bus Station", form.binding.busStopEdit.getText().toString());
+        pick(form, R.id.tie_subcategory, 0);
+        pickIncidentTime(form);
+        ((EditText) form.findViewById(R.id.tie_problem_descriptions)).setText("Shelter roof is broken");
+        form.findViewById(R.id.btn_submit).performClick();
+        TestSupport.waitUntil(form::isFinishing);
+        java.net.HttpURLConnection mine = (java.net.HttpURLConnection) new URL(ApiConstants.MY_GRIEVANCES_URL).openConnection();
+        mine.setDoOutput(true);
+        mine.setRequestProperty("Content-Type", "application/json");
+        mine.getOutputStream().write(("{\"userid\":" + com.pelnovan.nmpml.utils.PrefsHelper.getUserId(form) + "}").getBytes());
+        String listed = new String(mine.getInputStream().readAllBytes());
+        assertTrue(listed, listed.contains("\"stationname\":\"Central Bus Station\""));
     }
 }

@@ -241,18 +241,21 @@ public class SmartCardJobsTest {
         reg.findViewById(R.id.layout_passport_photo).findViewById(R.id.iv_id_proof).performClick();
         pickPhoto(reg);
         reg.findViewById(R.id.btn_next).performClick();
-        // step 4: card type, category, centre; the issuance fee comes from the server
+        // step 4: card type, category, initial top-up, centre; the issuance fee comes from the server
         TestSupport.waitUntil(() -> reg.findViewById(R.id.tie_card_type) != null && text(reg, R.id.tie_card_issuance_fees).length() > 0);
         pickFromSheet(reg.findViewById(R.id.tie_card_type), 0);
-        pickFromSheet(reg.findViewById(R.id.tie_card_category), 2);
+        pickFromSheet(reg.findViewById(R.id.tie_card_category), 0);
+        pickFromSheet(reg.findViewById(R.id.tie_initial_top_up), 1);
         pickFromSheet(reg.findViewById(R.id.tie_csp_center), 0);
-        assertEquals("Personalised Student 100", text(reg, R.id.tie_card_type) + " " + text(reg, R.id.tie_card_category) + " " + text(reg, R.id.tie_card_issuance_fees));
+        assertEquals("Personalised General 100", text(reg, R.id.tie_card_type) + " " + text(reg, R.id.tie_card_category) + " " + text(reg, R.id.tie_card_issuance_fees));
         reg.findViewById(R.id.btn_apply).performClick();
         SmartCardOtpVerificationActivity otp = next(reg, SmartCardOtpVerificationActivity.class);
         enterOtp(otp, lastOtp());
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
         String ref = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_reference_no)).getText().toString();
         assertTrue(ref, ref.matches(".*NC\\d+.*"));
+        String due = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_amount)).getText().toString();
+        assertTrue(due, due.contains("300"));   // the fee of 100 and the chosen top-up of 200
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         TransactionWebActivity web = next(otp, TransactionWebActivity.class);
         assertTrue(url(web).contains("pages/payment.html?id=NC"));

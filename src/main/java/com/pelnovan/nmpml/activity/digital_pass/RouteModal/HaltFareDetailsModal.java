@@ -1,11 +1,13 @@
 package com.pelnovan.nmpml.activity.digital_pass.RouteModal;
 
+import java.io.Serializable;
+
 /**
  * Fare breakdown for one halt. Every field is public, so the getters and setters are not the only
  * way to change a value. Until assigned, numbers read 0, strings read null and bUnlimitedTravel
  * reads false.
  */
-public class HaltFareDetailsModal {
+public class HaltFareDetailsModal implements Serializable {
 
 
     public int intPassFareComponentID;

@@ -1,12 +1,13 @@
 package com.pelnovan.nmpml.activity.digital_pass.RouteModal;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * One halt on a trip. The String fields have no setters and are written directly. Times and fare
  * values are held as text, so any arithmetic on them needs parsing first.
  */
-public class HaltModal {
+public class HaltModal implements Serializable {
 
 
     public String fromstationname;
