@@ -11,7 +11,12 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -79,6 +84,24 @@ public final class TestSupport {
         ((EditText) login.findViewById(com.nmpml.R.id.et_login_password)).setText("Test@123");
         login.findViewById(com.nmpml.R.id.btn_login).performClick();
         waitUntil(() -> !com.pelnovan.nmpml.utils.PrefsHelper.isLoggedOut(login));
+    }
+
+    /** Calls the stand-in server: GET, or POST of a JSON body. */
+    public static String server(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(com.pelnovan.nmpml.constants.ApiConstants.BASE_URL + path).openConnection();
+            if (json != null) {
+                c.setDoOutput(true);
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The screen that {@code from} started, checked to be a {@code type}, built from its intent. */

@@ -89,8 +89,7 @@ public class ApiRequest extends TimeoutConfig {
                     System.out.println("Errorr => " + error.getMessage());
                     if (progressBar != null)
                         progressBar.setVisibility(View.GONE);
-                    // This default is reported whenever the error body cannot be read or carries
-                    // no exception text.
+                    // This default is reported for every error that is not an expired token.
                     String message = "Error occured while processing your request";
                     // When this guard fails, the default message goes straight to onError below.
                     if (error.networkResponse != null && error.networkResponse.data != null) {
@@ -109,19 +108,12 @@ public class ApiRequest extends TimeoutConfig {
                                 int statusCode = data.getCustomizedstatuscode();
                                 if (statusCode == 902 || statusCode == 903 || statusCode == 905) {
                                     callback.onTokenExpired();
-                                    return;
                                 } else {
                                     callback.onError(message, apiName);
-                                    // Returning here stops onError from firing a second time at
-                                    // the end.
-                                    return;
                                 }
-                            }
-
-                            // The server's exception text replaces the default message only when
-                            // it is non-empty.
-                            if (data != null && !TextUtils.isEmpty(data.getException())) {
-                                message = data.getException();
+                                // Returning here stops onError from firing a second time at the
+                                // end.
+                                return;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

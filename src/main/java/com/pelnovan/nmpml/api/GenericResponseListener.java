@@ -84,10 +84,8 @@ public class GenericResponseListener implements Response.Listener<org.json.JSONO
                             ((SearchTokenCallback) callback).onSuccess(wrapper, requestTag);
                         }
                     } else {
-                        // data that is null, text or a number ends like a parse failure below.
-                        SearchTokenCallback jsonErrorListener = (SearchTokenCallback)callback;
-                        jsonErrorListener.activity.progressBar.setVisibility(View.GONE);
-                        ToastUtil.showToast(jsonErrorListener.activity, "responseError");
+                        // data that is null, text or a number is handled as a parse failure below.
+                        throw new org.json.JSONException("data is neither an object nor a list");
                     }
                 }
             } catch (Exception e) {

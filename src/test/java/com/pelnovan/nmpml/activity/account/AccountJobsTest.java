@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.pelnovan.nmpml.TestSupport.server;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -35,11 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** Account jobs from Home: login, register with OTP, forgot and change password, Aadhaar update, logout, device check. */
@@ -282,21 +278,4 @@ public class AccountJobsTest {
         return server("debug/last-otp?mobile=" + mobile, null).replaceAll(".*\"otp\":\"(\\d+)\".*", "$1");
     }
 
-    /** Calls the stand-in server: GET, or POST of a JSON body. */
-    static String server(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(com.pelnovan.nmpml.constants.ApiConstants.BASE_URL + path).openConnection();
-            if (json != null) {
-                c.setDoOutput(true);
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(json.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

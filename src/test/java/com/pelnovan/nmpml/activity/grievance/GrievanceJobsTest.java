@@ -161,11 +161,7 @@ public class GrievanceJobsTest {
         ((EditText) form.findViewById(R.id.tie_problem_descriptions)).setText("Shelter roof is broken");
         form.findViewById(R.id.btn_submit).performClick();
         TestSupport.waitUntil(form::isFinishing);
-        java.net.HttpURLConnection mine = (java.net.HttpURLConnection) new URL(ApiConstants.MY_GRIEVANCES_URL).openConnection();
-        mine.setDoOutput(true);
-        mine.setRequestProperty("Content-Type", "application/json");
-        mine.getOutputStream().write(("{\"userid\":" + com.pelnovan.nmpml.utils.PrefsHelper.getUserId(form) + "}").getBytes());
-        String listed = new String(mine.getInputStream().readAllBytes());
+        String listed = TestSupport.server("api/MyGrievances", "{\"userid\":" + com.pelnovan.nmpml.utils.PrefsHelper.getUserId(form) + "}");
         assertTrue(listed, listed.contains("\"stationname\":\"Central Bus Station\""));
     }
 }
