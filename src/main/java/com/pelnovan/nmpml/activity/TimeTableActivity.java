@@ -123,7 +123,7 @@ public class TimeTableActivity extends AccountActivationActivity implements View
      */
     public class PdfDownloadTask extends AsyncTask<String, Void, Void> {
         public String fileName;
-        private boolean createFailed;
+        private boolean downloadFailed;
         public PdfDownloadTask() {
 
         }
@@ -141,14 +141,15 @@ public class TimeTableActivity extends AccountActivationActivity implements View
             pdfFile.mkdir();
             File file = new File(pdfFile, fileName);
             try {
-                // A failure here is logged, and the download is then neither attempted nor reported.
+                // A failure here is logged, and the download is then neither attempted nor reported
+                // as done.
                 file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
-                createFailed = true;
+                downloadFailed = true;
                 return null;
             }
-            com.pelnovan.nmpml.utils.ScreenHelpers.downloadFile(downloadUrl,file);
+            downloadFailed = !com.pelnovan.nmpml.utils.ScreenHelpers.downloadFile(downloadUrl,file);
             return null;
         }
 
@@ -156,7 +157,7 @@ public class TimeTableActivity extends AccountActivationActivity implements View
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            if (createFailed) {
+            if (downloadFailed) {
                 return;
             }
             String languageType=com.pelnovan.nmpml.utils.ScreenHelpers.getLanguage();

@@ -152,13 +152,17 @@ public class ScreenHelpers {
         }
     }
 
-    public static void downloadFile(String fileUrl, File file) {
+    // False, with the partial file deleted, when the download fails.
+    public static boolean downloadFile(String fileUrl, File file) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(fileUrl).openConnection();
             connection.connect();
             copy(connection.getInputStream(), new FileOutputStream(file));
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return false;
         }
     }
 

@@ -1,6 +1,7 @@
 package com.pelnovan.nmpml.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -289,6 +291,13 @@ public class TicketPassJobsTest {
                 timetables.getString(R.string.app_name) + "/" + name + ".pdf");
         TestSupport.waitUntil(() -> (name + ".pdf downloaded to " + timetables.getString(R.string.app_name)).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+
+        // a failed download is not reported as done and leaves no file behind
+        TimeTableActivity.PdfDownloadTask missing = timetables.new PdfDownloadTask();
+        missing.execute(ApiConstants.BASE_URL + "files/timetable-0.pdf", "Missing.pdf");
+        TestSupport.waitUntil(() -> missing.getStatus() == AsyncTask.Status.FINISHED);
+        assertFalse(ShadowToast.getTextOfLatestToast().startsWith("Missing.pdf"));
+        assertFalse(new File(pdf.getParentFile(), "Missing.pdf").exists());
     }
 
     @Test

@@ -119,6 +119,7 @@ public class BusFareActivity extends AccountActivationActivity implements View.O
     public class DownloadFileTask extends AsyncTask<String, Void, Void> {
 
         public String fileNameWithExt;
+        private boolean downloaded;
 
         @Override
         public Void doInBackground(String... params) {
@@ -149,14 +150,16 @@ public class BusFareActivity extends AccountActivationActivity implements View.O
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ScreenHelpers.downloadFile(fileUrl, file);
+            downloaded = ScreenHelpers.downloadFile(fileUrl, file);
             return null;
         }
 
         @Override
         public void onPostExecute(Void unused) {
             super.onPostExecute(unused);
-
+            if (!downloaded) {
+                return;
+            }
 
             // fileNameWithExt is set before any early return, so it is never null here.
             Toast.makeText(BusFareActivity.this, fileNameWithExt + " downloaded to " + getString(R.string.app_name), Toast.LENGTH_SHORT).show();
